@@ -1,0 +1,7 @@
+package com.lanrano.alerto_sos.adapter;
+
+/**
+ * Declares no members.
+ */
+public class AdapterReferralDetails {
+}

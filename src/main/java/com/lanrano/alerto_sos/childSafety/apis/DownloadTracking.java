@@ -1,0 +1,98 @@
+package com.lanrano.alerto_sos.childSafety.apis;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import com.lanrano.alerto_sos.childSafety.beans.ChildTracking;
+import com.lanrano.alerto_sos.childSafety.beans.UploadDownloadTracking;
+import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
+import com.lanrano.alerto_sos.login.Model.RetrofitClient;
+import com.lanrano.alerto_sos.sos.models.SOSAPIService;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Downloads tracking records for a user and type, then stores them with
+ * insertChildSafetyDetailsData.
+ */
+public class DownloadTracking {
+
+    OnTrackingDownload sharedContactsDownload;
+    Context mContext;
+    SOSAPIService apiInterface;
+    ParentDetailsManager dbAdapter;
+    ProgressDialog dialog;
+
+
+    public interface OnTrackingDownload {
+        public void OnDownloadSuccessfully();
+
+        public void OnDownloadFailed();
+
+        public void OnDownloadNodata();
+    }
+
+    /**
+     * The dialog is shown as soon as the object is built, before download is called. Each instance
+     * owns one dialog, which the first callback closes.
+     */
+    public DownloadTracking(Context mContext, OnTrackingDownload sharedContactsDownload) {
+        this.mContext = mContext;
+        this.sharedContactsDownload = sharedContactsDownload;
+        apiInterface = RetrofitClient.getClient().create(SOSAPIService.class);
+        dbAdapter = new ParentDetailsManager(mContext);
+        dialog = new ProgressDialog(mContext);
+        dialog.setTitle("Please wait");
+        dialog.setMessage("Downloading..");
+        dialog.show();
+
+    }
+
+    public void download(String created_by, String type) {
+        Call<UploadDownloadTracking> sharedContactsCall = apiInterface.downloadTracking(created_by, type);
+        sharedContactsCall.enqueue(new Callback<UploadDownloadTracking>() {
+            @Override
+            public void onResponse(Call<UploadDownloadTracking> call, Response<UploadDownloadTracking> response) {
+
+                List<ChildTracking> sharedContactResult = response.body().getDownloadChildTrackings();
+                // The first element alone decides between success, "105" and "107"; other error
+                // values leave the dialog open.
+                if (sharedContactResult.get(0).getError() == null && sharedContactResult.get(0).getNoData() == null) {
+                    for (ChildTracking object : sharedContactResult) {
+                        // The server's id is copied into serverid before the rows are inserted.
+                        object.setServerid(object.getId());
+                    }
+                    dbAdapter.insertChildSafetyDetailsData(sharedContactResult, 0, "0", "1");
+                    dialog.dismiss();
+                    sharedContactsDownload.OnDownloadSuccessfully();
+
+                } else {
+                    if (sharedContactResult.get(0).getError() != null) {
+                        if (sharedContactResult.get(0).getError().equals("105")) {
+                            sharedContactsDownload.OnDownloadFailed();
+                            dialog.dismiss();
+                        }
+                    } else {
+                        if (sharedContactResult.get(0).getNoData() != null && sharedContactResult.get(0).getNoData().equals("107")) {
+                            sharedContactsDownload.OnDownloadNodata();
+                            dialog.dismiss();
+                        }
+                    }
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(Call<UploadDownloadTracking> call, Throwable t) {
+                // Unlike DownloadDateValidity, a transport failure here is reported as failed.
+                sharedContactsDownload.OnDownloadFailed();
+                dialog.dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package com.lanrano.alerto_sos.sos.Interfaces;
+
+public interface OnRecyclerItemClicked {
+    /**
+     * Reports a tapped row's position, its item and a caller-defined type code.
+     */
+    void onRecyclerItemClicked(int position, Object o, int type);
+
+}
