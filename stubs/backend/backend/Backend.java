@@ -325,10 +325,6 @@ public final class Backend {
             return value == null ? "" : value;
         }
 
-        public JsonElement json() {
-            return json;
-        }
-
         /** The body's object, or the first object of a body that is an array. */
         public JsonObject object() {
             if (json.isJsonObject()) return json.getAsJsonObject();
