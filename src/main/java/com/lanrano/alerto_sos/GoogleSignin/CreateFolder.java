@@ -188,7 +188,7 @@ public class CreateFolder extends AsyncTask {
                 jsonObject.addProperty("CreatedBy", userLoginBean.getPhoneNumber());
                 // The number is re-encrypted with the same key string that
                 // getEmergencyContactNumbers decrypts with.
-                jsonObject.addProperty("Number", AES.Encrypt(number,"AES_KEY_PLACEHOLDER"));
+                jsonObject.addProperty("Number", AES.Encrypt(number, AES.KEY));
                 jsonObject.addProperty("DriveFolder_Id", folderId);
                 jsonObject.addProperty("LocalId", 1);
                 jsonObject.addProperty("Id", "1");
@@ -242,7 +242,7 @@ public class CreateFolder extends AsyncTask {
             String[] contactDetails = contact.split(",");
             if (contactDetails.length > 1) {
                 try {
-                    String number = AES.Decrypt(contactDetails[1], "AES_KEY_PLACEHOLDER");
+                    String number = AES.Decrypt(contactDetails[1], AES.KEY);
                     numbers.add(number);
                 } catch (Exception e) {
                     Log.e("ServerAuthCodeActivity", "Error decrypting phone number", e);

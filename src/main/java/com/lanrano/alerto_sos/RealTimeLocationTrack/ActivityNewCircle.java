@@ -1167,7 +1167,7 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onDownloadComplete(List<LocationTracking> locations, int serverId) {
         Log.d("MemberDebug", "onDownloadComplete called, serverId=" + serverId + " locations=" + (locations == null ? "NULL" : locations.size()));
-        String KEY = "<AES_KEY>";
+        String KEY = AES.KEY;
         DatabaseHelper db = new DatabaseHelper(this);
         final Set<String> seen = new HashSet<>();
         LatLngBounds.Builder bounds = new LatLngBounds.Builder();

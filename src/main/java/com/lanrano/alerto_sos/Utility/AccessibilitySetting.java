@@ -24,7 +24,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.app.AlertDialog;
 
 import com.lanrano.alerto_sos.R;
-import com.lanrano.alerto_sos.VolumeButtonAccessibilityService;
+import com.lanrano.alerto_sos.sos.VolumeButtonAccessibilityService;
 
 public class AccessibilitySetting {
     /**
@@ -125,7 +125,7 @@ public class AccessibilitySetting {
      * Builds the entry name as the package, a slash, and the service's canonical class name, then
      * looks for it case-insensitively among the colon-separated ENABLED_ACCESSIBILITY_SERVICES
      * entries. For package com.lanrano.alerto_sos and VolumeButtonAccessibilityService, the name is
-     * com.lanrano.alerto_sos/com.lanrano.alerto_sos.VolumeButtonAccessibilityService.
+     * com.lanrano.alerto_sos/com.lanrano.alerto_sos.sos.VolumeButtonAccessibilityService.
      */
     public static boolean isAccessibilityOn(Context context,
                                             Class<? extends AccessibilityService> service) {

@@ -119,12 +119,12 @@ public class Call {
             String[] parts = contact.split(",");
             if (parts.length >= 2) {
                 try {
-                    names.add(AES.Decrypt(parts[0], "YOUR_AES_KEY"));
+                    names.add(AES.Decrypt(parts[0], AES.KEY));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
                 try {
-                    phoneNumbers.add(AES.Decrypt(parts[1], "YOUR_AES_KEY"));
+                    phoneNumbers.add(AES.Decrypt(parts[1], AES.KEY));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -191,12 +191,12 @@ public class Call {
             String[] parts = contact.split(",");
             if (parts.length >= 2) {
                 try {
-                    names.add(AES.Decrypt(parts[0], "YOUR_AES_KEY"));
+                    names.add(AES.Decrypt(parts[0], AES.KEY));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
                 try {
-                    phoneNumbers.add(AES.Decrypt(parts[1], "YOUR_AES_KEY"));
+                    phoneNumbers.add(AES.Decrypt(parts[1], AES.KEY));
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

@@ -640,7 +640,7 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
                 if (contactDetails.length == 2) {
                     EmergencyContact contact = null;
                     try {
-                        contact = new EmergencyContact(AES.Decrypt(contactDetails[0], "YOUR_AES_KEY"), AES.Decrypt(contactDetails[1], "YOUR_AES_KEY"));
+                        contact = new EmergencyContact(AES.Decrypt(contactDetails[0], AES.KEY), AES.Decrypt(contactDetails[1], AES.KEY));
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
@@ -650,8 +650,8 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
                     EmergencyContact contact = null;
                     try {
                         contact = new EmergencyContact(
-                                AES.Decrypt(contactDetails[0], "YOUR_AES_KEY"),
-                                AES.Decrypt(contactDetails[1], "YOUR_AES_KEY"),
+                                AES.Decrypt(contactDetails[0], AES.KEY),
+                                AES.Decrypt(contactDetails[1], AES.KEY),
                                 contactDetails[2]
                         );
                     } catch (Exception e) {
@@ -663,10 +663,10 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
                     EmergencyContact contact = null;
                     try {
                         contact = new EmergencyContact(
-                                AES.Decrypt(contactDetails[0], "YOUR_AES_KEY"),
-                                AES.Decrypt(contactDetails[1], "YOUR_AES_KEY"),
+                                AES.Decrypt(contactDetails[0], AES.KEY),
+                                AES.Decrypt(contactDetails[1], AES.KEY),
                                 contactDetails[2],
-                                AES.Decrypt(contactDetails[3], "YOUR_AES_KEY")
+                                AES.Decrypt(contactDetails[3], AES.KEY)
                         );
                     } catch (Exception e) {
                         throw new RuntimeException(e);
@@ -677,10 +677,10 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
                     EmergencyContact contact = null;
                     try {
                         contact = new EmergencyContact(
-                                AES.Decrypt(contactDetails[0], "YOUR_AES_KEY"),
-                                AES.Decrypt(contactDetails[1], "YOUR_AES_KEY"),
+                                AES.Decrypt(contactDetails[0], AES.KEY),
+                                AES.Decrypt(contactDetails[1], AES.KEY),
                                 contactDetails[2],
-                                AES.Decrypt(contactDetails[3], "YOUR_AES_KEY"),
+                                AES.Decrypt(contactDetails[3], AES.KEY),
                                 Integer.parseInt(contactDetails[4])
                         );
                     } catch (Exception e) {
@@ -786,7 +786,7 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
                 if (contactDetails.length == 2) {
                     EmergencyContact contact = null;
                     try {
-                        contact = new EmergencyContact(AES.Decrypt(contactDetails[0], "YOUR_AES_KEY"), AES.Decrypt(contactDetails[1], "YOUR_AES_KEY"));
+                        contact = new EmergencyContact(AES.Decrypt(contactDetails[0], AES.KEY), AES.Decrypt(contactDetails[1], AES.KEY));
                     } catch (Exception e) {
                         throw new RuntimeException(e);
                     }
@@ -795,8 +795,8 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
                     EmergencyContact contact = null;
                     try {
                         contact = new EmergencyContact(
-                                AES.Decrypt(contactDetails[0], "YOUR_AES_KEY"),
-                                AES.Decrypt(contactDetails[1], "YOUR_AES_KEY"),
+                                AES.Decrypt(contactDetails[0], AES.KEY),
+                                AES.Decrypt(contactDetails[1], AES.KEY),
                                 contactDetails[2]
                         );
                     } catch (Exception e) {
@@ -807,10 +807,10 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
                     EmergencyContact contact = null;
                     try {
                         contact = new EmergencyContact(
-                                AES.Decrypt(contactDetails[0], "YOUR_AES_KEY"),
-                                AES.Decrypt(contactDetails[1], "YOUR_AES_KEY"),
+                                AES.Decrypt(contactDetails[0], AES.KEY),
+                                AES.Decrypt(contactDetails[1], AES.KEY),
                                 contactDetails[2],
-                                AES.Decrypt(contactDetails[3], "YOUR_AES_KEY")
+                                AES.Decrypt(contactDetails[3], AES.KEY)
                         );
                     } catch (Exception e) {
                         throw new RuntimeException(e);
@@ -820,10 +820,10 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
                     EmergencyContact contact = null;
                     try {
                         contact = new EmergencyContact(
-                                AES.Decrypt(contactDetails[0], "YOUR_AES_KEY"),
-                                AES.Decrypt(contactDetails[1], "YOUR_AES_KEY"),
+                                AES.Decrypt(contactDetails[0], AES.KEY),
+                                AES.Decrypt(contactDetails[1], AES.KEY),
                                 contactDetails[2],
-                                AES.Decrypt(contactDetails[3], "YOUR_AES_KEY"),
+                                AES.Decrypt(contactDetails[3], AES.KEY),
                                 Integer.parseInt(contactDetails[4])
                         );
                     } catch (Exception e) {
@@ -845,13 +845,13 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
         for (EmergencyContact contact : contactList) {
             if (contact.getEmail_id() == null) {
                 try {
-                    stringBuilder.append(AES.Encrypt(contact.getName(), "YOUR_AES_KEY"))
+                    stringBuilder.append(AES.Encrypt(contact.getName(), AES.KEY))
                             .append(",")
-                            .append(AES.Encrypt(contact.getPhoneNumber(), "YOUR_AES_KEY"))
+                            .append(AES.Encrypt(contact.getPhoneNumber(), AES.KEY))
                             .append(",")
                             .append("")
                             .append(",")
-                            .append(AES.Encrypt(contact.getSecurityCode(), "YOUR_AES_KEY"))
+                            .append(AES.Encrypt(contact.getSecurityCode(), AES.KEY))
                             .append(",")
                             .append(contact.getIsInstalled())
                             .append(";");
@@ -863,13 +863,13 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
             } else {
                 if (Utilities.isValidGmail((contact.getEmail_id()))) {
                     try {
-                        stringBuilder.append(AES.Encrypt(contact.getName(), "YOUR_AES_KEY"))
+                        stringBuilder.append(AES.Encrypt(contact.getName(), AES.KEY))
                                 .append(",")
-                                .append(AES.Encrypt(contact.getPhoneNumber(), "YOUR_AES_KEY"))
+                                .append(AES.Encrypt(contact.getPhoneNumber(), AES.KEY))
                                 .append(",")
                                 .append(contact.getEmail_id())
                                 .append(",")
-                                .append(AES.Encrypt(contact.getSecurityCode(), "YOUR_AES_KEY"))
+                                .append(AES.Encrypt(contact.getSecurityCode(), AES.KEY))
                                 .append(",")
                                 .append(contact.getIsInstalled())
                                 .append(";");
@@ -880,13 +880,13 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
 
                 } else {
                     try {
-                        stringBuilder.append(AES.Encrypt(contact.getName(), "YOUR_AES_KEY"))
+                        stringBuilder.append(AES.Encrypt(contact.getName(), AES.KEY))
                                 .append(",")
-                                .append(AES.Encrypt(contact.getPhoneNumber(), "YOUR_AES_KEY"))
+                                .append(AES.Encrypt(contact.getPhoneNumber(), AES.KEY))
                                 .append(",")
                                 .append("")
                                 .append(",")
-                                .append(AES.Encrypt(contact.getSecurityCode(), "YOUR_AES_KEY"))
+                                .append(AES.Encrypt(contact.getSecurityCode(), AES.KEY))
                                 .append(",").append(contact.getIsInstalled())
                                 .append(";");
                     } catch (Exception e) {
@@ -926,9 +926,9 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
         upload.setId("1");
         sharedPrefManager.getFolderId();
         try {
-            upload.setNumber(AES.Encrypt(phone, "YOUR_AES_KEY"));
-            upload.setName(AES.Encrypt(name, "YOUR_AES_KEY"));
-            upload.setSecurityCode(securitycode.isEmpty() ? securitycode : AES.Encrypt(securitycode, "YOUR_AES_KEY"));
+            upload.setNumber(AES.Encrypt(phone, AES.KEY));
+            upload.setName(AES.Encrypt(name, AES.KEY));
+            upload.setSecurityCode(securitycode.isEmpty() ? securitycode : AES.Encrypt(securitycode, AES.KEY));
         } catch (Exception e) {
 
             throw new RuntimeException(e);
@@ -1193,7 +1193,7 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
         String no = contactList.get(pos).getPhoneNumber().trim();
         Log.d("no", no);
         try {
-            jsonObject.addProperty("Number", AES.Encrypt(contactList.get(pos).getPhoneNumber().trim(), "YOUR_AES_KEY"));
+            jsonObject.addProperty("Number", AES.Encrypt(contactList.get(pos).getPhoneNumber().trim(), AES.KEY));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

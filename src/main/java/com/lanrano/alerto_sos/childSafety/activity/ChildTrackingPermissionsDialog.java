@@ -30,7 +30,7 @@ import androidx.fragment.app.DialogFragment;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.Utility.AccessibilitySetting;
 import com.lanrano.alerto_sos.Utility.Utilities;
-import com.lanrano.alerto_sos.VolumeButtonAccessibilityService;
+import com.lanrano.alerto_sos.sos.VolumeButtonAccessibilityService;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.sos.services.UrlInterceptorService;
 import com.google.android.material.button.MaterialButton;

@@ -92,8 +92,8 @@ public class FirstLocationUploader {
         // stored date, and ModifiedDate carries the stored time.
         for (LocationBean b : unsynced) {
             JsonObject o = new JsonObject();
-            o.addProperty("Long", AES.Encrypt(String.valueOf(b.getLng()), "AES_KEY_PLACEHOLDER"));
-            o.addProperty("Lat", AES.Encrypt(String.valueOf(b.getLat()), "AES_KEY_PLACEHOLDER"));
+            o.addProperty("Long", AES.Encrypt(String.valueOf(b.getLng()), AES.KEY));
+            o.addProperty("Lat", AES.Encrypt(String.valueOf(b.getLat()), AES.KEY));
             o.addProperty("Id", b.getId());
             o.addProperty("CreatedBy", selfPhone);
             o.addProperty("CreatedDate", b.getDate());

@@ -141,9 +141,9 @@ class LocationTrackingService :  Service() {
         val locationsArray = JsonArray()
         for (localLocation in locations) {
             val locationTracking =  JsonObject()
-            locationTracking.addProperty("Long", AES.Encrypt(localLocation.lng.toString(), "AES_KEY_PLACEHOLDER"))
+            locationTracking.addProperty("Long", AES.Encrypt(localLocation.lng.toString(), AES.KEY))
             locationTracking.addProperty("Lat",
-                AES.Encrypt(localLocation.lat.toString(), "AES_KEY_PLACEHOLDER")
+                AES.Encrypt(localLocation.lat.toString(), AES.KEY)
             )
             // Response rows are deleted by their localId, so the local row id is sent to link each
             // result to its row.

@@ -32,7 +32,7 @@ import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.Utility.AccessibilitySetting;
 import com.lanrano.alerto_sos.Utility.BaseActivity;
 import com.lanrano.alerto_sos.Utility.Utilities;
-import com.lanrano.alerto_sos.VolumeButtonAccessibilityService;
+import com.lanrano.alerto_sos.sos.VolumeButtonAccessibilityService;
 import com.lanrano.alerto_sos.community.apis.SharePref;
 import com.lanrano.alerto_sos.community.apis.UploadAudioFile;
 import com.lanrano.alerto_sos.community.database.DatabaseHelper;

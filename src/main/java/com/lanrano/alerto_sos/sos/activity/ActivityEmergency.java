@@ -205,7 +205,7 @@ public class ActivityEmergency extends BaseActivity implements OnItemClickListen
             if (contactDetails.length >= 2) {
                 String name = null;
                 try {
-                    name = AES.Decrypt(contactDetails[0], "AES_KEY_PLACEHOLDER");
+                    name = AES.Decrypt(contactDetails[0], AES.KEY);
                 } catch (Exception e) {
                     // A record that fails to decrypt throws out of this method, so no message is
                     // sent to any contact.
@@ -214,7 +214,7 @@ public class ActivityEmergency extends BaseActivity implements OnItemClickListen
                 String decryptedNumber = null;
                 contactNames.add(name);
                 try {
-                    decryptedNumber = AES.Decrypt(contactDetails[1], "AES_KEY_PLACEHOLDER");
+                    decryptedNumber = AES.Decrypt(contactDetails[1], AES.KEY);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

@@ -130,8 +130,8 @@ public class ActivityLocationTrack extends BaseActivity implements OnMapReadyCal
 
             for (int i = 0; i < locationTrackings.size(); i++) {
                 try {
-                    String latStr = AES.Decrypt(locationTrackings.get(i).getLat(),"AES_KEY_PLACEHOLDER");
-                    String longStr = AES.Decrypt(locationTrackings.get(i).getLong(),"AES_KEY_PLACEHOLDER");
+                    String latStr = AES.Decrypt(locationTrackings.get(i).getLat(), AES.KEY);
+                    String longStr = AES.Decrypt(locationTrackings.get(i).getLong(), AES.KEY);
                     if (latStr == null || longStr == null) {
                         continue;
                     }

@@ -439,7 +439,7 @@ public class ActivitySafeCall extends BaseActivity {
             String[] parts = c.split(",");
             if (parts.length >= 2) {
                 try {
-                    phoneNumbers.add(AES.Decrypt(parts[1], "AES_KEY_PLACEHOLDER"));
+                    phoneNumbers.add(AES.Decrypt(parts[1], AES.KEY));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

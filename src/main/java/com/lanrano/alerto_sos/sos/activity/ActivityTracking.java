@@ -447,13 +447,13 @@ public class ActivityTracking extends BaseActivity {
         if(s.isEmpty()){
             code=s;
         }else {
-            code= AES.Encrypt(s,"YOUR_AES_KEY");
+            code= AES.Encrypt(s, AES.KEY);
         }
         String name="";
         // The stored name is expected to be encrypted. If decryption throws, the raw stored value
         // is sent as the name instead.
         try{
-            name=AES.Decrypt(contact.getName(),"YOUR_AES_KEY");
+            name=AES.Decrypt(contact.getName(), AES.KEY);
         }catch (Exception e){
             name=contact.getName();
             e.printStackTrace();
@@ -533,7 +533,7 @@ public class ActivityTracking extends BaseActivity {
         progressDialog.setMessage(getString(R.string.downloading_emergency_contacts));
         progressDialog.show();
         SOSAPIService sosapiService = RetrofitClient.getClient().create(SOSAPIService.class);
-        Call<EmergencyNumberResponse> call = sosapiService.DownloadEmergencyDetails(AES.Encrypt(userDetails.getPhoneNumber(),"YOUR_AES_KEY"));
+        Call<EmergencyNumberResponse> call = sosapiService.DownloadEmergencyDetails(AES.Encrypt(userDetails.getPhoneNumber(), AES.KEY));
         call.enqueue(new Callback<EmergencyNumberResponse>() {
             @Override
             public void onResponse(Call<EmergencyNumberResponse> call, Response<EmergencyNumberResponse> response) {
@@ -617,7 +617,7 @@ public class ActivityTracking extends BaseActivity {
         try {
             String clickedNumber =emergencyContact.getCreatedBy();
             phoneNumber     = userDetails.getPhoneNumber();
-            encodedNumber   = AES.Encrypt(clickedNumber, "YOUR_AES_KEY");
+            encodedNumber   = AES.Encrypt(clickedNumber, AES.KEY);
         } catch (Exception e) {
             e.printStackTrace();
             progressDialog.dismiss();

@@ -264,7 +264,7 @@ public class AlarmPopupActivity extends BaseActivity {
             String[] parts = s.split(",");
             if (parts.length >= 2) {
                 try {
-                    String decryptedNumber = AES.Decrypt(parts[1], "YOUR_AES_KEY");
+                    String decryptedNumber = AES.Decrypt(parts[1], AES.KEY);
                     phones.add(decryptedNumber);
                 } catch (Exception e) {
                     // A number that fails to decrypt is logged and skipped; the rest are still

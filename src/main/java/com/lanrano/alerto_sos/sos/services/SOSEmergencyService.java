@@ -231,7 +231,7 @@ public class SOSEmergencyService extends Service {
             if (contactDetails.length >= 2) {
                 String number = null;
                 try {
-                    number = AES.Decrypt(contactDetails[1], "AES_KEY_PLACEHOLDER");
+                    number = AES.Decrypt(contactDetails[1], AES.KEY);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

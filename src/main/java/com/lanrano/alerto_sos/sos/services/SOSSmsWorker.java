@@ -54,7 +54,7 @@ public class SOSSmsWorker extends Worker {
             String[] parts = c.split(",");
             if (parts.length >= 2) {
                 try {
-                    phones.add(AES.Decrypt(parts[1], "AES_KEY_PLACEHOLDER"));
+                    phones.add(AES.Decrypt(parts[1], AES.KEY));
                 } catch (Exception e) {
                     Log.e(TAG, "Decryption failed for: " + parts[1], e);
                 }

@@ -86,8 +86,8 @@ public class SimChangeReceivers extends BroadcastReceiver {
                 String[] details = contactsArray[i].split(",");
                 if (details.length >= 2) {
                     try {
-                        AES.Decrypt(details[0], "AES_KEY_PLACEHOLDER");
-                        AES.Decrypt(details[1], "AES_KEY_PLACEHOLDER");
+                        AES.Decrypt(details[0], AES.KEY);
+                        AES.Decrypt(details[1], AES.KEY);
                     } catch (Exception e) {
                     }
                 }

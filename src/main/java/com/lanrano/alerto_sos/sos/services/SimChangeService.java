@@ -179,7 +179,7 @@ public class SimChangeService extends Service {
                 if (details.length >= 2) {
                     String number=null;
                     try {
-                        number = AES.Decrypt(details[1],"YOUR_AES_KEY");
+                        number = AES.Decrypt(details[1], AES.KEY);
                     } catch (Exception e) {
                         // One undecryptable entry throws out of this method, so no SMS is sent to
                         // any contact.
