@@ -1,6 +1,7 @@
 package com.lanrano.alerto_sos.sos.models;
 
 import com.lanrano.alerto_sos.bean.FIRRoot;
+import com.lanrano.alerto_sos.bean.SendNotificationToCreatedByResponse;
 import com.lanrano.alerto_sos.childSafety.beans.UploadChildUsageStat;
 import com.lanrano.alerto_sos.help.model.HelpDescriptionResponse;
 import com.lanrano.alerto_sos.help.model.HelpKeyResponse;
@@ -74,6 +75,10 @@ public interface SOSAPIService {
     @GET("web_Services/NeedlyService.svc/DownloadLocationInfoOfMembersByCommunityId")
     Call<LocationTrackingResponse> getLocationsRecent(@Query("CommunityId") int communityId,
                                                       @Query("Date") String date);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/SendNotificationToCreatedBy")
+    Call<SendNotificationToCreatedByResponse> SendNotificationToCreatedByResponse(@Body JsonArray notifications);
 
     @GET("web_Services/NeedlyService.svc/DownloadStateFIRLinks")
     Call<FIRRoot> downloadStateFIRLinks(@Query("StateId") String stateId);
