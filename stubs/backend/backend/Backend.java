@@ -30,14 +30,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * Stand-in for the app's own server, every https host under {@code .example}: an HTTPS server on
- * loopback, reached through a CONNECT proxy on {@code https.proxyHost}/{@code https.proxyPort},
- * so the app's URLs stay as written. Its certificate is the PKCS12 file named by
+ * Stand-in for the app's own server, every https host under {@code .example}, and for the few
+ * Google Drive REST calls the app makes (www.googleapis.com): an HTTPS server on loopback, reached
+ * through a CONNECT proxy on {@code https.proxyHost}/{@code https.proxyPort}, so the app's URLs
+ * stay as written. Its certificate is the PKCS12 file named by
  * {@code javax.net.ssl.trustStore}, which the client trusts through the same file.
  *
  * <p>Each part of the app has a file in this package, a class implementing {@link Part} whose
@@ -159,7 +161,12 @@ public final class Backend {
         int status = 200;
         String out;
         try {
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            InputStream in = ex.getRequestBody();
+            // the Google API client (Drive) gzips what it sends
+            if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+                in = new GZIPInputStream(in);
+            }
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             Request request = new Request(ex.getRequestMethod(), host, uri, body, ex.getRequestHeaders());
             Object answer;
             synchronized (Store.class) {
@@ -236,7 +243,10 @@ public final class Backend {
 
     // --- the CONNECT proxy ---
 
-    /** "CONNECT host:443" for a .example host: 200, then bytes both ways; anything else: 403. */
+    /**
+     * "CONNECT host:443" for a .example host or Google Drive's API host: 200, then bytes both ways;
+     * anything else: 403.
+     */
     private static void tunnel(Socket client, int target) {
         try (Socket c = client) {
             InputStream in = c.getInputStream();
@@ -246,7 +256,7 @@ public final class Backend {
             }
             String[] first = head.toString(StandardCharsets.ISO_8859_1).split("\r\n", 2)[0].split(" ");
             OutputStream out = c.getOutputStream();
-            if (first.length < 2 || !first[0].equals("CONNECT") || !first[1].split(":")[0].endsWith(".example")) {
+            if (first.length < 2 || !first[0].equals("CONNECT") || !(first[1].split(":")[0].endsWith(".example") || first[1].split(":")[0].equals("www.googleapis.com"))) {
                 out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }

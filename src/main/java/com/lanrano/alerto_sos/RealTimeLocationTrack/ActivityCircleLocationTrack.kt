@@ -77,7 +77,7 @@ class ActivityCircleLocationTrack : AppCompatActivity(), OnMapReadyCallback {
     }
 
     private fun setupWindowInsets() {
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Edge-to-edge draws behind the system bars, so this padding keeps content clear of
             // them. Returning the insets unconsumed lets child views receive them too.
