@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity implements
         jsonObject.addProperty("address", sharedPrefManager.getUserLogin().getAddress());
         jsonObject.addProperty("keyword", "SAFETY");
         jsonObject.addProperty("strDevId", DeviceInfo.getDeviceId(this));
-        jsonObject.addProperty("RefMobileNo", sharedPrefManager.getRefNo());
+        jsonObject.addProperty("RefMobileNo", pendingReferralCode);
         jsonObject.addProperty("joincompain", sharedPrefManager.getRefNo());
         jsonObject.addProperty("latitude", "0.0");
         jsonObject.addProperty("longitude", "0.0");

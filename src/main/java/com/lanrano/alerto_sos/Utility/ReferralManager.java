@@ -16,7 +16,7 @@ public class ReferralManager {
     }
     /**
      * Reads the Play install referrer on each call and reports through the listener from the
-     * connection callback. Setup response codes other than the three cases below report nothing.
+     * connection callback. Any setup response other than OK reports no referral.
      */
     public static void fetchReferral(Context context, OnReferrelClick referrelClick) {
         InstallReferrerClient referrerClient = InstallReferrerClient.newBuilder(context).build();
@@ -75,10 +75,13 @@ public class ReferralManager {
                         break;
 
                     case InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE:
+                    default:
                         Log.w(TAG, "Referrer service unavailable");
                         referrelClick.noRefferal();
                         break;
                 }
+                // done with the service: a later disconnect must not report a second time
+                referrerClient.endConnection();
             }
 
             @Override

@@ -1029,6 +1029,7 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
         SharedPreferences prefs = getSharedPreferences("app_prefs", MODE_PRIVATE);
         int purchaseType = Integer.parseInt(Objects.requireNonNull(prefs.getString("pending_purchase_type", "0")));
         String discount = prefs.getString("pending_discount", "");
+        String refCode = prefs.getString("pending_ref_code", "");
         prefs.edit()
                 .remove("pending_destination")
                 .remove("pending_ref_code")
@@ -1038,6 +1039,7 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
         Intent intent = new Intent(this, ActivityRechargeNow.class);
         intent.putExtra("purchage_type", purchaseType);
         intent.putExtra("discount_code", discount);
+        intent.putExtra("deep_link_ref_code", refCode);
         intent.putExtra("period", 1);
         startActivity(intent);
         finish();
