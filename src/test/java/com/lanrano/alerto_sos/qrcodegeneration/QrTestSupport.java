@@ -1,0 +1,138 @@
+package com.lanrano.alerto_sos.qrcodegeneration;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.multi.qrcode.QRCodeMultiReader;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+import org.robolectric.Robolectric;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Reads back what the QR jobs write: QR codes in bitmaps and PDF pages, files in the media store. */
+public final class QrTestSupport {
+
+    private QrTestSupport() {
+    }
+
+    /** The texts of every QR code in the image (empty when none is found). */
+    public static List<String> decode(int[] argb, int w, int h) {
+        LuminanceSource source = new RGBLuminanceSource(w, h, argb);
+        List<String> texts = new ArrayList<>();
+        try {
+            for (Result r : new QRCodeMultiReader().decodeMultiple(
+                    new BinaryBitmap(new HybridBinarizer(source)))) {
+                texts.add(r.getText());
+            }
+        } catch (NotFoundException e) {
+            // no code
+        }
+        return texts;
+    }
+
+    public static List<String> decode(Bitmap bmp) {
+        int[] px = new int[bmp.getWidth() * bmp.getHeight()];
+        bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
+        return decode(px, bmp.getWidth(), bmp.getHeight());
+    }
+
+    public static int pageCount(File pdf) throws IOException {
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            return doc.getNumberOfPages();
+        }
+    }
+
+    /** The QR texts found on one page of the PDF, rendered at 144 dpi. */
+    public static List<String> qrTextsOnPage(File pdf, int page) throws IOException {
+        try (PDDocument doc = Loader.loadPDF(pdf)) {
+            BufferedImage img = new PDFRenderer(doc).renderImageWithDPI(page, 144);
+            int w = img.getWidth(), h = img.getHeight();
+            return decode(img.getRGB(0, 0, w, h, null, 0, w), w, h);
+        }
+    }
+
+    /** Installs a media store that keeps inserted files under the given folder. */
+    public static MediaStoreStandIn installMediaStore(File root) {
+        MediaStoreStandIn store = Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        store.root = root;
+        return store;
+    }
+
+    /** The device's media store: an inserted row is a file RELATIVE_PATH/DISPLAY_NAME under root. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        File root;
+        public final Map<Uri, File> files = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            File dir = new File(root, values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+            File file = new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+            try {
+                Files.createDirectories(dir.toPath());
+                Files.deleteIfExists(file.toPath());
+                Files.createFile(file.toPath());
+            } catch (IOException e) {
+                return null;
+            }
+            Uri row = ContentUris.withAppendedId(uri, files.size() + 1);
+            files.put(row, file);
+            return row;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = files.get(uri);
+            if (file == null) throw new FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            File file = files.remove(uri);
+            return file != null && file.delete() ? 1 : 0;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+}
