@@ -121,15 +121,16 @@ public class ActivityQRManagement extends BaseActivity {
             final int[] remaining = {2};
 
             // This runs on both success and failure, so the dialog always closes once both
-            // requests have answered.
-            Runnable checkDone = () -> {
+            // requests have answered. The checks answer on network threads, so it is posted to
+            // the main thread, which also keeps the count from racing.
+            Runnable checkDone = () -> runOnUiThread(() -> {
                 remaining[0]--;
                 if (remaining[0] == 0) {
                     pd.dismiss();
                     applyCardVisibility();
                     Toast.makeText(this, "Access refreshed", Toast.LENGTH_SHORT).show();
                 }
-            };
+            });
 
             checkQrPacketAccessAndSave(checkDone);
             checkMarketingMemberAndSave(checkDone);
