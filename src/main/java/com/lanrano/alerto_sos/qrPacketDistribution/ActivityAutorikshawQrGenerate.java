@@ -120,11 +120,14 @@ public class ActivityAutorikshawQrGenerate extends BaseActivity {
         ivInfo.setOnClickListener(v -> {
         });
 
-        // Only the auto-rickshaw button writes selectedQrType. The other choices leave the current
-        // value unchanged.
+        // The type codes are the ones the list shows: 3 autorickshaw, 4 shopkeeper, 5 other.
         rgQrPocketType.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rbAutoRickshaw) {
                 selectedQrType = "3";
+            } else if (checkedId == R.id.rbShopkeeper) {
+                selectedQrType = "4";
+            } else if (checkedId == R.id.rbOther) {
+                selectedQrType = "5";
             }
         });
 

@@ -3,8 +3,11 @@ package com.lanrano.alerto_sos.qrcodegeneration;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
@@ -16,6 +19,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.qrcode.QRCodeMultiReader;
+import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
+import com.lanrano.alerto_sos.login.Model.UserLoginBean;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -36,6 +41,17 @@ import java.util.Map;
 public final class QrTestSupport {
 
     private QrTestSupport() {
+    }
+
+    /** Signs a registered user in, as the login chain leaves them. */
+    public static void login(Context context, String mobile) {
+        new SharedPrefManager(context).saveUserLogin(new UserLoginBean(mobile, "Ravi", "Patil",
+                "ravi@mail.example", "Pune", true, true, "", "", "1", "Maharashtra", "Pune", "Haveli"));
+    }
+
+    /** The QR texts in the image an ImageView shows. */
+    public static List<String> decode(ImageView view) {
+        return decode(((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
     /** The texts of every QR code in the image (empty when none is found). */

@@ -58,7 +58,7 @@ public class AccessCheckTest extends WithBackend {
     @Test
     public void aDistributorGetsQrPacketAccessAndOthersLoseIt() throws Exception {
         JsonObject distribution = new JsonObject();
-        distribution.addProperty("PartyMob", "9000000041");
+        distribution.addProperty("DistributorMob", "9000000041");
         Store.insert("QRPocketDistributor", distribution);
         SharedPrefManager prefs = new SharedPrefManager(context);
 
