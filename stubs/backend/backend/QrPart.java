@@ -139,8 +139,8 @@ public final class QrPart implements Backend.Part {
         });
     }
 
-    /** Issues a new sticker to a holder: its code, its link and the date. */
-    static JsonObject newScratchCode(String holder, String safetyQrFor) {
+    /** Issues a new sticker to a holder (the company's side): its code, its link and the date. */
+    public static JsonObject newScratchCode(String holder, String safetyQrFor) {
         JsonObject code = new JsonObject();
         code.addProperty("AssignTo", holder);
         code.addProperty("SafetyQRFor", safetyQrFor);
@@ -151,6 +151,8 @@ public final class QrPart implements Backend.Part {
         code.addProperty("Scratchcode", scratch);
         code.addProperty("SrNo", Store.text(code, "ServerId"));
         code.addProperty("QrLink", SCAN_PAGE + scratch);
+        // what a printed sticker encodes: its link
+        code.addProperty("SosQrId", SCAN_PAGE + scratch);
         return code;
     }
 

@@ -9,16 +9,16 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 
 import com.google.zxing.BinaryBitmap;
-import com.google.zxing.LuminanceSource;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.multi.qrcode.QRCodeMultiReader;
+import com.google.zxing.multi.GenericMultipleBarcodeReader;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.login.Model.UserLoginBean;
 
@@ -26,16 +26,21 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** Reads back what the QR jobs write: QR codes in bitmaps and PDF pages, files in the media store. */
 public final class QrTestSupport {
@@ -54,19 +59,20 @@ public final class QrTestSupport {
         return decode(((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
-    /** The texts of every QR code in the image (empty when none is found). */
+    /** The texts of every QR code in the image, each once (empty when none is found). */
     public static List<String> decode(int[] argb, int w, int h) {
-        LuminanceSource source = new RGBLuminanceSource(w, h, argb);
-        List<String> texts = new ArrayList<>();
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, argb)));
+        Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
+        hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        Set<String> texts = new LinkedHashSet<>();
         try {
-            for (Result r : new QRCodeMultiReader().decodeMultiple(
-                    new BinaryBitmap(new HybridBinarizer(source)))) {
+            for (Result r : new GenericMultipleBarcodeReader(new QRCodeReader()).decodeMultiple(image, hints)) {
                 texts.add(r.getText());
             }
         } catch (NotFoundException e) {
             // no code
         }
-        return texts;
+        return new ArrayList<>(texts);
     }
 
     public static List<String> decode(Bitmap bmp) {
@@ -120,14 +126,15 @@ public final class QrTestSupport {
             }
             Uri row = ContentUris.withAppendedId(uri, files.size() + 1);
             files.put(row, file);
+            // the app writes the file through the resolver's output stream
+            Shadows.shadowOf(getContext().getContentResolver()).registerOutputStreamSupplier(row, () -> {
+                try {
+                    return new FileOutputStream(file);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
             return row;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            File file = files.get(uri);
-            if (file == null) throw new FileNotFoundException(uri.toString());
-            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override
