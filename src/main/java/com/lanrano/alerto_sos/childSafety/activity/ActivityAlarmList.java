@@ -204,8 +204,8 @@ public class ActivityAlarmList extends BaseActivity
     /**
      * Every server field arrives as a string. Integer.parseInt throws on a null or non-numeric
      * value, which stops the loop and leaves the alarms already inserted in place. A flag is true
-     * only when it parses to 1: monday "1" and tuesday "0" give mon true, tue false. Alarms are
-     * stored here but not scheduled.
+     * only when it parses to 1: monday "1" and tuesday "0" give mon true, tue false. Alarms set
+     * for this phone's own number and switched on are scheduled here as well.
      */
     private void setAllAlarm(List<AlarmPojo> serverid) {
         for (AlarmPojo alarms : serverid) {
@@ -246,6 +246,9 @@ public class ActivityAlarmList extends BaseActivity
                     mon, tue, wed, thu, fri, sat, sun, null, 1);
             alarm.setServerid(alarms.getId());
             alarm.setChildnumber(alarms.getChildnumber());
+            if (started && sharedPrefManager.getUserLogin().getPhoneNumber().equals(alarms.getChildnumber())) {
+                alarm.schedule(getApplicationContext());
+            }
             dbAdapter.insertAlarm(alarm);
             int pos = spinner_child.getSelectedItemPosition();
         }

@@ -16,14 +16,14 @@ import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.Utility.BaseActivity;
 import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
 import com.lanrano.alerto_sos.personalsafety.Alarm;
-import com.lanrano.alerto_sos.sos.services.AlarmService;
+import com.lanrano.alerto_sos.sos.services.AlarmForegroundService;
 
 import java.util.Calendar;
 import java.util.Random;
 
 /**
  * Full-screen alarm page for the alarm whose id arrives in the "alarmId" extra. Dismiss and snooze
- * both stop AlarmService and close the page, and back does nothing.
+ * both stop AlarmForegroundService and close the page, and back does nothing.
  */
 public class AlarmActivity extends BaseActivity {
 
@@ -102,7 +102,7 @@ public class AlarmActivity extends BaseActivity {
     }
 
     private void stopAlarmService() {
-        Intent serviceIntent = new Intent(getApplicationContext(), AlarmService.class);
+        Intent serviceIntent = new Intent(getApplicationContext(), AlarmForegroundService.class);
         serviceIntent.putExtra("alarmId", alarmId);
         stopService(serviceIntent);
     }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.personalsafety.Alarm;
-import com.lanrano.alerto_sos.sos.services.AlarmService;
+import com.lanrano.alerto_sos.sos.services.AlarmForegroundService;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -91,7 +91,7 @@ public class AlarmDialogActivity extends Activity {
     }
 
     private void stopAlarmService() {
-        Intent serviceIntent = new Intent(getApplicationContext(), AlarmService.class);
+        Intent serviceIntent = new Intent(getApplicationContext(), AlarmForegroundService.class);
         serviceIntent.putExtra("alarmId", alarmId);
         // stopService identifies the service by its class. The extra is not delivered to the
         // service by this call.

@@ -1,0 +1,184 @@
+package com.lanrano.alerto_sos.childSafety.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.Utility.BaseActivity;
+import com.lanrano.alerto_sos.beaconscan.BeaconHistoryActivity;
+import com.lanrano.alerto_sos.childSafety.adapter.AdapterChildInsights;
+import com.lanrano.alerto_sos.childSafety.adapter.AdapterChildSelector;
+import com.lanrano.alerto_sos.childSafety.beans.ParentBean;
+import com.lanrano.alerto_sos.childSafety.beans.UsageStatBean;
+import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
+import com.lanrano.alerto_sos.databinding.ActivityChildSafetyBinding;
+import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The child-safety home: the user's children as cards, today's app usage of the selected child,
+ * the parent the user has joined, and the child-safety screens as a grid.
+ */
+public class ActivityChildSafety extends BaseActivity implements AdapterChildSelector.OnChildSelected, DialogPassword.OnDialogVerified {
+
+    private ActivityChildSafetyBinding binding;
+    private ParentDetailsManager dbAdapter;
+    private SharedPrefManager sharedPrefManager;
+    private ArrayList<ParentBean> al_child_list = new ArrayList<>();
+    private ParentBean selectedChild;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityChildSafetyBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setSupportActionBar(binding.toolbar);
+        binding.txtvActivityTitle.setText(getString(R.string.child_safety));
+        dbAdapter = new ParentDetailsManager(this);
+        sharedPrefManager = new SharedPrefManager(this);
+
+        String[] features = getResources().getStringArray(R.array.child_safety_features);
+        binding.galleryGridView.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.galleryGridView.setAdapter(new FeatureAdapter(features));
+        binding.recyclerChildSelector.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerAppUsage.setLayoutManager(new LinearLayoutManager(this));
+
+        binding.btnNotifications.setOnClickListener(v -> startActivity(new Intent(this, NotificationActivity.class)));
+        binding.btnSwap.setOnClickListener(v -> startActivity(new Intent(this, ActivitySelectYourParent.class).putExtra("AddOrRemove", true)));
+        binding.btnStatistics.setOnClickListener(v -> openForChild(ActivityUserUsageStat.class));
+        binding.txtvViewAll.setOnClickListener(v -> openForChild(ChildTimeControlActivity.class));
+        binding.layoutMoreApps.setOnClickListener(v -> openForChild(ChildTimeControlActivity.class));
+        // The per-child password screen sits behind the settings password when one is set.
+        binding.btnSettings.setOnClickListener(v -> {
+            if (sharedPrefManager.getPassword().equals("")) {
+                OnSuccess(2);
+            } else {
+                new DialogPassword(2).show(getSupportFragmentManager(), "show");
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String me = sharedPrefManager.getUserLogin().getPhoneNumber();
+        ParentBean parent = dbAdapter.getLinkedParent(me);
+        binding.ixtjoinedparent.setVisibility(parent == null ? View.GONE : View.VISIBLE);
+        if (parent != null) {
+            binding.ixtjoinedparent.setText("Joined under " + parent.getParent_name());
+        }
+        al_child_list = dbAdapter.getParentChilds(me);
+        binding.layoutChildSelectorHeader.setVisibility(al_child_list.isEmpty() ? View.GONE : View.VISIBLE);
+        binding.recyclerChildSelector.setAdapter(new AdapterChildSelector(this, al_child_list, this));
+        if (!al_child_list.isEmpty()) {
+            onChildSelected(al_child_list.get(0), 0);
+        }
+    }
+
+    @Override
+    public void onChildSelected(ParentBean child, int position) {
+        selectedChild = child;
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        ArrayList<UsageStatBean> usage = dbAdapter.getChildUsagestat(child.getChild_mobNo(), today, today);
+        binding.txtvInsightsTitle.setText(child.getChild_name() + " - today");
+        binding.txtvMoreAppsCount.setText(String.valueOf(usage.size()));
+        binding.recyclerAppUsage.setAdapter(new AdapterChildInsights(this, usage));
+    }
+
+    /**
+     * Opens a per-child screen for the selected child card, which passes the local parent_details
+     * id under both keys those screens read.
+     */
+    private void openForChild(Class<?> screen) {
+        if (selectedChild == null) {
+            Toast.makeText(this, "Add a child first", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        startActivity(new Intent(this, screen)
+                .putExtra("child_id", Integer.parseInt(selectedChild.getId()))
+                .putExtra("local_id", selectedChild.getId()));
+    }
+
+    private void openFeature(int position) {
+        switch (position) {
+            case 0:
+                startActivity(new Intent(this, ActivitySelectYourParent.class).putExtra("type", 1));
+                break;
+            case 1:
+                startActivity(new Intent(this, ActivityAlarmList.class));
+                break;
+            case 2:
+                startActivity(new Intent(this, ActivityChildTrackingArea.class));
+                break;
+            case 3:
+                startActivity(new Intent(this, ActivitySiteManagment.class));
+                break;
+            case 4:
+                openForChild(ChildTimeControlActivity.class);
+                break;
+            case 5:
+                openForChild(ActivityUserUsageStat.class);
+                break;
+            case 6:
+                startActivity(new Intent(this, ChildPasswordSettingActivity.class));
+                break;
+            case 7:
+                ChildTrackingPermissionsDialog.newInstance(ChildTrackingPermissionsDialog.MODE_CHAT)
+                        .show(getSupportFragmentManager(), ChildTrackingPermissionsDialog.TAG);
+                break;
+            case 8:
+                startActivity(new Intent(this, BeaconHistoryActivity.class));
+                break;
+        }
+    }
+
+    @Override
+    public void OnSuccess(int type) {
+        startActivity(new Intent(this, ChildPasswordSettingActivity.class));
+    }
+
+    @Override
+    public void OnFailed() {
+    }
+
+    private class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        private final String[] features;
+
+        FeatureAdapter(String[] features) {
+            this.features = features;
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_1, parent, false);
+            return new RecyclerView.ViewHolder(view) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            ((TextView) holder.itemView).setText(features[position]);
+            holder.itemView.setOnClickListener(v -> openFeature(holder.getAdapterPosition()));
+        }
+
+        @Override
+        public int getItemCount() {
+            return features.length;
+        }
+    }
+}
