@@ -1,7 +1,11 @@
 package com.lanrano.alerto_sos.sos.models;
 
 import com.lanrano.alerto_sos.bean.FIRRoot;
+import com.lanrano.alerto_sos.childSafety.beans.DateValidityServer;
 import com.lanrano.alerto_sos.childSafety.beans.UploadChildUsageStat;
+import com.lanrano.alerto_sos.childSafety.beans.UploadDownloadAlarm;
+import com.lanrano.alerto_sos.childSafety.beans.UploadDownloadTracking;
+import com.lanrano.alerto_sos.childSafety.beans.UploadtheoryQuestiontestResult;
 import com.lanrano.alerto_sos.help.model.HelpDescriptionResponse;
 import com.lanrano.alerto_sos.help.model.HelpKeyResponse;
 import com.lanrano.alerto_sos.help.model.NewsAndTestimonial;
@@ -131,6 +135,28 @@ public interface SOSAPIService {
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("web_Services/NeedlyService.svc/UploadStudentAppWiseTimeControlDetails")
     Call<UploadChildUsageStat> postChildUsageStat(@Body JsonArray childControls);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UpdateParentDetails")
+    Call<UploadtheoryQuestiontestResult> postChildStatus(@Body JsonArray statuses);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadChildTrackingDetails")
+    Call<UploadDownloadTracking> postTracking(@Body JsonArray trackings);
+
+    @GET("web_Services/NeedlyService.svc/DownloadChildTrackingDetails")
+    Call<UploadDownloadTracking> downloadTracking(@Query("CreatedBy") String createdBy,
+                                                  @Query("Type") String type);
+
+    @GET("web_Services/NeedlyService.svc/DeleteChildAlarmDetails")
+    Call<UploadDownloadAlarm> deleteAlarm(@Query("Id") String serverId);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadUsageStatisticsDate")
+    Call<DateValidityServer> postDateValidity(@Body JsonArray dates);
+
+    @GET("web_Services/NeedlyService.svc/DownloadUsageStatisticseDateFromEzeeTest")
+    Call<DateValidityServer> downloadDateValidity(@Query("CreatedBy") String createdBy);
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("web_Services/NeedlyService.svc/UpdateScratchcodeTV")
