@@ -18,11 +18,18 @@ import com.lanrano.alerto_sos.Utility.BaseActivity;
 import com.lanrano.alerto_sos.beaconscan.BeaconHistoryActivity;
 import com.lanrano.alerto_sos.childSafety.adapter.AdapterChildInsights;
 import com.lanrano.alerto_sos.childSafety.adapter.AdapterChildSelector;
+import com.lanrano.alerto_sos.childSafety.apis.DownloadTracking;
+import com.lanrano.alerto_sos.childSafety.beans.ChildTracking;
 import com.lanrano.alerto_sos.childSafety.beans.ParentBean;
 import com.lanrano.alerto_sos.childSafety.beans.UsageStatBean;
 import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
 import com.lanrano.alerto_sos.databinding.ActivityChildSafetyBinding;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,8 +37,8 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * The child-safety home: the user's children as cards, today's app usage of the selected child,
- * the parent the user has joined, and the child-safety screens as a grid.
+ * The child-safety home: the user's children as cards, today's app usage and the tracking areas
+ * of the selected child, the parent the user has joined, and the child-safety screens as a grid.
  */
 public class ActivityChildSafety extends BaseActivity implements AdapterChildSelector.OnChildSelected, DialogPassword.OnDialogVerified {
 
@@ -40,6 +47,7 @@ public class ActivityChildSafety extends BaseActivity implements AdapterChildSel
     private SharedPrefManager sharedPrefManager;
     private ArrayList<ParentBean> al_child_list = new ArrayList<>();
     private ParentBean selectedChild;
+    private GoogleMap map;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +65,26 @@ public class ActivityChildSafety extends BaseActivity implements AdapterChildSel
         binding.recyclerChildSelector.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.recyclerAppUsage.setLayoutManager(new LinearLayoutManager(this));
 
+        binding.mapLiveLocation.onCreate(savedInstanceState);
+        binding.mapLiveLocation.getMapAsync(googleMap -> {
+            map = googleMap;
+            showAreas();
+        });
+        binding.imgOpenArrow.setOnClickListener(v -> startActivity(new Intent(this, ActivityChildTrackingArea.class)));
+        binding.imgRefreshLocation.setOnClickListener(v -> new DownloadTracking(this, new DownloadTracking.OnTrackingDownload() {
+            @Override
+            public void OnDownloadSuccessfully() {
+                showAreas();
+            }
+
+            @Override
+            public void OnDownloadFailed() {
+            }
+
+            @Override
+            public void OnDownloadNodata() {
+            }
+        }).download(sharedPrefManager.getUserLogin().getPhoneNumber(), "2"));
         binding.btnNotifications.setOnClickListener(v -> startActivity(new Intent(this, NotificationActivity.class)));
         binding.btnSwap.setOnClickListener(v -> startActivity(new Intent(this, ActivitySelectYourParent.class).putExtra("AddOrRemove", true)));
         binding.btnStatistics.setOnClickListener(v -> openForChild(ActivityUserUsageStat.class));
@@ -75,6 +103,7 @@ public class ActivityChildSafety extends BaseActivity implements AdapterChildSel
     @Override
     protected void onResume() {
         super.onResume();
+        binding.mapLiveLocation.onResume();
         String me = sharedPrefManager.getUserLogin().getPhoneNumber();
         ParentBean parent = dbAdapter.getLinkedParent(me);
         binding.ixtjoinedparent.setVisibility(parent == null ? View.GONE : View.VISIBLE);
@@ -97,6 +126,41 @@ public class ActivityChildSafety extends BaseActivity implements AdapterChildSel
         binding.txtvInsightsTitle.setText(child.getChild_name() + " - today");
         binding.txtvMoreAppsCount.setText(String.valueOf(usage.size()));
         binding.recyclerAppUsage.setAdapter(new AdapterChildInsights(this, usage));
+        showAreas();
+    }
+
+    /**
+     * Draws the selected child's tracking areas, each as a marker and its radius.
+     */
+    private void showAreas() {
+        if (map == null || selectedChild == null) {
+            return;
+        }
+        map.clear();
+        ArrayList<ChildTracking> areas = dbAdapter.getChildTracking(selectedChild.getChild_mobNo(), 0);
+        binding.txtvNoLocation.setVisibility(areas.isEmpty() ? View.VISIBLE : View.GONE);
+        for (ChildTracking area : areas) {
+            try {
+                LatLng centre = new LatLng(Double.parseDouble(area.getLatitute()), Double.parseDouble(area.getLongitute()));
+                map.addMarker(new MarkerOptions().position(centre).title(area.getArea_name()));
+                map.addCircle(new CircleOptions().center(centre).radius(Double.parseDouble(area.getRadious())));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(centre, 14f));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        binding.mapLiveLocation.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        binding.mapLiveLocation.onDestroy();
+        super.onDestroy();
     }
 
     /**
