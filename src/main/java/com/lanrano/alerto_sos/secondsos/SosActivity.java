@@ -247,6 +247,8 @@ public class SosActivity extends BaseActivity implements DialogPassword.OnDialog
     private void cancelSos() {
         isSosActive = false;
         DualCameraVideoCaptureService.stopCapture(this);
+        // The home screens keep the SOS button off while this flag is set.
+        getSharedPreferences("EmergencyContacts", MODE_PRIVATE).edit().putBoolean("alert_in_progress", false).apply();
 
         if (countDownTimer != null) {
             countDownTimer.cancel();

@@ -23,7 +23,7 @@ import com.lanrano.alerto_sos.Utility.AES;
 import com.lanrano.alerto_sos.Utility.Utilities;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.sos.BackgroundTask.DualCameraVideoCaptureService;
-import com.lanrano.alerto_sos.sos.BackgroundTask.LocationTrackingService;
+import com.lanrano.alerto_sos.circle.trasaction.LocationTrackingService;
 import com.lanrano.alerto_sos.sos.BackgroundTask.UploadTrack;
 import com.lanrano.alerto_sos.sos.activity.ActivityEmergency;
 import com.google.android.gms.location.FusedLocationProviderClient;

@@ -50,6 +50,13 @@ public interface SOSAPIService {
     @POST("web_Services/NeedlyService.svc/CheckIsAppInstalled")
     Call<CheckIsAppInstalledResultBean> checkIsAppInstalled(@Body JsonArray numbers);
 
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadNeedlySOSPromotionData")
+    Call<UploadNeedlySOSPromotion> uploadPromotion(@Body JsonArray promotions);
+
+    @GET("web_Services/NeedlyService.svc/ClearNeedlySOSPromotionImage")
+    Call<ClearNeedlySOSPromotionImage> clearPromotionImage(@Query("Createdby") String createdBy);
+
     /**
      * Asks the owner of the (AES-encrypted) number to mail mobileNo its security code. The reply is
      * a bare array whose first row has Status "200" when the mail went out.

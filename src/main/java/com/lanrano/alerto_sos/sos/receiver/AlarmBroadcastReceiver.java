@@ -81,7 +81,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
         }
 
         // Always start the alarm service
-        startAlarmService(context, title, tone, alarmId, remainingReminders, totalReminders);
+        startAlarmService(context, title, tone, alarmId, remainingReminders, totalReminders, hour, minute, isRecurring);
     }
 
     /**
@@ -259,8 +259,11 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
      * differ between the two intents.
      */
     private void startAlarmService(Context context, String title, String tone, int alarmId,
-            int remainingReminders, int totalReminders) {
+            int remainingReminders, int totalReminders, int hour, int minute, boolean recurring) {
         Intent serviceIntent = new Intent(context, AlarmForegroundService.class);
+        serviceIntent.putExtra("hour", hour);
+        serviceIntent.putExtra("minute", minute);
+        serviceIntent.putExtra("recurring", recurring);
         serviceIntent.putExtra("title", title);
         serviceIntent.putExtra("tone", tone);
         serviceIntent.putExtra("alarmId", alarmId);

@@ -15,9 +15,10 @@ import androidx.core.app.ServiceCompat;
 
 import com.lanrano.alerto_sos.MainActivity;
 import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
+import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.personalsafety.Alarm;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -76,7 +77,7 @@ public class RescheduleAlarmsService extends Service {
         }
 
         // Reschedule the alarms
-        List<Alarm> alarms = new ArrayList<>();
+        List<Alarm> alarms = new ParentDetailsManager(this).getAlarms(new SharedPrefManager(this).getUserLogin().getPhoneNumber());
         for (Alarm data : alarms) {
             if (data.isStarted()) {
                 data.scheduleWithWorkManager(getApplicationContext());

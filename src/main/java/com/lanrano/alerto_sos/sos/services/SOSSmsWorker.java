@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * WorkManager worker; doWork only reads INPUT_MESSAGE and always reports success.
+ * WorkManager worker that texts INPUT_MESSAGE to every emergency contact, then reports success.
  */
 public class SOSSmsWorker extends Worker {
     public static final String INPUT_MESSAGE = "input_message";
@@ -27,7 +27,7 @@ public class SOSSmsWorker extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        getInputData().getString(INPUT_MESSAGE);
+        sendSOS(getInputData().getString(INPUT_MESSAGE));
         return Result.success();
     }
 
