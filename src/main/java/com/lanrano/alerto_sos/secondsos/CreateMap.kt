@@ -86,17 +86,17 @@ fun createMap(
             // after that the manager gets both addGeofence and addNew, each with the entered name
             // as id and the tapped point as center.
             SimpleAlertDialog(
-                title = "Enter Place Name",
-                message = "Geofence name for tracking",
-                onDismiss = { showDialog = false },
-                onConfirm = {
+                dialogTitle = "Enter Place Name",
+                dialogSubTitle = "Geofence name for tracking",
+                onDismissRequest = { showDialog = false },
+                onConfirmation = {
                     name,radius->
                     showDialog = false
                     onChange(
                         Geofence(
                             latLng = LatLng(clickedLatLng.latitude, clickedLatLng.longitude),
                             radius = radius,
-                            geoName = name)
+                            name = name)
                     )
                     geofenceManager.addGeofence(id=name,location= Location("").apply {
                         latitude = clickedLatLng.latitude

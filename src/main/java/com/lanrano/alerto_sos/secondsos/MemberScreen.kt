@@ -88,9 +88,9 @@ fun MemberScreen(
                         location.latitude = lat
                         location.longitude = lng
                         geofenceManager.addGeofence(
-                            geofenceId = friendlyLocation,
+                            id = friendlyLocation,
                             location = location, radius = geofenceCenter.radius.toFloat(),
-                            loiteringDelay = 1800000,
+                            transitionDuration = 1800000,
                         )
                     }
                     geofenceManager.addGeofence()
@@ -106,9 +106,9 @@ fun MemberScreen(
                 location.latitude = lat
                 location.longitude = lng
                 geofenceManager.addGeofence(
-                    geofenceId = friendlyLocation,
+                    id = friendlyLocation,
                     location = location, radius = geofenceCenter.radius.toFloat(),
-                    loiteringDelay = 1800000,
+                    transitionDuration = 1800000,
                 )
             }
             geofenceManager.addGeofence()
@@ -143,7 +143,7 @@ fun MemberScreen(
             )
 
             createMap(cameraPositionState, geofenceManager, geofenceCentersPin, loc, bitmap, modifier = Modifier.weight(1f),
-                updateSpotNameInMemory = {
+                onChange = {
                     geofenceCenters = geofenceCenters+ it
                 },geofenceManager.isMemberIsYou(userno))
             // Saving geofences is offered only when the viewed member is the current user.

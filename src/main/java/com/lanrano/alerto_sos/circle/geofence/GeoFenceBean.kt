@@ -16,11 +16,11 @@ data class GeoFenceBean(
     @SerializedName("KEY_UPDATED_STATUS") var updated_status: Int? = null,
     @SerializedName("KEY_ADDED_BY") val added_by: String? = null,
     @SerializedName("Address") val address: String? = null,
-    @SerializedName("KEY_SERVERID") var ServerId: Int? = null,
-    val LocalId: Int? = null,
-    val Error: String? = null,
-    val NoData: String? = null,
-    @SerializedName("ServerId") val ServerIdS: Int? = null,
+    @SerializedName("KEY_SERVERID") var serverId: Int? = null,
+    @SerializedName("LocalId") val localId: Int? = null,
+    @SerializedName("Error") val error: String? = null,
+    @SerializedName("NoData") val noData: String? = null,
+    @SerializedName("ServerId") val serverIdS: Int? = null,
     @SerializedName("KEY_STATUS")  val key_status:String? = null
 ) {
 }

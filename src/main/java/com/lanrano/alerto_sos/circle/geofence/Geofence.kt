@@ -6,8 +6,8 @@ import com.google.android.gms.maps.model.LatLng
  * Radius is a Double here, unlike the Float radius in GeoFenceBean.
  */
 data class Geofence(
-    val LatLng: LatLng,
-    val Radius: Double,
+    val latLng: LatLng,
+    val radius: Double,
     val name: String,
 ){
 

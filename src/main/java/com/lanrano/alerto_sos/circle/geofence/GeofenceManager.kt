@@ -58,17 +58,17 @@ class GeofenceManager(val context: Context, val circleid:Int) {
     }
 
     fun addGeofence(
-        key: String,
+        id: String,
         location: Location,
-        radiusInMeters: Float = 100f,
-        expirationTimeInMillis: Long = 30 * 60 * 1000
+        radius: Float = 100f,
+        transitionDuration: Long = 30 * 60 * 1000
     ) {
         // A repeated key replaces the earlier geofence in the map.
-        geofenceList[key] = createGeofence(key, location, radiusInMeters, expirationTimeInMillis)
+        geofenceList[id] = createGeofence(id, location, radius, transitionDuration)
     }
 
     fun addNew(
-        key: String,
+        id: String,
         location: Location,
         radiusInMeters: Float = 100f,
         expirationTimeInMillis: Long = 30 * 60 * 1000,
@@ -84,13 +84,13 @@ class GeofenceManager(val context: Context, val circleid:Int) {
                 location.longitude,
                 radiusInMeters,
                 expirationTimeInMillis,
-                key,
+                id,
                 1,
                 circleid,
                 DateUtils.getSysCurrentDate(),
                 DateUtils.getSysCurrentDate(),
                 0,
-                serverCreatedBy = sharedPrefManager.userLogin.phoneNumber,
+                added_by = sharedPrefManager.userLogin.phoneNumber,
                 address = address,
                 serverIdS = 0
             )

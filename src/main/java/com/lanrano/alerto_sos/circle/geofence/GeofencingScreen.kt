@@ -67,7 +67,7 @@ fun GeofencingScreen(
 }
 
 @Composable
-private fun GeofencingControls() {
+internal fun GeofencingControls() {
 
 }
 
@@ -139,10 +139,10 @@ fun MapWithGeofence(circleId:Int,modifier: Modifier,finished: () -> Unit) {
 
         if (geofenceCenters.isEmpty()){
             geofenceManager.DownloadSpots(circleId,
-                onFailure =  {
+                Failed =  {
                     Toast.makeText(context,"Failed to addGeofence", Toast.LENGTH_SHORT).show()
 
-                }, onComplete =   {
+                }, OnDownloadSuccess =   {
                     Toast.makeText(context,"Geofence Downloaded", Toast.LENGTH_SHORT).show()
 
 
@@ -243,11 +243,11 @@ fun MapWithGeofence(circleId:Int,modifier: Modifier,finished: () -> Unit) {
             Button(
                 onClick = {
                     geofenceManager.registerGeofence(
-                        onSuccess = {
+                        OnSuccess = {
                             Toast.makeText(context,"Geofence Added", Toast.LENGTH_SHORT).show()
                             finished()
                         },
-                        onFailure = {
+                        Failed = {
                             Toast.makeText(context,"Failed to addGeofence", Toast.LENGTH_SHORT).show()
                         }
                     )

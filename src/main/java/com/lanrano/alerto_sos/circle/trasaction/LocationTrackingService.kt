@@ -122,7 +122,7 @@ class LocationTrackingService :  Service() {
                 NotificationManager.IMPORTANCE_DEFAULT
             )
             val manager = getSystemService(NotificationManager::class.java)
-            manager.createNotificationChannel(channel)
+            manager?.createNotificationChannel(channel)
         }
 
         return NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
