@@ -5,9 +5,12 @@ import com.lanrano.alerto_sos.childSafety.beans.UploadChildUsageStat;
 import com.lanrano.alerto_sos.help.model.HelpDescriptionResponse;
 import com.lanrano.alerto_sos.help.model.HelpKeyResponse;
 import com.lanrano.alerto_sos.help.model.NewsAndTestimonial;
+import com.lanrano.alerto_sos.help.model.UploadAppUpdateResponse;
 import com.lanrano.alerto_sos.pay.ApiResponse;
 import com.lanrano.alerto_sos.pay.UploadDownloadDiscountDeductionResult;
+import com.lanrano.alerto_sos.pay.bean.HashResponse;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -103,6 +106,13 @@ public interface SOSAPIService {
     Call<HelpDescriptionResponse> downloadHelpDescription(@Query("HelpId") String helpId);
 
     /**
+     * Sends the app's name, version and build; the reply's Status says whether an update is due.
+     */
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadAppUpdateDetails")
+    Call<UploadAppUpdateResponse> UploadAppUpdate(@Body JsonArray appDetails);
+
+    /**
      * News items of one type above maxServerId, for a place (state, UDS code, district) and an
      * app.
      */
@@ -135,6 +145,12 @@ public interface SOSAPIService {
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("web_Services/NeedlyService.svc/UpdateScratchcodeTV")
     Call<ApiResponse> uploadAllocatedCoupenCode(@Body JsonArray coupenCodes);
+
+    /**
+     * The token the payment checkout needs for one order, computed by the server.
+     */
+    @POST("web_Services/NeedlyService.svc/GenerateHashFromJson")
+    Call<HashResponse> GenerateHashFromJson(@Body JsonObject hashRequest);
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("web_Services/NeedlyService.svc/UploadDiscountDeduction")
