@@ -166,6 +166,7 @@ public class AdapterRecharge extends RecyclerView.Adapter<AdapterRecharge.ViewHo
             img_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    listener.OnClick(position, 0);
                 }
             });
 
