@@ -1,7 +1,12 @@
 package com.lanrano.alerto_sos.sos.models;
 
 import com.lanrano.alerto_sos.bean.FIRRoot;
+import com.lanrano.alerto_sos.childSafety.beans.DateValidityServer;
+import com.lanrano.alerto_sos.bean.SendNotificationToCreatedByResponse;
 import com.lanrano.alerto_sos.childSafety.beans.UploadChildUsageStat;
+import com.lanrano.alerto_sos.childSafety.beans.UploadDownloadAlarm;
+import com.lanrano.alerto_sos.childSafety.beans.UploadDownloadTracking;
+import com.lanrano.alerto_sos.childSafety.beans.UploadtheoryQuestiontestResult;
 import com.lanrano.alerto_sos.help.model.HelpDescriptionResponse;
 import com.lanrano.alerto_sos.help.model.HelpKeyResponse;
 import com.lanrano.alerto_sos.help.model.NewsAndTestimonial;
@@ -53,6 +58,13 @@ public interface SOSAPIService {
     @POST("web_Services/NeedlyService.svc/CheckIsAppInstalled")
     Call<CheckIsAppInstalledResultBean> checkIsAppInstalled(@Body JsonArray numbers);
 
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadNeedlySOSPromotionData")
+    Call<UploadNeedlySOSPromotion> uploadPromotion(@Body JsonArray promotions);
+
+    @GET("web_Services/NeedlyService.svc/ClearNeedlySOSPromotionImage")
+    Call<ClearNeedlySOSPromotionImage> clearPromotionImage(@Query("Createdby") String createdBy);
+
     /**
      * Asks the owner of the (AES-encrypted) number to mail mobileNo its security code. The reply is
      * a bare array whose first row has Status "200" when the mail went out.
@@ -77,6 +89,10 @@ public interface SOSAPIService {
     @GET("web_Services/NeedlyService.svc/DownloadLocationInfoOfMembersByCommunityId")
     Call<LocationTrackingResponse> getLocationsRecent(@Query("CommunityId") int communityId,
                                                       @Query("Date") String date);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/SendNotificationToCreatedBy")
+    Call<SendNotificationToCreatedByResponse> SendNotificationToCreatedByResponse(@Body JsonArray notifications);
 
     @GET("web_Services/NeedlyService.svc/DownloadStateFIRLinks")
     Call<FIRRoot> downloadStateFIRLinks(@Query("StateId") String stateId);
@@ -141,6 +157,28 @@ public interface SOSAPIService {
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("web_Services/NeedlyService.svc/UploadStudentAppWiseTimeControlDetails")
     Call<UploadChildUsageStat> postChildUsageStat(@Body JsonArray childControls);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UpdateParentDetails")
+    Call<UploadtheoryQuestiontestResult> postChildStatus(@Body JsonArray statuses);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadChildTrackingDetails")
+    Call<UploadDownloadTracking> postTracking(@Body JsonArray trackings);
+
+    @GET("web_Services/NeedlyService.svc/DownloadChildTrackingDetails")
+    Call<UploadDownloadTracking> downloadTracking(@Query("CreatedBy") String createdBy,
+                                                  @Query("Type") String type);
+
+    @GET("web_Services/NeedlyService.svc/DeleteChildAlarmDetails")
+    Call<UploadDownloadAlarm> deleteAlarm(@Query("Id") String serverId);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadUsageStatisticsDate")
+    Call<DateValidityServer> postDateValidity(@Body JsonArray dates);
+
+    @GET("web_Services/NeedlyService.svc/DownloadUsageStatisticseDateFromEzeeTest")
+    Call<DateValidityServer> downloadDateValidity(@Query("CreatedBy") String createdBy);
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("web_Services/NeedlyService.svc/UpdateScratchcodeTV")
