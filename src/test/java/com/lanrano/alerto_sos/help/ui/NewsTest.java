@@ -1,6 +1,7 @@
 package com.lanrano.alerto_sos.help.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -62,6 +64,8 @@ public class NewsTest extends WithBackend {
                 new Intent(RuntimeEnvironment.getApplication(), ActivityTestimonial.class)).setup().get();
 
         RecyclerView newsList = tab(activity, 0);
+        // the tab's search box is in the toolbar
+        assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView().findViewById(R.id.searchView));
         assertEquals("Safety camp in Pune", ((TextView) newsList.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
 
         RecyclerView videos = tab(activity, 1);
