@@ -7,9 +7,11 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Backend stand-in, QR stickers and QR codes (qrPacketDistribution, qrcodegeneration, activateQR).
@@ -37,6 +39,8 @@ public final class QrPart implements Backend.Part {
         autorickshaw();
         scratchCodes();
         coupons();
+        distribution();
+        activation();
     }
 
     // --- access to the QR packets and the marketing screens ---
@@ -272,6 +276,276 @@ public final class QrPart implements Backend.Part {
             push.addProperty("selfie_url", r.param("SelfiePhotoPath"));
             Store.push(push);
             return "OK";
+        });
+    }
+
+    // --- QR packets passed down the chain: distributor, dealer, retailers ---
+
+    private void distribution() {
+        Backend.get(SVC + "DownloadQRPocketDistributorByMob", r -> {
+            JsonObject reply = new JsonObject();
+            reply.add("DownloadQRPocketDistributorByMobResult", array(packetsOf(r.param("distributorMob"))));
+            return reply;
+        });
+        Backend.post(SVC + "UpdateReceiverDetails", r -> {
+            JsonObject packet = Store.first("QRPocketDistributor", "SrNo", r.param("srNo"));
+            List<JsonObject> updated = new ArrayList<>();
+            String role = packet == null ? null : roleOf(packet, r.param("receiverMobile"));
+            if (role != null) {
+                packet.addProperty(role + "ReceivedDate", r.param("receiverDate"));
+                packet.addProperty(role + "ReceiverName", r.param("receiverName"));
+                updated.add(packet);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("UpdateReceiverDetailsResult", array(updated));
+            return reply;
+        });
+        Backend.get(SVC + "DownloadAllDistributors", r -> {
+            List<JsonObject> members = new ArrayList<>();
+            for (JsonObject member : Store.find("SupportMember", "CreatedBy", r.param("createdBy"))) {
+                JsonObject item = member.deepCopy();
+                item.addProperty("Id", Store.text(member, "ServerId"));
+                members.add(item);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("DownloadAllDistributorsResult", array(members));
+            return reply;
+        });
+        Backend.post(SVC + "InsertAndUpdateSupportMember_v4", r -> {
+            JsonObject reply = r.object().deepCopy();
+            boolean exists = false;
+            for (JsonObject member : Store.find("SupportMember", "MobileNo", r.param("MobileNo"))) {
+                exists |= Store.text(member, "CreatedBy").equals(r.param("CreatedBy"));
+            }
+            if (!exists) Store.insert("SupportMember", r.object().deepCopy());
+            reply.addProperty("AlreadyExists", exists);
+            reply.addProperty("Message", exists ? "Member already exists" : "Member added");
+            return reply;
+        });
+        Backend.post(SVC + "SaveQRPocketDistributorandtransfer", r -> {
+            JsonObject reply = new JsonObject();
+            String sender = r.param("GeneratedBy");
+            String party = r.param("PartyMob");
+            int qty = (int) Double.parseDouble(r.param("Qty").isEmpty() ? "0" : r.param("Qty"));
+            List<JsonObject> stock = new ArrayList<>();
+            for (JsonObject code : Store.find("QrScratchCode", "AssignTo", sender)) {
+                if (!code.get("IsUsed").getAsBoolean()) stock.add(code);
+            }
+            JsonObject source = packetsOf(sender).isEmpty() ? null : packetsOf(sender).get(0);
+            if (source == null || party.isEmpty() || qty <= 0 || qty > stock.size()) {
+                reply.addProperty("ResponseCode", "101");
+                reply.addProperty("Message", source == null ? "No packets to pass on"
+                        : "Only " + stock.size() + " QR codes available");
+                return reply;
+            }
+            // the new packet carries the chain down to the sender, then the party in its slot
+            JsonObject packet = new JsonObject();
+            String senderRole = roleOf(source, sender);
+            for (String role : ROLES) {
+                for (Map.Entry<String, JsonElement> e : source.entrySet()) {
+                    if (e.getKey().startsWith(role)) {
+                        packet.add(e.getKey(), e.getValue());
+                    }
+                }
+                if (role.equals(senderRole)) break;
+            }
+            String slot = "Dealer".equalsIgnoreCase(r.param("PartyType")) ? "Dealer" : null;
+            for (int i = 2; slot == null && i < ROLES.length; i++) {
+                if (Store.text(packet, ROLES[i] + "Mob").isEmpty()) slot = ROLES[i];
+            }
+            double total = Double.parseDouble(r.param("TotalAmount").isEmpty() ? "0" : r.param("TotalAmount"));
+            double received = Double.parseDouble(r.param("AmountReceived").isEmpty() ? "0" : r.param("AmountReceived"));
+            packet.addProperty("QRType", r.param("QRType"));
+            packet.addProperty("GeneratedBy", sender);
+            packet.addProperty("GeneratedTo", party);
+            packet.addProperty("GeneratedDate", today());
+            packet.addProperty("CourierNo", r.param("CourierNo"));
+            packet.addProperty(slot + "Mob", party);
+            packet.addProperty(slot + "Name", r.param("PartyName"));
+            packet.addProperty(slot + "Qty", String.valueOf(qty));
+            packet.addProperty(slot + "Date", r.param("DispatchDate"));
+            packet.addProperty(slot + "Amount", String.valueOf(total));
+            packet.addProperty(slot + "Paid", String.valueOf(received));
+            packet.addProperty(slot + "Pending", String.valueOf(total - received));
+            packet.addProperty(slot + "PaymentMode", r.param("PaymentMode"));
+            packet.addProperty(slot + "TransactionID", r.param("TransactionId"));
+            packet.addProperty(slot + "InvoiceNo", r.param("InvoiceNo"));
+            packet.addProperty(slot + "InvoiceDate", r.param("InvoiceDate"));
+            packet.addProperty(slot + "Remark", r.param("Remark"));
+            Store.insert("QRPocketDistributor", packet).addProperty("SrNo", Integer.parseInt(Store.text(packet, "ServerId")));
+            for (JsonObject code : stock.subList(0, qty)) code.addProperty("AssignTo", party);
+            reply = packet.deepCopy();
+            reply.addProperty("FilledSlot", slot);
+            reply.addProperty("ResponseCode", "100");
+            reply.addProperty("Message", "Saved");
+            return reply;
+        });
+        Backend.get(SVC + "DownloadQrPocketsOnGeneratedBy", r -> {
+            JsonObject reply = new JsonObject();
+            reply.add("DownloadQrPocketsOnGeneratedByResult",
+                    array(Store.find("QRPocketDistributor", "GeneratedBy", r.param("GeneratedBy"))));
+            return reply;
+        });
+        Backend.get(SVC + "GetHierarchyChain", r -> {
+            JsonArray chain = new JsonArray();
+            List<JsonObject> packets = packetsOf(r.param("mobile"));
+            if (packets.isEmpty()) return chain;
+            JsonObject packet = packets.get(packets.size() - 1);
+            for (String role : ROLES) {
+                if (Store.text(packet, role + "Mob").isEmpty()) continue;
+                JsonObject link = new JsonObject();
+                link.addProperty("Role", role.startsWith("Retailer") ? "Retailer" : role);
+                link.addProperty("Mobile", Store.text(packet, role + "Mob"));
+                link.addProperty("Name", Store.text(packet, role + "Name"));
+                chain.add(link);
+                if (r.param("mobile").equals(Store.text(packet, role + "Mob"))) break;
+            }
+            return chain;
+        });
+    }
+
+    /** The role the number holds in a packet, or null. */
+    static String roleOf(JsonObject packet, String mobile) {
+        for (String role : ROLES) {
+            if (!mobile.isEmpty() && mobile.equals(Store.text(packet, role + "Mob"))) return role;
+        }
+        return null;
+    }
+
+    // --- activating or renewing a sticker for its end user ---
+
+    private void activation() {
+        Backend.get(SVC + "GetScratchCodeDetails", r -> {
+            JsonObject code = Store.first("QrScratchCode", "Scratchcode", r.param("scratchCode"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("StatusCode", code == null ? "101" : "100");
+            reply.addProperty("Message", code == null ? "Invalid scratch code" : "Success");
+            if (code != null) reply.add("Data", code.deepCopy());
+            return reply;
+        });
+        Backend.get(SVC + "CheckRechargeExists", r -> {
+            JsonObject reply = new JsonObject();
+            boolean found = Store.first("QrPacketRecharge", "ScratchCode", r.param("ScratchCode")) != null;
+            reply.addProperty("Found", found);
+            reply.addProperty("AlreadyExists", found);
+            reply.addProperty("ScratchCode", r.param("ScratchCode"));
+            return array(reply);
+        });
+        // a holder may activate as many stickers as were passed to them
+        Backend.get(SVC + "GetQRPocketLimitLatestByMobile", r -> {
+            String holder = r.param("mobileNo");
+            JsonObject reply = new JsonObject();
+            int limit = Store.find("QrScratchCode", "AssignTo", holder).size();
+            List<JsonObject> done = Store.find("QrPacketRecharge", "CreatedBy", holder);
+            if (limit == 0) {
+                reply.addProperty("StatusCode", "101");
+                reply.addProperty("Message", "No QR codes allotted to " + holder);
+                return reply;
+            }
+            reply.addProperty("StatusCode", "100");
+            reply.addProperty("Limit", String.valueOf(limit));
+            reply.addProperty("ActivateQty", String.valueOf(done.size()));
+            reply.addProperty("ActivationDate", done.isEmpty() ? "" : Store.text(done.get(done.size() - 1), "ActivationDate"));
+            return reply;
+        });
+        // the trial (free lifetime activation) is for the members of a distribution chain
+        Backend.get(SVC + "CheckAllowTrialByMobile", r -> {
+            List<JsonObject> packets = packetsOf(r.param("mobileNo"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("StatusCode", "100");
+            reply.addProperty("AllowTrial", !packets.isEmpty());
+            reply.addProperty("MatchedRole", packets.isEmpty() ? "" : roleOf(packets.get(0), r.param("mobileNo")));
+            reply.addProperty("Message", packets.isEmpty() ? "Trial not allowed" : "Trial allowed");
+            return reply;
+        });
+        // the end user must have the app: their name and device come from their registration
+        Backend.get(SVC + "GetDealerInfoByMobile", r -> {
+            JsonObject user = Store.first("Registration", "mobileNo", r.param("mobileNo"));
+            JsonObject device = Store.first("FcmRegistration", "MobileNo", r.param("mobileNo"));
+            JsonObject reply = new JsonObject();
+            if (user == null) {
+                reply.addProperty("StatusCode", "101");
+                reply.addProperty("Message", "This number has not registered in the app");
+                return reply;
+            }
+            reply.addProperty("StatusCode", "100");
+            reply.addProperty("DealerName", (Store.text(user, "firstName") + " " + Store.text(user, "lastName")).trim());
+            reply.addProperty("Imei", device == null ? Store.text(user, "imei") : Store.text(device, "Imei"));
+            return reply;
+        });
+        Backend.post(SVC + "UploadQrPacketRechargeandUnit", r -> {
+            JsonObject reply = new JsonObject();
+            JsonObject code = Store.first("QrScratchCode", "Scratchcode", r.param("ScratchCode"));
+            if (code == null || r.param("MobileNo").isEmpty()) {
+                reply.addProperty("StatusCode", "101");
+                reply.addProperty("Message", code == null ? "Invalid scratch code" : "Mobile number required");
+                return reply;
+            }
+            JsonObject recharge = r.object().deepCopy();
+            for (JsonObject old : Store.find("QrPacketRecharge", "ScratchCode", r.param("ScratchCode"))) {
+                old.addProperty("IsCurrent", "False");
+            }
+            Calendar expiry = Calendar.getInstance();
+            switch (r.param("RechargeType")) {
+                case "1": expiry.add(Calendar.MONTH, 1); break;
+                case "2": expiry.add(Calendar.YEAR, 1); break;
+                default: expiry.add(Calendar.YEAR, 6); break;
+            }
+            JsonObject packet = packetsOf(r.param("CreatedBy")).isEmpty() ? null : packetsOf(r.param("CreatedBy")).get(0);
+            recharge.addProperty("QRCode", Store.text(code, "QrLink"));
+            recharge.addProperty("ActivationDate", today());
+            recharge.addProperty("ExpiryDate", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(expiry.getTime()));
+            recharge.addProperty("IsCurrent", "True");
+            recharge.addProperty("Status", "Active");
+            recharge.addProperty("CreatedDate", now());
+            if (packet != null) {
+                recharge.addProperty("DistributorNumber", Store.text(packet, "DistributorMob"));
+                recharge.addProperty("DistributorName", Store.text(packet, "DistributorName"));
+                recharge.addProperty("DealerName", Store.text(packet, "DealerName"));
+                recharge.addProperty("RetailerName", Store.text(packet, roleOf(packet, r.param("CreatedBy")) + "Name"));
+            }
+            Store.insert("QrPacketRecharge", recharge);
+            code.addProperty("IsUsed", true);
+            code.addProperty("UsedDate", today());
+            code.addProperty("ExpireDate", Store.text(recharge, "ExpiryDate"));
+            if (!r.param("UnitPurposeFor").isEmpty()) {
+                code.addProperty("SafetyQRFor", r.param("SafetyQRFor"));
+                code.addProperty("PurposeName", r.param("UnitPurposeFor"));
+                code.addProperty("PurposeDesc", r.param("UnitHousePlace"));
+            }
+            reply = recharge.deepCopy();
+            reply.addProperty("StatusCode", "100");
+            reply.addProperty("Message", "QR code activated");
+            reply.addProperty("IsCurrent", true);
+            reply.addProperty("NewId", Integer.parseInt(Store.text(recharge, "ServerId")));
+            return reply;
+        });
+        Backend.get(SVC + "GetQrPacketRechargeandUnit", r -> {
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject recharge : Store.rows("QrPacketRecharge")) {
+                if (r.param("number").equals(Store.text(recharge, "DealerNumber"))
+                        || r.param("number").equals(Store.text(recharge, "RetailerNumber"))) {
+                    records.add(recharge);
+                }
+            }
+            return records(records);
+        });
+        Backend.get(SVC + "SendActivationNotificationToEndUser", r -> {
+            JsonObject recharge = Store.first("QrPacketRecharge", "ScratchCode", r.param("ScratchCode"));
+            JsonObject reply = new JsonObject();
+            if (recharge == null) {
+                reply.addProperty("StatusCode", "101");
+                reply.addProperty("Message", "QR code is not activated");
+                return reply;
+            }
+            JsonObject push = new JsonObject();
+            push.addProperty("to", Store.text(recharge, "MobileNo"));
+            push.addProperty("title", "Your QR sticker is active");
+            push.addProperty("body", "QR " + r.param("ScratchCode") + " is active till " + Store.text(recharge, "ExpiryDate"));
+            Store.push(push);
+            reply.addProperty("StatusCode", "100");
+            reply.addProperty("Message", "Notification sent");
+            return reply;
         });
     }
 
