@@ -476,9 +476,12 @@ public final class QrPart implements Backend.Part {
         Backend.post(SVC + "UploadQrPacketRechargeandUnit", r -> {
             JsonObject reply = new JsonObject();
             JsonObject code = Store.first("QrScratchCode", "Scratchcode", r.param("ScratchCode"));
-            if (code == null || r.param("MobileNo").isEmpty()) {
+            String refused = code == null ? "Invalid scratch code"
+                    : r.param("MobileNo").isEmpty() ? "Mobile number required"
+                    : !List.of("0", "1", "2", "3").contains(r.param("RechargeType")) ? "Please select a plan" : null;
+            if (refused != null) {
                 reply.addProperty("StatusCode", "101");
-                reply.addProperty("Message", code == null ? "Invalid scratch code" : "Mobile number required");
+                reply.addProperty("Message", refused);
                 return reply;
             }
             JsonObject recharge = r.object().deepCopy();

@@ -805,10 +805,13 @@ public class ActivityAssignedQrPacket extends BaseActivity {
 
                 String activateQty = !TextUtils.isEmpty(data.ActivateQty) ? data.ActivateQty : "";
                 String limit       = !TextUtils.isEmpty(data.Limit)       ? data.Limit       : "";
-                // The limit check is a plain string comparison, not a numeric one. For example,
-                // ActivateQty "5" against Limit "5" blocks, and "4" against "5" passes. If both
-                // fields come back empty, both become "" and the result counts as blocked.
-                isLimitBlocked = activateQty.equals(limit);
+                // Blocked once the activations reach the limit: "5" or "6" against "5" blocks,
+                // "4" passes. Values that are not numbers block only when equal (both empty).
+                try {
+                    isLimitBlocked = Integer.parseInt(activateQty) >= Integer.parseInt(limit);
+                } catch (NumberFormatException e) {
+                    isLimitBlocked = activateQty.equals(limit);
+                }
                 isLimitCheckDone = true;
                 evaluateGateConditions();
             }
