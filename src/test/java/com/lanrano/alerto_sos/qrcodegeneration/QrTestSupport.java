@@ -42,6 +42,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.imageio.ImageIO;
+
 /** Reads back what the QR jobs write: QR codes in bitmaps and PDF pages, files in the media store. */
 public final class QrTestSupport {
 
@@ -79,6 +81,13 @@ public final class QrTestSupport {
         int[] px = new int[bmp.getWidth() * bmp.getHeight()];
         bmp.getPixels(px, 0, bmp.getWidth(), 0, 0, bmp.getWidth(), bmp.getHeight());
         return decode(px, bmp.getWidth(), bmp.getHeight());
+    }
+
+    /** The QR texts in an image file (PNG or JPEG). */
+    public static List<String> qrTextsInImage(File image) throws IOException {
+        BufferedImage img = ImageIO.read(image);
+        int w = img.getWidth(), h = img.getHeight();
+        return decode(img.getRGB(0, 0, w, h, null, 0, w), w, h);
     }
 
     public static int pageCount(File pdf) throws IOException {
