@@ -31,7 +31,7 @@ public final class QrPart implements Backend.Part {
     private static final String SVC_LOWER = "/web_services/NeedlyService.svc/";
     private static final String APP = "/web_Services/AppService.svc/";
     /** The page a scanned sticker opens; the server's links point there. */
-    static final String SCAN_PAGE = "https://qr.service.example/SOSMessage.aspx?id=";
+    public static final String SCAN_PAGE = "https://qr.service.example/SOSMessage.aspx?id=";
 
     @Override
     public void routes() {
