@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.childSafety.beans.TimeBean;
 import com.lanrano.alerto_sos.community.database.SOSManager;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.personalsafety.RechargeWallet;
@@ -258,6 +259,17 @@ public class Utilities extends com.lanrano.alerto_sos.community.ui.Utilities {
             id = uri.getLastPathSegment();
         }
         return id == null || id.equals("watch") ? "" : id;
+    }
+
+    /**
+     * A duration in whole hours, minutes and seconds: 3,725,000 ms is 1 h, 2 min, 5 s.
+     */
+    public static TimeBean convertMilliSecondsToHMmSs(long millis) {
+        TimeBean time = new TimeBean();
+        time.setHour(millis / 3_600_000);
+        time.setMinutes(millis / 60_000 % 60);
+        time.setSeconds(millis / 1000 % 60);
+        return time;
     }
 
     public static String getDateForMillisecods(long millis) {

@@ -238,15 +238,15 @@ public class ActivityChildTrackingArea extends BaseActivity implements OnItemCli
                 String lat = edt_lat.getText().toString();
                 String ln = edt_lon.getText().toString();
                 // Checks run in the order area, latitude, radius, longitude. The first empty field
-                // gets prompt text, and the dialog stays open.
+                // gets an error prompt, and the dialog stays open.
                 if (area.equals("")) {
-                    edt_area_name.setText("Add Area Name");
+                    edt_area_name.setError("Add Area Name");
                 } else if (lat.equals("")) {
-                    edt_lat.setText("Add Latitute");
+                    edt_lat.setError("Add Latitute");
                 } else if (rds.equals("")) {
-                    edt_rds.setText("Add Radious");
+                    edt_rds.setError("Add Radious");
                 } else if (ln.equals("")) {
-                    edt_lon.setText("Add Longitute");
+                    edt_lon.setError("Add Longitute");
                 } else {
                     dialog.dismiss();
                     ChildTracking childTracking = new ChildTracking();

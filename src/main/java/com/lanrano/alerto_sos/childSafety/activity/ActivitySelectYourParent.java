@@ -795,7 +795,7 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
 
     @Override
     public void OnSuccess(int successType) {
-        dbAdapter.updatePin(pin, time, al_parent_details.get(position).getServer_id());
+        dbAdapter.updatePin(pin, time, al_parent_details.get(position).getId());
     }
 
     @Override
