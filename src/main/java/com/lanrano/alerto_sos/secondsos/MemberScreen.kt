@@ -168,7 +168,7 @@ fun MemberScreen(
                         .fillMaxWidth()
                         .padding(bottom = 16.dp)
                 ) {
-
+                    ComposableSingletons.lambda(this)
                 }
             }
         }

@@ -83,6 +83,7 @@ class ActivityGeofenceReceiver : BroadcastReceiver() {
                             }else{
                                 "$userLogin Left from $geofenceId"
                             }
+                    showNotification(context, getCircleName(context), circleActivityLog)
                 }
             }
             else -> {

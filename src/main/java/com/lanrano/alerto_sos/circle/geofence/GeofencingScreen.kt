@@ -60,7 +60,7 @@ fun GeofencingScreen(
 
             ),
         onGranted = {
-
+            ComposableSingletons.geofencingPermissionContent(this, it)
         },
 
         )
@@ -257,7 +257,7 @@ fun MapWithGeofence(circleId:Int,modifier: Modifier,finished: () -> Unit) {
                     .fillMaxWidth()
                     .padding(bottom = 16.dp)
             ) {
-
+                ComposableSingletons.addPlacesButtonText(this)
 
             }
 
@@ -298,7 +298,7 @@ fun SimpleAlertDialog(
                     onConfirmation(inputText,rdText)
                 }
             ) {
-
+                ComposableSingletons.yesButtonText(this)
             }
         },
 
@@ -310,7 +310,7 @@ fun SimpleAlertDialog(
                     onDismissRequest()
                 }
             ) {
-
+                ComposableSingletons.cancelButtonText(this)
             }
         },
         title = {
@@ -334,7 +334,7 @@ fun SimpleAlertDialog(
                     modifier = Modifier
                         .fillMaxWidth(),
                     placeholder={
-
+                        ComposableSingletons.textPlaceholder()
 
 
                     },
@@ -350,7 +350,7 @@ fun SimpleAlertDialog(
                     modifier = Modifier
                         .fillMaxWidth(),
                     placeholder={
-
+                        ComposableSingletons.radiusPlaceholder()
 
 
                     },

@@ -144,8 +144,7 @@ public class UploadAudioFile {
 
             if (result.getError() != null) {
                 Log.e(TAG, caller + ": server error — " + result.getError());
-                // A server-side error is still reported as uploaded
-                onMsgUpload.onAudioUploaded();
+                onMsgUpload.onAudioUploadFailed();
             } else {
                 Log.d(TAG, caller + ": success");
                 onMsgUpload.onAudioUploaded();
