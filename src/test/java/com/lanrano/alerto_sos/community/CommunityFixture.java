@@ -4,9 +4,13 @@ import android.content.Context;
 import android.widget.AutoCompleteTextView;
 
 import com.google.gson.JsonObject;
+import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.community.apis.CommunityWebAPIs;
 import com.lanrano.alerto_sos.community.apis.SharePref;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.login.Model.UserLoginBean;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import backend.Store;
 
@@ -25,6 +29,24 @@ public final class CommunityFixture {
         pref.saveUserLoginState("27");
         pref.saveUserLoginDistrict("1");
         pref.saveUserLoginTaluka("1");
+        pref.saveRefLink("https://referral.example/REF" + phone);
+    }
+
+    /** The hub's download of the user's communities (criteria 0) or circles (1) into the phone. */
+    public static void download(Context context, String phone, int criteria) throws InterruptedException {
+        AtomicBoolean done = new AtomicBoolean();
+        new CommunityWebAPIs(context, new CommunityWebAPIs.OnResponse() {
+            @Override
+            public void OnSuccess() {
+                done.set(true);
+            }
+
+            @Override
+            public void OnFailed() {
+                throw new AssertionError("download failed");
+            }
+        }).DownloadCommunities(phone, criteria);
+        WithBackend.waitFor(done::get);
     }
 
     /** A community (criteria 0) or circle (1) another app has uploaded; returns its server id. */
