@@ -86,6 +86,8 @@ public final class CommunityFixture {
     /** The user's pick in a drop-down list. */
     public static void pick(AutoCompleteTextView view, int position) {
         view.setText(view.getAdapter().getItem(position).toString(), false);
-        view.getOnItemClickListener().onItemClick(null, view, position, position);
+        if (view.getOnItemClickListener() != null) {
+            view.getOnItemClickListener().onItemClick(null, view, position, position);
+        }
     }
 }
