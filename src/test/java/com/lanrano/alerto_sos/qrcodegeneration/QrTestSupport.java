@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
@@ -27,6 +29,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -54,6 +57,14 @@ public final class QrTestSupport {
     public static void login(Context context, String mobile) {
         new SharedPrefManager(context).saveUserLogin(new UserLoginBean(mobile, "Ravi", "Patil",
                 "ravi@mail.example", "Pune", true, true, "", "", "1", "Maharashtra", "Pune", "Haveli"));
+    }
+
+    /**
+     * Forgets the FileProvider roots kept from an earlier test: each test has its own data
+     * folder, but the provider keeps its first one for the life of the class.
+     */
+    public static void freshFileProvider() {
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
     }
 
     /** The QR texts in the image an ImageView shows. */

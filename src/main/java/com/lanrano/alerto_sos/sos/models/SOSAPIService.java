@@ -1,13 +1,21 @@
 package com.lanrano.alerto_sos.sos.models;
 
 import com.lanrano.alerto_sos.bean.FIRRoot;
+import com.lanrano.alerto_sos.childSafety.beans.DateValidityServer;
+import com.lanrano.alerto_sos.bean.SendNotificationToCreatedByResponse;
 import com.lanrano.alerto_sos.childSafety.beans.UploadChildUsageStat;
+import com.lanrano.alerto_sos.childSafety.beans.UploadDownloadAlarm;
+import com.lanrano.alerto_sos.childSafety.beans.UploadDownloadTracking;
+import com.lanrano.alerto_sos.childSafety.beans.UploadtheoryQuestiontestResult;
 import com.lanrano.alerto_sos.help.model.HelpDescriptionResponse;
 import com.lanrano.alerto_sos.help.model.HelpKeyResponse;
 import com.lanrano.alerto_sos.help.model.NewsAndTestimonial;
+import com.lanrano.alerto_sos.help.model.UploadAppUpdateResponse;
 import com.lanrano.alerto_sos.pay.ApiResponse;
 import com.lanrano.alerto_sos.pay.UploadDownloadDiscountDeductionResult;
+import com.lanrano.alerto_sos.pay.bean.HashResponse;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -50,6 +58,13 @@ public interface SOSAPIService {
     @POST("web_Services/NeedlyService.svc/CheckIsAppInstalled")
     Call<CheckIsAppInstalledResultBean> checkIsAppInstalled(@Body JsonArray numbers);
 
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadNeedlySOSPromotionData")
+    Call<UploadNeedlySOSPromotion> uploadPromotion(@Body JsonArray promotions);
+
+    @GET("web_Services/NeedlyService.svc/ClearNeedlySOSPromotionImage")
+    Call<ClearNeedlySOSPromotionImage> clearPromotionImage(@Query("Createdby") String createdBy);
+
     /**
      * Asks the owner of the (AES-encrypted) number to mail mobileNo its security code. The reply is
      * a bare array whose first row has Status "200" when the mail went out.
@@ -74,6 +89,10 @@ public interface SOSAPIService {
     @GET("web_Services/NeedlyService.svc/DownloadLocationInfoOfMembersByCommunityId")
     Call<LocationTrackingResponse> getLocationsRecent(@Query("CommunityId") int communityId,
                                                       @Query("Date") String date);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/SendNotificationToCreatedBy")
+    Call<SendNotificationToCreatedByResponse> SendNotificationToCreatedByResponse(@Body JsonArray notifications);
 
     @GET("web_Services/NeedlyService.svc/DownloadStateFIRLinks")
     Call<FIRRoot> downloadStateFIRLinks(@Query("StateId") String stateId);
@@ -101,6 +120,13 @@ public interface SOSAPIService {
 
     @GET("web_Services/NeedlyService.svc/DownloadhelpImage")
     Call<HelpDescriptionResponse> downloadHelpDescription(@Query("HelpId") String helpId);
+
+    /**
+     * Sends the app's name, version and build; the reply's Status says whether an update is due.
+     */
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadAppUpdateDetails")
+    Call<UploadAppUpdateResponse> UploadAppUpdate(@Body JsonArray appDetails);
 
     /**
      * News items of one type above maxServerId, for a place (state, UDS code, district) and an
@@ -133,8 +159,36 @@ public interface SOSAPIService {
     Call<UploadChildUsageStat> postChildUsageStat(@Body JsonArray childControls);
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UpdateParentDetails")
+    Call<UploadtheoryQuestiontestResult> postChildStatus(@Body JsonArray statuses);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadChildTrackingDetails")
+    Call<UploadDownloadTracking> postTracking(@Body JsonArray trackings);
+
+    @GET("web_Services/NeedlyService.svc/DownloadChildTrackingDetails")
+    Call<UploadDownloadTracking> downloadTracking(@Query("CreatedBy") String createdBy,
+                                                  @Query("Type") String type);
+
+    @GET("web_Services/NeedlyService.svc/DeleteChildAlarmDetails")
+    Call<UploadDownloadAlarm> deleteAlarm(@Query("Id") String serverId);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @POST("web_Services/NeedlyService.svc/UploadUsageStatisticsDate")
+    Call<DateValidityServer> postDateValidity(@Body JsonArray dates);
+
+    @GET("web_Services/NeedlyService.svc/DownloadUsageStatisticseDateFromEzeeTest")
+    Call<DateValidityServer> downloadDateValidity(@Query("CreatedBy") String createdBy);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("web_Services/NeedlyService.svc/UpdateScratchcodeTV")
     Call<ApiResponse> uploadAllocatedCoupenCode(@Body JsonArray coupenCodes);
+
+    /**
+     * The token the payment checkout needs for one order, computed by the server.
+     */
+    @POST("web_Services/NeedlyService.svc/GenerateHashFromJson")
+    Call<HashResponse> GenerateHashFromJson(@Body JsonObject hashRequest);
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("web_Services/NeedlyService.svc/UploadDiscountDeduction")
