@@ -41,6 +41,7 @@ public final class QrPart implements Backend.Part {
         coupons();
         distribution();
         activation();
+        attendanceSettings();
     }
 
     // --- access to the QR packets and the marketing screens ---
@@ -548,6 +549,34 @@ public final class QrPart implements Backend.Part {
             Store.push(push);
             reply.addProperty("StatusCode", "100");
             reply.addProperty("Message", "Notification sent");
+            return reply;
+        });
+    }
+
+    // --- the attendance window of a community (times and interval), as the admin sees it ---
+
+    private void attendanceSettings() {
+        Backend.post(SVC + "UploadCommunitySetting", r -> {
+            JsonObject setting = r.object();
+            if (setting == null || Store.text(setting, "CommunityId").isEmpty()
+                    || Store.text(setting, "StartTime").compareTo(Store.text(setting, "EndTime")) >= 0) {
+                return Backend.failed("UploadCommunitySettingResult");
+            }
+            Store.rows("CommunitySetting").removeAll(
+                    Store.find("CommunitySetting", "CommunityId", Store.text(setting, "CommunityId")));
+            JsonObject row = setting.deepCopy();
+            row.addProperty("CreatedDate", now());
+            return Backend.result("UploadCommunitySettingResult", Store.insert("CommunitySetting", row));
+        });
+        Backend.get(SVC + "GetCommunityAttendance", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject setting : Store.find("CommunitySetting", "CommunityId", r.param("communityId"))) {
+                JsonObject row = setting.deepCopy();
+                row.addProperty("Id", Store.text(setting, "ServerId"));
+                rows.add(row);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("GetCommunityAttendanceResult", array(rows));
             return reply;
         });
     }
