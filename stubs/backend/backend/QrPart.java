@@ -42,6 +42,7 @@ public final class QrPart implements Backend.Part {
         distribution();
         activation();
         attendanceSettings();
+        orders();
     }
 
     // --- access to the QR packets and the marketing screens ---
@@ -579,6 +580,140 @@ public final class QrPart implements Backend.Part {
             reply.add("GetCommunityAttendanceResult", array(rows));
             return reply;
         });
+    }
+
+    // --- what a marketing member orders from the company: stickers, bulk recharges, business QRs ---
+
+    private void orders() {
+        // an order is stored once it is paid (the app uploads it after the checkout)
+        Backend.post(SVC + "UploadShipmentOrder", r -> {
+            JsonObject sent = r.object();
+            JsonObject order = Store.first("ShipmentOrder", "Id", Store.text(sent, "Id"));
+            double paid = Double.parseDouble(Store.text(sent, "TransactionAmount").isEmpty() ? "0" : Store.text(sent, "TransactionAmount"));
+            if (order == null) {
+                order = Store.insert("ShipmentOrder", sent.deepCopy());
+                order.addProperty("Id", Integer.parseInt(Store.text(order, "ServerId")));
+                order.addProperty("CreatedDate", now());
+            } else {
+                order.addProperty("TransactionId2", Store.text(sent, "TransactionId"));
+                order.addProperty("TransactionDate2", Store.text(sent, "TransactionDate"));
+                order.addProperty("TransactionAmount2", paid);
+                order.addProperty("PaidAmount", order.get("PaidAmount").getAsDouble() + paid);
+                order.addProperty("RemainingAmount", order.get("RemainingAmount").getAsDouble() - paid);
+                order.addProperty("ModifiedDate", now());
+            }
+            return order.deepCopy();
+        });
+        Backend.get(SVC + "DownloadShipmentOrderlist", r -> array(Store.find("ShipmentOrder", "MobileNo", r.param("MobileNo"))));
+        Backend.get(SVC + "DownloadShipmentOrder", r -> array(Store.find("ShipmentOrder", "Id", r.param("Id"))));
+        Backend.get(SVC + "CheckRemainingAmountZero", r -> {
+            JsonObject order = Store.first("ShipmentOrder", "Id", r.param("Id"));
+            JsonObject reply = new JsonObject();
+            reply.addProperty("status", order == null || order.get("RemainingAmount").getAsDouble() <= 0);
+            return reply;
+        });
+        // what a holder owes the company: the activations they made, by plan, per vehicle type
+        Backend.get(SVC + "GetPayToCompanySummaryByMob_v1", r -> {
+            String holder = r.param("distributorMob");
+            JsonObject two = vehicleSummary(), four = vehicleSummary();
+            for (JsonObject code : Store.find("QrScratchCode", "AssignTo", holder)) {
+                JsonObject side = "4".equals(Store.text(code, "VehicleType")) ? four : two;
+                side.addProperty("Assigned", side.get("Assigned").getAsInt() + 1);
+            }
+            for (JsonObject recharge : Store.find("QrPacketRecharge", "CreatedBy", holder)) {
+                JsonObject code = Store.first("QrScratchCode", "Scratchcode", Store.text(recharge, "ScratchCode"));
+                JsonObject side = code != null && "4".equals(Store.text(code, "VehicleType")) ? four : two;
+                String plan = Map.of("1", "M1", "2", "Y1", "3", "Y6").get(Store.text(recharge, "RechargeType"));
+                if (plan != null) side.addProperty(plan, side.get(plan).getAsInt() + 1);
+            }
+            List<JsonObject> packets = packetsOf(holder);
+            JsonObject summary = new JsonObject();
+            summary.addProperty("MyLevel", packets.isEmpty() ? "" : roleOf(packets.get(0), holder));
+            summary.addProperty("TotalAssigned", String.valueOf(Store.find("QrScratchCode", "AssignTo", holder).size()));
+            summary.add("TwoWheeler", two);
+            summary.add("FourWheeler", four);
+            JsonObject reply = new JsonObject();
+            reply.add("GetPayToCompanySummaryByMob_v1Result", array(summary));
+            return reply;
+        });
+        Backend.get(SVC + "DownloadBulkRechargeByMob", r -> bulk(Store.find("BulkRecharge", "MobileNo", r.param("mobileNo"))));
+        Backend.post(SVC + "SaveBulkRechargePurchase", r -> {
+            JsonObject purchase = r.object().deepCopy();
+            if (Store.text(purchase, "TransactionId").isEmpty()) {
+                JsonObject reply = bulk(List.of());
+                reply.addProperty("Message", "Payment reference required");
+                return reply;
+            }
+            purchase.addProperty("Date", now());
+            purchase.addProperty("Status", "Paid");
+            Store.insert("BulkRecharge", purchase).addProperty("Id", Store.text(purchase, "ServerId"));
+            return bulk(List.of(purchase));
+        });
+        // business QRs: a member asks for some and the company issues them at once
+        Backend.post(SVC + "AssignSafetyQRToMobile", r -> {
+            JsonObject reply = new JsonObject();
+            int quantity = (int) Double.parseDouble(r.param("Quantity").isEmpty() ? "0" : r.param("Quantity"));
+            if (r.param("Mobile").isEmpty() || quantity <= 0) {
+                reply.addProperty("Error", "Mobile and quantity are required");
+                return array(reply);
+            }
+            JsonObject request = r.object().deepCopy();
+            request.addProperty("CreateDate", now());
+            Store.insert("BusinessQrRequest", request);
+            JsonArray codes = new JsonArray();
+            for (int i = 0; i < quantity; i++) {
+                JsonObject code = newScratchCode(r.param("Mobile"), r.param("SafetyQRFor"));
+                JsonObject issued = new JsonObject();
+                issued.addProperty("Scratchcode", Store.text(code, "Scratchcode"));
+                issued.addProperty("UniqueSrno", Store.text(code, "SrNo"));
+                codes.add(issued);
+            }
+            reply.addProperty("EntrySrNo", Store.text(request, "ServerId"));
+            reply.addProperty("UpdatedCount", String.valueOf(quantity));
+            reply.add("ScratchCodes", codes);
+            reply.add("Error", JsonNull.INSTANCE);
+            return array(reply);
+        });
+        Backend.get(SVC + "GetQRPocketRequestQuantity_v1", r -> {
+            String mobile = r.param("Mobile");
+            int total = 0, used = 0, printed = 0, requested = 0;
+            for (JsonObject code : Store.find("QrScratchCode", "AssignTo", mobile)) {
+                if (!"8".equals(Store.text(code, "SafetyQRFor"))) continue;
+                total++;
+                if (code.get("IsUsed").getAsBoolean()) used++;
+                if (!Store.text(code, "Printedby").isEmpty()) printed++;
+            }
+            List<JsonObject> requests = new ArrayList<>();
+            for (JsonObject request : Store.find("BusinessQrRequest", "Mobile", mobile)) {
+                JsonObject row = request.deepCopy();
+                row.addProperty("EntrySrNo", Store.text(request, "ServerId"));
+                requests.add(row);
+                requested += (int) request.get("Quantity").getAsDouble();
+            }
+            JsonObject reply = new JsonObject();
+            reply.addProperty("TotalQuantity", String.valueOf(total));
+            reply.addProperty("RequestedQuantity", String.valueOf(requested));
+            reply.addProperty("PrintedQuantity", String.valueOf(printed));
+            reply.addProperty("AllotedQuantity", String.valueOf(used));
+            reply.addProperty("AvailableQuantity", String.valueOf(total - used));
+            reply.add("Data", array(requests));
+            return reply;
+        });
+    }
+
+    private static JsonObject vehicleSummary() {
+        JsonObject side = new JsonObject();
+        for (String key : new String[]{"Y6", "Y1", "M1", "Assigned"}) side.addProperty(key, 0);
+        return side;
+    }
+
+    /** {ResponseCode "100", Items}, or "101" when there are none. */
+    private static JsonObject bulk(List<JsonObject> items) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("ResponseCode", items.isEmpty() ? "101" : "100");
+        reply.addProperty("Message", items.isEmpty() ? "No purchases found" : "Success");
+        reply.add("Items", array(items));
+        return reply;
     }
 
     /** {StatusCode "100", Records}, or StatusCode "101" when there are none. */
