@@ -267,15 +267,20 @@ public final class QrPart implements Backend.Part {
             }
             message.addProperty("CreatedDate", now());
             Store.insert("QrReceivedMessage", message);
+            // the owner's phone gets a QR-scan push (DataCode 3): where and who, in key_1..Key_3
             JsonObject owner = Store.first("QrPacketRecharge", "ScratchCode", r.param("id"));
+            String mobile = owner == null ? Store.text(code, "AssignTo") : Store.text(owner, "MobileNo");
+            JsonObject fcm = Store.first("FcmRegistration", "MobileNo", mobile);
             JsonObject push = new JsonObject();
-            push.addProperty("to", owner == null ? Store.text(code, "AssignTo") : Store.text(owner, "MobileNo"));
-            push.addProperty("title", "Your QR was scanned");
-            push.addProperty("body", r.param("Message"));
-            push.addProperty("latitude", r.param("Latitude"));
-            push.addProperty("longitude", r.param("Longitude"));
-            push.addProperty("photo_url", r.param("PhotoPath"));
-            push.addProperty("selfie_url", r.param("SelfiePhotoPath"));
+            push.addProperty("to", fcm == null ? mobile : Store.text(fcm, "FcmId"));
+            JsonObject data = new JsonObject();
+            data.addProperty("DataCode", "3");
+            data.addProperty("title", "Your QR " + r.param("id") + " was scanned");
+            data.addProperty("body", r.param("Message"));
+            data.addProperty("key_1", r.param("Latitude"));
+            data.addProperty("key_2", r.param("Longitude"));
+            data.addProperty("Key_3", r.param("PhotoPath"));
+            push.add("data", data);
             Store.push(push);
             return "OK";
         });

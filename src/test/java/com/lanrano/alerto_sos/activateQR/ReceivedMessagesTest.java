@@ -52,7 +52,7 @@ public class ReceivedMessagesTest extends WithBackend {
         String code = Store.text(QrPart.newScratchCode("9000000161", "2"), "Scratchcode");
         scanAndSend(code, "Your car lights are on");
         JsonObject push = Store.pushes().get(Store.pushes().size() - 1);
-        assertEquals("Your car lights are on", Store.text(push, "body"));
+        assertEquals("Your car lights are on", Store.text(push.getAsJsonObject("data"), "body"));
 
         ActivityReceivedMessages screen = open(code);
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
