@@ -540,6 +540,22 @@ public final class QrPart implements Backend.Part {
             }
             return records(records);
         });
+        // who activated the user's sticker: the person to call about a renewal
+        Backend.get(SVC + "GetSafetyRetailerByMobile", r -> {
+            List<JsonObject> recharges = Store.find("QrPacketRecharge", "MobileNo", r.param("mobileNo"));
+            JsonObject reply = new JsonObject();
+            if (recharges.isEmpty()) {
+                reply.addProperty("StatusCode", "101");
+                reply.addProperty("Message", "No QR activated for this number");
+                return reply;
+            }
+            JsonObject last = recharges.get(recharges.size() - 1);
+            reply.addProperty("StatusCode", "100");
+            reply.addProperty("Message", "Success");
+            reply.addProperty("Name", Store.text(last, "RetailerName"));
+            reply.addProperty("Number", Store.text(last, "RetailerNumber"));
+            return reply;
+        });
         Backend.get(SVC + "SendActivationNotificationToEndUser", r -> {
             JsonObject recharge = Store.first("QrPacketRecharge", "ScratchCode", r.param("ScratchCode"));
             JsonObject reply = new JsonObject();
