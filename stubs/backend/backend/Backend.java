@@ -94,7 +94,12 @@ public final class Backend {
 
     /** Starts the server and the proxy once per JVM (idempotent), with every part's routes. */
     public static synchronized void start() throws Exception {
-        if (proxy != null) return;
+        if (proxy != null) {
+            // this copy (this Robolectric sandbox) may have handed the port to another copy: take
+            // it back, so that requests reach the store the calling test sees
+            System.setProperty("https.proxyPort", String.valueOf(proxy.getLocalPort()));
+            return;
+        }
         String storeFile = System.getProperty("javax.net.ssl.trustStore");
         String password = System.getProperty("javax.net.ssl.trustStorePassword");
         if (storeFile == null || password == null || System.getProperty("https.proxyPort") == null) {
