@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.lanrano.alerto_sos.bean.NotificationBean;
 import com.lanrano.alerto_sos.personalsafety.DiscountDeductionResult_;
 import com.lanrano.alerto_sos.personalsafety.DownloadNewsDetailsResult;
 import com.lanrano.alerto_sos.personalsafety.HelpBean;
@@ -48,6 +49,57 @@ public class SOSManager extends SOSColumns {
 
     private static String str(Cursor cursor, String column) {
         return cursor.getString(cursor.getColumnIndexOrThrow(column));
+    }
+
+    // ---------------------------------------------------------------- notifications
+
+    public long insertNotificationDetails(NotificationBean bean) {
+        ContentValues row = new ContentValues();
+        row.put("app_keyword", bean.getApp_keyword());
+        row.put("app_version_name", bean.getApp_version_name());
+        row.put("app_version_code", bean.getApp_version_code());
+        row.put("mobile", bean.getMobile());
+        row.put("title", bean.getTitle());
+        row.put("message", bean.getMessage());
+        row.put("is_updated", bean.getIs_updated());
+        row.put("server_id", bean.getServerId());
+        row.put("date", bean.getDate());
+        row.put("time", bean.getTime());
+        open();
+        long id = db.insert(CreateTable.TABLE_NOTIFICATION_DETAILS, null, row);
+        close();
+        return id;
+    }
+
+    /**
+     * The stored notifications, newest first; a non-empty search keeps those whose title or
+     * message contains it.
+     */
+    public ArrayList<NotificationBean> getAllNotifications(String search) {
+        ArrayList<NotificationBean> list = new ArrayList<>();
+        String selection = null;
+        String[] args = null;
+        if (search != null && !search.isEmpty()) {
+            selection = "title LIKE ? OR message LIKE ?";
+            args = new String[]{"%" + search + "%", "%" + search + "%"};
+        }
+        open();
+        Cursor cursor = db.query(CreateTable.TABLE_NOTIFICATION_DETAILS, null, selection, args, null, null, "id DESC");
+        while (cursor.moveToNext()) {
+            NotificationBean bean = new NotificationBean();
+            bean.setApp_keyword(str(cursor, "app_keyword"));
+            bean.setMobile(str(cursor, "mobile"));
+            bean.setTitle(str(cursor, "title"));
+            bean.setMessage(str(cursor, "message"));
+            bean.setIs_updated(str(cursor, "is_updated"));
+            bean.setServerId(str(cursor, "server_id"));
+            bean.setDate(str(cursor, "date"));
+            bean.setTime(str(cursor, "time"));
+            list.add(bean);
+        }
+        cursor.close();
+        close();
+        return list;
     }
 
     // ---------------------------------------------------------------- lock / unlock captures
