@@ -7,8 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * The settings dialog as a screen of its own, for callers without an activity (the Shorts
- * overlay of the accessibility service). It closes with the dialog.
+ * The settings as a screen of their own, for places that are not an activity of the app (the
+ * Shorts blocking overlay): SettingDialog's content fills the screen, and closing it (Ok) closes
+ * the screen.
  */
 public class SettingActivity extends BaseActivity {
 
@@ -17,12 +18,12 @@ public class SettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
-            public void onFragmentDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
-                finish();
+            public void onFragmentViewDestroyed(@NonNull FragmentManager fm, @NonNull Fragment f) {
+                if (f instanceof SettingDialog && !isChangingConfigurations()) finish();
             }
         }, false);
         if (savedInstanceState == null) {
-            new SettingDialog().show(getSupportFragmentManager(), "settings");
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingDialog()).commit();
         }
     }
 }
