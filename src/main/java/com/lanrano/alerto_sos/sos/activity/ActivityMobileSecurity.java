@@ -12,7 +12,7 @@ import com.lanrano.alerto_sos.sos.fragments.FragmentImage;
 
 /**
  * Mobile security: the photos taken at each unlock while device security is on, with the button
- * that turns it on (paid) or off. It can be the app's home page, so it offers the home-page choice.
+ * that turns it on (paid) or off.
  */
 public class ActivityMobileSecurity extends BaseActivity {
 
@@ -24,8 +24,6 @@ public class ActivityMobileSecurity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(R.string.mobile_security);
-        findViewById(R.id.btn_swap_view).setOnClickListener(v ->
-                new DialogSetHomepage().show(getSupportFragmentManager(), "set_homepage"));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, FragmentImage.getInstance(PhoneUnlockedService.TYPE_UNLOCK))
