@@ -8,15 +8,21 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.hardware.Camera;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
 
 import com.lanrano.alerto_sos.Utility.AES;
+import com.lanrano.alerto_sos.community.database.SOSManager;
+import com.lanrano.alerto_sos.personalsafety.RechargeWallet;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.login.Model.UserLoginBean;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSmsManager;
+
+import java.util.ArrayList;
 
 /** What the SOS tests share: the signed-in user, saved emergency contacts and the phone's position. */
 final class SosFixtures {
@@ -61,5 +67,39 @@ final class SosFixtures {
         ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(
                 SubscriptionManager.getDefaultSmsSubscriptionId())).getLastSentMultipartTextMessageParams();
         return sent == null ? null : sent.getDestinationAddress() + ": " + String.join("", sent.getParts());
+    }
+
+    /** A running recharge of this plan for the signed-in number, as the app stores the server's. */
+    static void storePaidPlan(String phone, String purchaseType) {
+        RechargeWallet wallet = new RechargeWallet();
+        wallet.setServer_id("1");
+        wallet.setStatus("1");
+        wallet.setPaidmentstatus("SUCCESS");
+        wallet.setPurchaseType(purchaseType);
+        wallet.setPeriod("1");
+        wallet.setTransaction_date(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
+                .format(new java.util.Date()));
+        wallet.setUsermobilenuber(phone);
+        ArrayList<RechargeWallet> rows = new ArrayList<>();
+        rows.add(wallet);
+        new SOSManager(app()).saveTransactionHistory(rows);
+    }
+
+    /** The phone's cameras: id 0 at the back, id 1 at the front. */
+    static void giveCameras() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(1, front);
+    }
+
+    /**
+     * A device creates the manifest's providers when the app's process starts, among them the one
+     * that starts WorkManager; Robolectric creates one only when it is first asked for.
+     */
+    static void startProviders() {
+        app().getContentResolver().acquireContentProviderClient("com.lanrano.alerto_sos.androidx-startup").close();
     }
 }

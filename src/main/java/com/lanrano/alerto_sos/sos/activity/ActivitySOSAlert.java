@@ -15,6 +15,9 @@ import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import com.bumptech.glide.Glide;
 import com.lanrano.alerto_sos.R;
@@ -51,12 +54,14 @@ import com.lanrano.alerto_sos.sos.MobileSecurityDialog;
 import com.lanrano.alerto_sos.sos.Interfaces.OnItemClickListener;
 import com.lanrano.alerto_sos.sos.fragments.SosPermissionsDialog;
 import com.lanrano.alerto_sos.sos.models.EmergencyHelp;
+import com.lanrano.alerto_sos.sos.services.ReminderWorker;
 import com.lanrano.alerto_sos.subscribe.UI.ActivityRechargeNow;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The personal-safety home, the app's default home page. The SOS button starts an alert (asking
@@ -147,6 +152,9 @@ public class ActivitySOSAlert extends BaseActivity implements NavigationItemClic
         binding.recyclerView.setAdapter(new EmergencyHelpAdapter(helplines, this, 1));
 
         handlePromotionUrl();
+        // The daily recharge reminder for unpaid users (ReminderWorker).
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("recharge_reminder", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(ReminderWorker.class, 1, TimeUnit.DAYS).build());
         if (getIntent().getBooleanExtra("show_app_intro", false) && IntroActivity.shouldShowIntro(this)) {
             startActivity(new Intent(this, IntroActivity.class));
         }

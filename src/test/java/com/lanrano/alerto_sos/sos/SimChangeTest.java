@@ -1,0 +1,80 @@
+package com.lanrano.alerto_sos.sos;
+
+import static com.lanrano.alerto_sos.sos.SosFixtures.app;
+import static com.lanrano.alerto_sos.sos.SosFixtures.lastSms;
+import static com.lanrano.alerto_sos.sos.SosFixtures.placePhoneAt;
+import static com.lanrano.alerto_sos.sos.SosFixtures.saveContacts;
+import static com.lanrano.alerto_sos.sos.SosFixtures.signIn;
+import static com.lanrano.alerto_sos.sos.SosFixtures.startProviders;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
+import com.lanrano.alerto_sos.sos.services.SimChangeService;
+import com.lanrano.alerto_sos.sos.services.SimChangeWorker;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SimChangeTest {
+
+    /** The next service the app started, after waiting up to 10 s for background work. */
+    private static Intent nextStartedService() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10_000; ; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app()).getNextStartedService();
+            if (started != null || System.currentTimeMillis() > end) return started;
+        }
+    }
+
+    /**
+     * A new SIM that becomes ready: a minute later the contacts get a text naming the user and
+     * where the phone is.
+     */
+    @Test
+    public void aNewSimIsReportedToTheContactsWithThePhonesPosition() throws Exception {
+        startProviders();
+        signIn("9100000071");
+        saveContacts("Ravi", "9100000072");
+        placePhoneAt(12.9716, 77.5946);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE))
+                .setSimState(TelephonyManager.SIM_STATE_READY);
+
+        app().sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("ss", "LOADED"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Intent alert = nextStartedService();
+        assertEquals(SimChangeService.class.getName(), alert.getComponent().getClassName());
+
+        Robolectric.buildService(SimChangeService.class, alert).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9100000072: New Sim of Asha Rao Detected From Location : https://maps.google.com/?q=12.9716,77.5946",
+                lastSms());
+    }
+
+    /** Unpaid, only the first three detections are reported. */
+    @Test
+    public void afterThreeDetectionsAnUnpaidUserIsNoLongerAlerted() {
+        startProviders();
+        signIn("9100000073");
+        for (int i = 0; i < 3; i++) {
+            SimChangeWorker.detectSimChangenew(app());
+            assertEquals(SimChangeService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+        }
+        SimChangeWorker.detectSimChangenew(app());
+        assertNull(shadowOf(app()).getNextStartedService());
+        assertEquals(4, new SharedPrefManager(app()).getSimDetectCount());
+    }
+}

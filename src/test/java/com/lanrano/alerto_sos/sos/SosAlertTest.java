@@ -1,0 +1,71 @@
+package com.lanrano.alerto_sos.sos;
+
+import static com.lanrano.alerto_sos.sos.SosFixtures.app;
+import static com.lanrano.alerto_sos.sos.SosFixtures.lastSms;
+import static com.lanrano.alerto_sos.sos.SosFixtures.placePhoneAt;
+import static com.lanrano.alerto_sos.sos.SosFixtures.saveContacts;
+import static com.lanrano.alerto_sos.sos.SosFixtures.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.circle.trasaction.LocationTrackingService;
+import com.lanrano.alerto_sos.sos.BackgroundTask.DualCameraVideoCaptureService;
+import com.lanrano.alerto_sos.sos.services.SOSEmergencyService;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+public class SosAlertTest extends WithBackend {
+
+    private static Set<String> startedServices() {
+        Set<String> started = new HashSet<>();
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            started.add(intent.getComponent().getClassName());
+        }
+        return started;
+    }
+
+    /**
+     * The SOS texts every contact the phone's position, uploads where it was triggered, and starts
+     * the tracking and the recording.
+     */
+    @Test
+    public void theSosTextsTheContactsUploadsTheTriggerAndStartsTrackingAndRecording() throws Exception {
+        signIn("9100000061");
+        saveContacts("Ravi", "9100000062", "Sita", "9100000063");
+        placePhoneAt(19.076, 72.8777);
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        SOSEmergencyService.triggerEmergency(app());
+        Intent sos = shadowOf(app()).getNextStartedService();
+        Robolectric.buildService(SOSEmergencyService.class, sos).create().startCommand(0, 1);
+
+        waitFor(() -> !Store.find("LocationTracking", "CreatedBy", "9100000061").isEmpty());
+        assertEquals("9100000063: Emergency! I'm in trouble, please help me. Location: http://maps.google.com/?q=19.076,72.8777",
+                lastSms());
+        assertEquals("2", Store.text(Store.first("LocationTracking", "CreatedBy", "9100000061"), "type"));
+        assertEquals(Set.of(LocationTrackingService.class.getName(), DualCameraVideoCaptureService.class.getName()),
+                startedServices());
+    }
+
+    @Test
+    public void withoutEmergencyContactsNoTextGoesOut() {
+        signIn("9100000064");
+        placePhoneAt(19.076, 72.8777);
+        Robolectric.buildService(SOSEmergencyService.class).create().startCommand(0, 1);
+
+        assertEquals("No emergency contacts found. Please add some contacts.", ShadowToast.getTextOfLatestToast());
+        assertNull(lastSms());
+    }
+}
