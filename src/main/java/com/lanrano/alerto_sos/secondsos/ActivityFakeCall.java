@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -76,14 +77,14 @@ public class ActivityFakeCall extends BaseActivity {
 
     private void answer() {
         stopRinging();
-        answeredAt = System.currentTimeMillis();
+        answeredAt = SystemClock.elapsedRealtime();
         binding.swipeInstruction.setVisibility(View.GONE);
         binding.swipeDeclineInstruction.setVisibility(View.GONE);
         binding.messageSection.setVisibility(View.GONE);
         handler.post(new Runnable() {
             @Override
             public void run() {
-                long seconds = (System.currentTimeMillis() - answeredAt) / 1000;
+                long seconds = (SystemClock.elapsedRealtime() - answeredAt) / 1000;
                 binding.callFromLabel.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
                 handler.postDelayed(this, 1000);
             }
