@@ -17,6 +17,7 @@ import com.lanrano.alerto_sos.qrcodegeneration.ShadowPdfDocument;
 import java.io.File;
 import java.util.Collections;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +33,11 @@ import backend.Store;
 @Config(shadows = ShadowPdfDocument.class)
 public class RegenerateQrCardTest extends WithBackend {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshFileProvider() {
+        QrTestSupport.freshFileProvider();
+    }
 
     private ActivityRegenerateQrCard open(String scratchCode) {
         return Robolectric.buildActivity(ActivityRegenerateQrCard.class,
