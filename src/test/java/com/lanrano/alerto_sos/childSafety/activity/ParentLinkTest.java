@@ -1,0 +1,90 @@
+package com.lanrano.alerto_sos.childSafety.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.RealTimeLocationTrack.ActivityMenuList;
+import com.lanrano.alerto_sos.childSafety.ChildSafetyBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+/**
+ * A child joins a parent from the menu's child-safety row: the screen lists its parents (the
+ * server's and its own row), adds a parent by number, and joins under it.
+ */
+public class ParentLinkTest extends ChildSafetyBase {
+
+    /** Child safety, from the app's menu. */
+    private ActivitySelectYourParent open() throws Exception {
+        ActivityMenuList menu = Robolectric.buildActivity(ActivityMenuList.class).setup().get();
+        RecyclerView rows = menu.findViewById(R.id.recyclerViewMenu);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            if (texts(row(rows, i)).contains("Child safety|")) {
+                row(rows, i).findViewById(R.id.cardMenuItem).performClick();
+                break;
+            }
+        }
+        ActivitySelectYourParent activity = Robolectric.buildActivity(ActivitySelectYourParent.class, started(menu)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        return activity;
+    }
+
+    private static void addParent(ActivitySelectYourParent activity, String mobile, String name) {
+        activity.findViewById(R.id.btnAddParent).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_parentMobile)).setText(mobile);
+        ((EditText) dialog.findViewById(R.id.edt_parentName)).setText(name);
+        dialog.findViewById(R.id.btn_submit).performClick();
+    }
+
+    @Test
+    public void aChildAddsAParentAndJoinsUnderIt() throws Exception {
+        signIn("9100000001", "Asha");
+        ActivitySelectYourParent activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        // no link on the server yet: the child's own row is made and uploaded
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(1, Store.find("ParentDetails", "ChildMob", "9100000001").size());
+
+        addParent(activity, "9100000002", "Ravi");
+        waitFor(() -> Store.find("ParentDetails", "ParentMobNo", "9100000002").size() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        row(list, 1).findViewById(R.id.txtv_join).performClick();
+        AlertDialog join = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want Join under Ravi?", shadowOf(join).getMessage().toString());
+        join.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "1".equals(Store.text(Store.first("ParentDetails", "ParentMobNo", "9100000002"), "ChildAdded"))
+                && activity.isFinishing());
+        Intent next = started(activity);
+        assertEquals(ActivityChildSafety.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aParentNumberMustHaveTenDigits() throws Exception {
+        signIn("9100000011", "Asha");
+        ActivitySelectYourParent activity = open();
+        addParent(activity, "910000001", "Ravi");
+        assertEquals("Please Enter Child Mobile Number", ShadowToast.getTextOfLatestToast());
+        assertTrue(Store.find("ParentDetails", "ParentMobNo", "910000001").isEmpty());
+    }
+
+    private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog dialog) {
+        return org.robolectric.Shadows.shadowOf(dialog);
+    }
+}

@@ -1,0 +1,96 @@
+package com.lanrano.alerto_sos.sos.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.accessibility.AccessibilityEvent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.childSafety.activity.AppLockedActivity;
+import com.lanrano.alerto_sos.childSafety.apis.UploadBrowsedHistory;
+import com.lanrano.alerto_sos.childSafety.beans.BrowserHistory;
+import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
+import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
+import com.lanrano.alerto_sos.login.Model.UserLoginBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * On the child's phone the browser monitor fetches the sites its parent blocked and covers a
+ * blocked page with the website notice, whose OK goes to the home screen.
+ */
+public class UrlInterceptorServiceTest extends WithBackend {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static AccessibilityEvent page(String address) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED);
+        event.setPackageName("com.android.chrome");
+        event.getText().add(address);
+        return event;
+    }
+
+    @Test
+    public void aBlockedSiteIsCoveredByTheWebsiteNotice() throws Exception {
+        // the parent's phone blocks a site for the child
+        BrowserHistory blocked = new BrowserHistory();
+        blocked.setServer_id("0");
+        blocked.setParent_number("9930000001");
+        blocked.setChild_number("9930000002");
+        blocked.setUrl("www.games.example");
+        blocked.setType("2");
+        blocked.setDate_time("2026-12-16 10:00:00");
+        new ParentDetailsManager(app).insertBrowserHistory(List.of(blocked), "0");
+        AtomicBoolean uploaded = new AtomicBoolean();
+        new UploadBrowsedHistory(app, new UploadBrowsedHistory.OnUploadBH() {
+            @Override
+            public void uploadBHCompleted() {
+                uploaded.set(true);
+            }
+
+            @Override
+            public void uploadBHFailed() {
+            }
+
+            @Override
+            public void uploadBHNoData() {
+            }
+        }).execute();
+        waitFor(uploaded::get);
+
+        // the child's phone
+        app.deleteDatabase("sos.db");
+        new SharedPrefManager(app).saveUserLogin(new UserLoginBean("9930000002", "Asha", "", "", "", true, true, "", "", "1", "1", "1", "1"));
+        UrlInterceptorService monitor = Robolectric.buildService(UrlInterceptorService.class).create().get();
+        monitor.onServiceConnected();
+        waitFor(() -> new ParentDetailsManager(app).getBrowserHistory("9930000002", 3).size() == 1);
+
+        monitor.onAccessibilityEvent(page("news.example/today"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        monitor.onAccessibilityEvent(page("https://games.example/play"));
+        Intent notice = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppLockedActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("website", notice.getStringExtra(AppLockedActivity.EXTRA_REASON));
+
+        Robolectric.buildActivity(AppLockedActivity.class, notice).setup();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString()
+                .startsWith("This website has been blocked"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+}
