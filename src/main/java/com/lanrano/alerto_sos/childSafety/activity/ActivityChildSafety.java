@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.RealTimeLocationTrack.ActivityMenuList;
 import com.lanrano.alerto_sos.Utility.BaseActivity;
 import com.lanrano.alerto_sos.beaconscan.BeaconHistoryActivity;
 import com.lanrano.alerto_sos.childSafety.adapter.AdapterChildInsights;
@@ -24,7 +25,10 @@ import com.lanrano.alerto_sos.childSafety.beans.ParentBean;
 import com.lanrano.alerto_sos.childSafety.beans.UsageStatBean;
 import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
 import com.lanrano.alerto_sos.databinding.ActivityChildSafetyBinding;
+import com.lanrano.alerto_sos.help.ui.ShareDialog;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
+import com.lanrano.alerto_sos.secondsos.ActivityEmergencyContacts;
+import com.lanrano.alerto_sos.secondsos.ActivityFakeCall;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -38,7 +42,8 @@ import java.util.Locale;
 
 /**
  * The child-safety home: the user's children as cards, today's app usage and the tracking areas
- * of the selected child, the parent the user has joined, and the child-safety screens as a grid.
+ * of the selected child, the parent the user has joined, and the child-safety screens as a grid;
+ * its bar leads to the app's menu, sharing, fake call and emergency contacts as on the circle home.
  */
 public class ActivityChildSafety extends BaseActivity implements AdapterChildSelector.OnChildSelected, DialogPassword.OnDialogVerified {
 
@@ -85,6 +90,10 @@ public class ActivityChildSafety extends BaseActivity implements AdapterChildSel
             public void OnDownloadNodata() {
             }
         }).download(sharedPrefManager.getUserLogin().getPhoneNumber(), "2"));
+        binding.btnMenu.setOnClickListener(v -> startActivity(new Intent(this, ActivityMenuList.class)));
+        binding.btnShare.setOnClickListener(v -> new ShareDialog(this, 1, "", "", "", false).show(getSupportFragmentManager(), "share"));
+        binding.layoutFakeCall.setOnClickListener(v -> startActivity(new Intent(this, ActivityFakeCall.class)));
+        binding.layoutTollFree.setOnClickListener(v -> startActivity(new Intent(this, ActivityEmergencyContacts.class)));
         binding.btnNotifications.setOnClickListener(v -> startActivity(new Intent(this, NotificationActivity.class)));
         binding.btnSwap.setOnClickListener(v -> startActivity(new Intent(this, ActivitySelectYourParent.class).putExtra("AddOrRemove", true)));
         binding.btnStatistics.setOnClickListener(v -> openForChild(ActivityUserUsageStat.class));

@@ -219,16 +219,8 @@ public class AlarmPojo {
         this.localId = localId;
     }
 
-    public String getCreatedBy() {
-        return createdBy;
-    }
-
     public void setCreatedBy(String createdBy) {
         this.createdBy = createdBy;
-    }
-
-    public String getModifiedBy() {
-        return modifiedBy;
     }
 
     public void setModifiedBy(String modifiedBy) {

@@ -56,10 +56,6 @@ public class UsageStatBean {
     @Expose
     private String noData;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

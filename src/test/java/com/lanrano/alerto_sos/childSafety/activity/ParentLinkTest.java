@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.RealTimeLocationTrack.ActivityMenuList;
 import com.lanrano.alerto_sos.childSafety.ChildSafetyBase;
+import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -73,6 +75,51 @@ public class ParentLinkTest extends ChildSafetyBase {
                 && activity.isFinishing());
         Intent next = started(activity);
         assertEquals(ActivityChildSafety.class.getName(), next.getComponent().getClassName());
+
+        // the parent's phone learns of the child with a refresh, and its home lists her
+        RuntimeEnvironment.getApplication().deleteDatabase("sos.db");
+        signIn("9100000002", "Ravi");
+        ActivitySelectYourParent parentSide = open();
+        org.robolectric.Shadows.shadowOf(parentSide).clickMenuItem(R.id.nav_refresh);
+        waitFor(() -> new ParentDetailsManager(RuntimeEnvironment.getApplication()).getParentChilds("9100000002").size() == 2);
+        ActivityChildSafety hub = Robolectric.buildActivity(ActivityChildSafety.class).setup().get();
+        RecyclerView children = hub.findViewById(R.id.recycler_child_selector);
+        assertTrue((texts(row(children, 0)) + texts(row(children, 1))).contains("Asha |9100000001|"));
+    }
+
+    @Test
+    public void aRemovedParentGoesFromTheServerAndAnUnknownOneStays() throws Exception {
+        signIn("9100000021", "Asha");
+        ActivitySelectYourParent activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        addParent(activity, "9100000022", "Ravi");
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        storeLink("9100000023", "Uncle", "9100000021", "Asha", "1");
+        // the parents again, from the child-safety home's switch
+        ActivityChildSafety hub = Robolectric.buildActivity(ActivityChildSafety.class).setup().get();
+        hub.findViewById(R.id.btn_swap).performClick();
+        ActivitySelectYourParent parents = Robolectric.buildActivity(ActivitySelectYourParent.class, started(hub)).setup().get();
+        RecyclerView again = parents.findViewById(R.id.recyclerView);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 3);
+
+        removeRow(again, "Uncle");
+        waitFor(() -> "Delete failed, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, again.getAdapter().getItemCount());
+
+        removeRow(again, "Ravi");
+        waitFor(() -> again.getAdapter().getItemCount() == 2);
+        assertNull(Store.first("ParentDetails", "ParentMobNo", "9100000022"));
+    }
+
+    private static void removeRow(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (texts(row(list, i)).contains(name + "|")) {
+                row(list, i).findViewById(R.id.img_removeTeam).performClick();
+                ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                return;
+            }
+        }
+        throw new AssertionError(name + " not listed");
     }
 
     @Test

@@ -17,6 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.Utility.AES;
+import com.lanrano.alerto_sos.Utility.DateUtils;
+import com.lanrano.alerto_sos.login.Model.RetrofitClient;
+import com.lanrano.alerto_sos.sos.models.SOSAPIService;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.childSafety.ChildSafetyBase;
 import com.lanrano.alerto_sos.placepicker.PlacePickerActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -93,8 +99,21 @@ public class TrackingAreaTest extends ChildSafetyBase {
         ShadowLooper.idleMainLooper();
         Intent fence = started(areas);
         assertEquals("12.95", fence.getStringExtra("lat"));
+        // the child's phone has uploaded where it is today
+        JsonObject point = new JsonObject();
+        point.addProperty("CreatedBy", "9600000002");
+        point.addProperty("Lat", AES.Encrypt("12.96", AES.KEY));
+        point.addProperty("Long", AES.Encrypt("77.6", AES.KEY));
+        point.addProperty("Date", DateUtils.getSysCurrentDate());
+        point.addProperty("Time", "10:30");
+        point.addProperty("eventno", "1");
+        JsonArray points = new JsonArray();
+        points.add(point);
+        RetrofitClient.getClient().create(SOSAPIService.class).postLocation(points).execute();
         ActivityGeoFence geoFence = Robolectric.buildActivity(ActivityGeoFence.class, fence).setup().get();
-        ShadowLooper.idleMainLooper();
+        TextView status = geoFence.findViewById(R.id.txtv_status);
+        waitFor(() -> status.getText().toString().startsWith("Asha is "));
+        assertEquals("Asha is 1106 m from the tracking area (10:30)", status.getText().toString());
         ((MapView) geoFence.findViewById(R.id.map_view)).getMapAsync(googleMap ->
                 assertEquals(new LatLng(12.95, 77.6), googleMap.getMarkers().get(0).getPosition()));
         ShadowLooper.idleMainLooper();
