@@ -45,6 +45,7 @@ public class AutorickshawQrTest extends WithBackend {
 
     @Before
     public void signIn() {
+        QrTestSupport.freshFileProvider();
         QrTestSupport.login(app, DRIVER);
     }
 
