@@ -12,6 +12,9 @@ import android.hardware.Camera;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
 
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.lanrano.alerto_sos.Utility.AES;
 import com.lanrano.alerto_sos.community.database.SOSManager;
 import com.lanrano.alerto_sos.personalsafety.RechargeWallet;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /** What the SOS tests share: the signed-in user, saved emergency contacts and the phone's position. */
@@ -97,9 +101,23 @@ final class SosFixtures {
 
     /**
      * A device creates the manifest's providers when the app's process starts, among them the one
-     * that starts WorkManager; Robolectric creates one only when it is first asked for.
+     * that starts WorkManager; Robolectric creates one only when it is first asked for. Each test
+     * is a new process to the app, but Robolectric keeps the libraries' singletons between tests:
+     * those of androidx startup and WorkManager are cleared first, as a new process has them.
      */
     static void startProviders() {
+        try {
+            for (String field : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+                Field instance = WorkManagerImpl.class.getDeclaredField(field);
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            Field startup = AppInitializer.class.getDeclaredField("sInstance");
+            startup.setAccessible(true);
+            startup.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         app().getContentResolver().acquireContentProviderClient("com.lanrano.alerto_sos.androidx-startup").close();
     }
 }
