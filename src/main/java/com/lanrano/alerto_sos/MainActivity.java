@@ -412,8 +412,8 @@ public class MainActivity extends BaseActivity implements
      * Proceed with the main app flow
      */
     private void proceedWithAppFlow() {
-        // Navigate based on user state
-        navigateBasedOnUserState();
+        // Check for an app update; its answer navigates based on user state
+        new CheckAppUpdate(this, this).checkForUpdate();
     }
 
     /**
