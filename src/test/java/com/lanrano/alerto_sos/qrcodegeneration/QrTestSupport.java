@@ -107,10 +107,10 @@ public final class QrTestSupport {
         }
     }
 
-    /** The QR texts found on one page of the PDF, rendered at 144 dpi. */
+    /** The QR texts found on one page of the PDF, rendered at 288 dpi. */
     public static List<String> qrTextsOnPage(File pdf, int page) throws IOException {
         try (PDDocument doc = Loader.loadPDF(pdf)) {
-            BufferedImage img = new PDFRenderer(doc).renderImageWithDPI(page, 144);
+            BufferedImage img = new PDFRenderer(doc).renderImageWithDPI(page, 288);
             int w = img.getWidth(), h = img.getHeight();
             return decode(img.getRGB(0, 0, w, h, null, 0, w), w, h);
         }

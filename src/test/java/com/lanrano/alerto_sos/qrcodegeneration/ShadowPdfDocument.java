@@ -30,7 +30,7 @@ import java.util.List;
 public class ShadowPdfDocument {
 
     /** Pixels per PDF point, so that small QR codes stay readable. */
-    private static final float SCALE = 2f;
+    private static final float SCALE = 4f;
 
     private final List<PdfDocument.PageInfo> infos = new ArrayList<>();
     private final List<Bitmap> pages = new ArrayList<>();

@@ -40,16 +40,19 @@ public class QRBitmapGenerator {
         hints.put(EncodeHintType.MARGIN, 1);
         BitMatrix matrix;
         try {
-            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, sizePx, sizePx, hints);
+            // the smallest matrix (one cell a module), then stretched over the whole size asked
+            // for: the encoder's own scaling keeps whole multiples and pads the rest with white
+            matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 0, 0, hints);
         } catch (WriterException | IllegalArgumentException e) {
             return null;
         }
-        int w = matrix.getWidth();
-        int h = matrix.getHeight();
+        int n = matrix.getWidth();
+        int w = sizePx;
+        int h = sizePx;
         int[] pixels = new int[w * h];
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                pixels[y * w + x] = matrix.get(x * n / w, y * n / h) ? Color.BLACK : Color.WHITE;
             }
         }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -1,0 +1,97 @@
+package com.lanrano.alerto_sos.qrcodegeneration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.community.database.DatabaseHelper;
+import com.lanrano.alerto_sos.community.module.CommunityMember;
+import com.lanrano.alerto_sos.qrcodegeneration.activities.IdCardGeneratorActivity;
+import com.lanrano.alerto_sos.qrcodegeneration.activities.IdTemplateListActivity;
+import com.lanrano.alerto_sos.qrcodegeneration.utils.QRLinkGenerator;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** J36 and J38: the ID-template list and the built-in ID cards of a community's members. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPdfDocument.class)
+public class IdCardTest {
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private int member(String name, int serverId) {
+        CommunityMember m = new CommunityMember();
+        m.setServerId(serverId);
+        m.setCommunityId(41);
+        m.setChildName(name);
+        m.setMemberPhone("9000000211");
+        return (int) new DatabaseHelper(app).addOrUpdateCommunityMember(m);
+    }
+
+    /** The template list as the new-unit screen opens it for the selected members. */
+    private IdTemplateListActivity templates(ArrayList<Integer> members, ArrayList<String> units) {
+        Intent intent = new Intent(app, IdTemplateListActivity.class)
+                .putIntegerArrayListExtra("extra_member_ids", members)
+                .putStringArrayListExtra("extra_server_unit_ids", units)
+                .putExtra("extra_community_name", "Green Valley School")
+                .putExtra("extra_community_id", 41);
+        return Robolectric.buildActivity(IdTemplateListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void eachMembersCardScansToTheirQrUnit() throws Exception {
+        QrTestSupport.MediaStoreStandIn media = QrTestSupport.installMediaStore(storage.getRoot());
+        ArrayList<Integer> members = new ArrayList<>(Arrays.asList(member("Aarav Shah", 601), member("Diya Rao", 602)));
+        IdTemplateListActivity list = templates(members, new ArrayList<>(Arrays.asList("501", "502")));
+        list.findViewById(R.id.btnDefaultTemplates).performClick();
+        IdCardGeneratorActivity cards = Robolectric.buildActivity(IdCardGeneratorActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+
+        cards.findViewById(R.id.btnGeneratePdf).performClick();
+        Intent[] viewer = new Intent[1];
+        for (int i = 0; i < 1000 && (viewer[0] = shadowOf(cards).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        File pdf = media.files.get(viewer[0].getData());
+        assertTrue(pdf.getPath().contains("Download/ID_Generator"));
+        // one card a page, each with its member's QR unit
+        assertEquals(2, QrTestSupport.pageCount(pdf));
+        HashSet<String> scanned = new HashSet<>(QrTestSupport.qrTextsOnPage(pdf, 0));
+        scanned.addAll(QrTestSupport.qrTextsOnPage(pdf, 1));
+        assertEquals(new HashSet<>(Arrays.asList(QRLinkGenerator.generate("501"), QRLinkGenerator.generate("502"))),
+                scanned);
+    }
+
+    @Test
+    public void withoutSelectedMembersNoCardIsMade() {
+        IdTemplateListActivity list = templates(new ArrayList<>(), new ArrayList<>());
+        list.findViewById(R.id.btnDefaultTemplates).performClick();
+        IdCardGeneratorActivity cards = Robolectric.buildActivity(IdCardGeneratorActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        cards.findViewById(R.id.btnGeneratePdf).performClick();
+        assertEquals("No students selected.", ShadowToast.getTextOfLatestToast());
+    }
+}
+
