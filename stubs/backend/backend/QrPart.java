@@ -43,6 +43,7 @@ public final class QrPart implements Backend.Part {
         activation();
         attendanceSettings();
         orders();
+        safetyQr();
     }
 
     // --- access to the QR packets and the marketing screens ---
@@ -255,8 +256,23 @@ public final class QrPart implements Backend.Part {
             return array(reply);
         });
         // the scan page: whoever scans a sticker sends its owner a message, with where they are
-        Backend.post("qr.service.example/SOSMessage.aspx", r -> {
+        // (the QR cards of the safety-QR screens point at the same page on the portal's host)
+        for (String host : new String[]{"qr.service.example", "portal.example"}) Backend.post(host + "/SOSMessage.aspx", r -> {
             JsonObject code = Store.first("QrScratchCode", "Scratchcode", r.param("id"));
+            JsonObject unit = Store.first("QrUnit", "ServerId", r.param("id"));
+            if (code == null && unit != null) {
+                // a safety-QR unit: the message is kept under the unit
+                JsonObject message = new JsonObject();
+                message.addProperty("UnitEntryId", r.param("id"));
+                message.addProperty("SosMessage", r.param("Message"));
+                message.addProperty("SosLatitude", r.param("Latitude"));
+                message.addProperty("SosLongitude", r.param("Longitude"));
+                message.addProperty("SosPhotoPath", r.param("PhotoPath"));
+                message.addProperty("SosIpAddress", r.param("IpAddress"));
+                message.addProperty("SosSubmittedOn", now());
+                Store.insert("QrSosMessage", message);
+                return "OK";
+            }
             if (code == null) throw new Backend.Failure(404, "Unknown QR code");
             JsonObject message = new JsonObject();
             message.addProperty("ScratchCode", r.param("id"));
@@ -735,6 +751,128 @@ public final class QrPart implements Backend.Part {
         reply.addProperty("Message", items.isEmpty() ? "No purchases found" : "Success");
         reply.add("Items", array(items));
         return reply;
+    }
+
+    // --- safety QR units (house, vehicle, lost and found, members of a community) and their links ---
+
+    private void safetyQr() {
+        Backend.post(SVC + "UploadQRUnit_v1", r -> {
+            JsonArray saved = new JsonArray();
+            for (JsonElement sent : r.body.trim().startsWith("[") ? com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()
+                    : array(r.object())) {
+                saved.add(saveUnit(sent.getAsJsonObject()));
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("UploadQRUnit_v1Result", saved);
+            return reply;
+        });
+        Backend.post(SVC + "UploadQrAndCommunityId", r -> {
+            JsonArray saved = new JsonArray();
+            for (JsonElement element : com.google.gson.JsonParser.parseString(r.body).getAsJsonArray()) {
+                JsonObject sent = element.getAsJsonObject();
+                JsonObject link = Store.first("QrUnitLink", "ServerId", Store.text(sent, "ServerId"));
+                if (link == null) link = Store.insert("QrUnitLink", new JsonObject());
+                for (String key : sent.keySet()) if (!key.equals("ServerId")) link.add(key, sent.get(key));
+                link.addProperty("QrEntryId", Store.text(link, "ServerId"));
+                saved.add(link.deepCopy());
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("UploadQrAndCommunityIdResult", saved);
+            return reply;
+        });
+        Backend.get(SVC + "DownloadQRUnitByCreatedByandtype", r -> {
+            List<JsonObject> units = new ArrayList<>();
+            for (JsonObject unit : Store.find("QrUnit", "UnitCreatedBy", r.param("createdBy"))) {
+                if (Store.text(unit, "UnitType").equals(r.param("type")) && Store.text(unit, "MainUnitId").isEmpty()) units.add(unit);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("DownloadQRUnitByCreatedByandtypeResult", array(units));
+            return reply;
+        });
+        Backend.get(SVC + "DownloadQrByCreatedByandtype", r -> {
+            List<JsonObject> links = new ArrayList<>();
+            for (JsonObject link : Store.find("QrUnitLink", "QrCreatedBy", r.param("createdBy"))) {
+                if (Store.text(link, "QrType").equals(r.param("type"))) links.add(link);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("DownloadQrByCreatedByandtypeResult", array(links));
+            return reply;
+        });
+        Backend.get(SVC + "DownloadQronCommunityId", r -> {
+            List<JsonObject> links = new ArrayList<>();
+            for (JsonObject link : Store.find("QrUnitLink", "CommunityId", r.param("communityId"))) {
+                if (Store.text(link, "QrType").equals(r.param("type"))) links.add(link);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("DownloadQronCommunityIdResult", array(links));
+            return reply;
+        });
+        Backend.get(SVC + "GetQrAndUnitByMemberPhone", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject unit : Store.find("QrUnit", "UnitMemberno", r.param("memberPhone"))) {
+                if (!Store.text(unit, "UnitType").equals(r.param("type"))) continue;
+                JsonObject row = unit.deepCopy();
+                JsonObject link = Store.first("QrUnitLink", "QrUnitId", Store.text(unit, "ServerId"));
+                if (link != null) for (String key : link.keySet()) if (key.startsWith("Qr") || key.equals("CommunityId")) row.add(key, link.get(key));
+                rows.add(row);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("GetQrAndUnitByMemberPhoneResult", array(rows));
+            return reply;
+        });
+        Backend.post(SVC + "UploadSubQrDetails", r -> {
+            JsonObject sent = new JsonObject();
+            // the sub-QR form sends its keys in lower camel case; the units keep them as the others
+            for (String key : r.object().keySet()) {
+                String name = Character.toUpperCase(key.charAt(0)) + key.substring(1);
+                sent.add(name, r.object().get(key));
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("UploadSubQrDetailsResult", array(saveUnit(sent)));
+            return reply;
+        });
+        Backend.get(SVC + "DownloadSubQrUnitDetails", r -> {
+            List<JsonObject> subs = new ArrayList<>();
+            for (JsonObject unit : Store.find("QrUnit", "UnitCreatedBy", r.param("createdBy"))) {
+                if (!Store.text(unit, "MainUnitId").isEmpty() && Store.text(unit, "UnitPurpose").equals(r.param("purpose"))
+                        && !"0".equals(Store.text(unit, "status"))) subs.add(unit);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("DownloadSubQrUnitDetailsResult", array(subs));
+            return reply;
+        });
+        Backend.get(SVC_LOWER + "DeactiveQrDetails", r -> {
+            JsonObject unit = Store.first("QrUnit", "ServerId", r.param("ServerId"));
+            if (unit != null) unit.addProperty("status", "0");
+            JsonObject reply = new JsonObject();
+            reply.add("DeactiveQrDetailsResult", unit == null ? new JsonArray() : array(unit));
+            return reply;
+        });
+        Backend.get(SVC + "DownloadSosMessagesByUnitId", r -> {
+            List<JsonObject> messages = new ArrayList<>();
+            for (JsonObject message : Store.find("QrSosMessage", "UnitEntryId", r.param("Id"))) {
+                JsonObject row = message.deepCopy();
+                row.addProperty("SosId", Store.text(message, "ServerId"));
+                messages.add(row);
+            }
+            JsonObject reply = new JsonObject();
+            reply.add("DownloadSosMessagesByUnitIdResult", array(messages));
+            return reply;
+        });
+    }
+
+    /** Creates a unit, or updates the one with the ServerId sent; answers its ServerId and LocalId. */
+    private static JsonObject saveUnit(JsonObject sent) {
+        JsonObject unit = Store.text(sent, "ServerId").isEmpty() || "0".equals(Store.text(sent, "ServerId"))
+                ? null : Store.first("QrUnit", "ServerId", Store.text(sent, "ServerId"));
+        if (unit == null) {
+            unit = Store.insert("QrUnit", new JsonObject());
+            unit.addProperty("UnitCreatedDate", now());
+        }
+        for (String key : sent.keySet()) if (!key.equals("ServerId")) unit.add(key, sent.get(key));
+        unit.addProperty("UnitEntryId", Store.text(unit, "ServerId"));
+        unit.addProperty("UnitModifiedDate", now());
+        return unit.deepCopy();
     }
 
     /** {StatusCode "100", Records}, or StatusCode "101" when there are none. */
