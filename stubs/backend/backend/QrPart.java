@@ -44,6 +44,7 @@ public final class QrPart implements Backend.Part {
         attendanceSettings();
         orders();
         safetyQr();
+        businessLinks();
     }
 
     // --- access to the QR packets and the marketing screens ---
@@ -873,6 +874,79 @@ public final class QrPart implements Backend.Part {
         unit.addProperty("UnitEntryId", Store.text(unit, "ServerId"));
         unit.addProperty("UnitModifiedDate", now());
         return unit.deepCopy();
+    }
+
+    // --- business profiles (links, UPI QR images, location) that marketing people keep for owners ---
+
+    private void businessLinks() {
+        // only a number that uses the app can get a profile
+        Backend.get(SVC + "CheckAlertoAppInstalled", r -> {
+            boolean installed = Store.first("Registration", "mobileNo", r.param("mobileNo")) != null;
+            JsonObject reply = new JsonObject();
+            reply.addProperty("ResponseCode", "100");
+            reply.addProperty("IsInstalled", installed);
+            reply.addProperty("CanAddInfo", installed);
+            reply.addProperty("Message", installed ? "App installed" : "This number has not installed the app");
+            return reply;
+        });
+        Backend.get(SVC + "CheckCompanyExistsByMobile", r -> {
+            boolean exists = profile(r.param("mobileNo"), r.param("webSiteFor")) != null;
+            JsonObject reply = new JsonObject();
+            reply.addProperty("ResponseCode", "100");
+            reply.addProperty("IsExists", exists);
+            reply.addProperty("CanAdd", !exists);
+            reply.addProperty("WebSiteFor", r.param("webSiteFor"));
+            reply.addProperty("Message", exists ? "A profile of this type already exists for this number" : "Can add");
+            return reply;
+        });
+        Backend.post(SVC + "SaveCustomerProfile", r -> {
+            JsonObject sent = r.object();
+            JsonObject reply = new JsonObject();
+            if (Store.text(sent, "MobileNo").isEmpty() || Store.text(sent, "WebSiteFor").isEmpty()) {
+                reply.addProperty("ResponseCode", "101");
+                reply.addProperty("Message", "Mobile number and type are required");
+                return reply;
+            }
+            JsonObject saved = profile(Store.text(sent, "MobileNo"), Store.text(sent, "WebSiteFor"));
+            if (saved == null) {
+                saved = Store.insert("CustomerProfile", new JsonObject());
+                saved.addProperty("CompanyId", Long.parseLong(Store.text(saved, "ServerId")));
+                saved.addProperty("CreatedBy", Store.text(sent, "ModifiedBy"));
+                saved.addProperty("CreatedDate", now());
+            }
+            for (String key : sent.keySet()) {
+                if (!key.endsWith("Image")) saved.add(key, sent.get(key));
+            }
+            // a picked UPI QR image is kept and served at a URL of its own
+            for (String[] image : new String[][]{{"PaytmQRImage", "PaytmQR_url"}, {"GooglePayQRImage", "GooglePayQR_Url"},
+                    {"PhonePeQRImage", "PhonePeQR_Url"}}) {
+                if (!Store.text(sent, image[0]).isEmpty()) {
+                    saved.addProperty(image[1], "https://api.service.example/QrImages/"
+                            + Store.text(saved, "CompanyId") + "_" + image[0] + ".png");
+                }
+            }
+            saved.addProperty("ModifiedDate", now());
+            reply = saved.deepCopy();
+            reply.addProperty("ResponseCode", "100");
+            reply.addProperty("Message", "Profile saved");
+            return reply;
+        });
+        Backend.get(SVC + "DownloadCustomerProfileonMktperson", r -> {
+            JsonArray profiles = new JsonArray();
+            for (JsonObject saved : Store.find("CustomerProfile", "CreatedBy", r.param("MktPerson"))) {
+                JsonObject row = saved.deepCopy();
+                row.addProperty("ResponseCode", "100");
+                profiles.add(row);
+            }
+            return profiles;
+        });
+    }
+
+    private static JsonObject profile(String mobile, String webSiteFor) {
+        for (JsonObject saved : Store.find("CustomerProfile", "MobileNo", mobile)) {
+            if (Store.text(saved, "WebSiteFor").equals(webSiteFor)) return saved;
+        }
+        return null;
     }
 
     /** {StatusCode "100", Records}, or StatusCode "101" when there are none. */
