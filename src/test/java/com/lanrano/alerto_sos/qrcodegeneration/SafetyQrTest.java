@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,28 +17,42 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.help.ui.ActivityReferal;
+import com.lanrano.alerto_sos.qrcodegeneration.activities.CardThemeCustomizationActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.GenerateSafetyQRActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.NewUnitActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.QRDisplayActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.SosMessagesActivity;
+import com.lanrano.alerto_sos.qrcodegeneration.utils.QRLinkGenerator;
+import com.lanrano.alerto_sos.qrcodegeneration.utils.QROnlyPdfGenerator;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 import backend.Store;
 
-/** J29–J31 and J33: a house QR made, shown as a card that scans to its page, and its SOS messages. */
+/** J29–J31, J33, J34 and J35: a house QR made, shown as a card that scans to its page, and its SOS messages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowPdfDocument.class)
 public class SafetyQrTest extends WithBackend {
+    @Rule
+    public TemporaryFolder storage = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
 
     private NewUnitActivity newUnit(String owner) {
@@ -47,14 +62,20 @@ public class SafetyQrTest extends WithBackend {
         return Robolectric.buildActivity(NewUnitActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
     }
 
-    @Test
-    public void aHouseQrScansToItsPageWhereAMessageReachesTheOwner() throws Exception {
-        NewUnitActivity form = newUnit("9000000221");
+    /** Makes a house QR through the new-unit form; returns the display screen's intent. */
+    private Intent houseQr(String owner) throws Exception {
+        NewUnitActivity form = newUnit(owner);
         ((TextView) form.findViewById(R.id.dropdownHousePlaces)).setText("Home");
         ((EditText) form.findViewById(R.id.etFullAddress)).setText("12 MG Road, Pune");
         form.findViewById(R.id.btnSubmitGenerateQR).performClick();
         Intent[] shown = new Intent[1];
         waitFor(() -> (shown[0] = shadowOf(form).getNextStartedActivity()) != null);
+        return shown[0];
+    }
+
+    @Test
+    public void aHouseQrScansToItsPageWhereAMessageReachesTheOwner() throws Exception {
+        Intent[] shown = {houseQr("9000000221")};
         String unitId = shown[0].getStringExtra(QRDisplayActivity.EXTRA_UNIT_ID);
         assertEquals("12 MG Road, Pune", Store.text(Store.first("QrUnit", "ServerId", unitId), "UnitAddress"));
 
@@ -78,6 +99,42 @@ public class SafetyQrTest extends WithBackend {
                 .setup().get();
         RecyclerView rows = messages.findViewById(R.id.recyclerSosMessages);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+    }
+
+    /** J34: the themed sheet of the selected units; J35: the QR-only sheet of members. */
+    @Test
+    public void theQrSheetsScanToTheirUnits() throws Exception {
+        QrTestSupport.freshFileProvider();
+        String unitId = houseQr("9000000223").getStringExtra(QRDisplayActivity.EXTRA_UNIT_ID);
+        Intent open = new Intent(app, CardThemeCustomizationActivity.class)
+                .putStringArrayListExtra(CardThemeCustomizationActivity.EXTRA_SERVER_UNIT_IDS, new ArrayList<>(List.of(unitId)))
+                .putStringArrayListExtra("extra_selected_names", new ArrayList<>(List.of("Home")));
+        CardThemeCustomizationActivity theme = Robolectric.buildActivity(CardThemeCustomizationActivity.class, open).setup().get();
+        theme.findViewById(R.id.btnSubmitGenerateQR).performClick();
+        Intent[] viewer = new Intent[1];
+        waitFor(() -> (viewer[0] = shadowOf(theme).getNextStartedActivity()) != null);
+        File sheet = new File(ActivityReferal.directory(app), "SafetyQR_Cards.pdf");
+        assertEquals(List.of(QRLinkGenerator.generate(unitId, "House_Place")), QrTestSupport.qrTextsOnPage(sheet, 0));
+
+        QrTestSupport.MediaStoreStandIn media = QrTestSupport.installMediaStore(storage.getRoot());
+        Uri[] made = new Uri[1];
+        QROnlyPdfGenerator.generate(app, List.of("Aarav", "Diya"), List.of("701", "702"), List.of("1", "2"),
+                "Green Valley School", new QROnlyPdfGenerator.OnPdfReady() {
+                    @Override
+                    public void onSuccess(Uri pdfUri) {
+                        made[0] = pdfUri;
+                    }
+
+                    @Override
+                    public void onFailure(String error) {
+                        throw new AssertionError(error);
+                    }
+                });
+        waitFor(() -> made[0] != null);
+        File qrOnly = media.files.get(made[0]);
+        Set<String> codes = new HashSet<>();
+        for (int page = 0; page < QrTestSupport.pageCount(qrOnly); page++) codes.addAll(QrTestSupport.qrTextsOnPage(qrOnly, page));
+        assertEquals(Set.of(QRLinkGenerator.generate("701"), QRLinkGenerator.generate("702")), codes);
     }
 
     @Test
