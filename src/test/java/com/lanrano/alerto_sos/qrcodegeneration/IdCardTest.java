@@ -6,18 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.community.database.DatabaseHelper;
 import com.lanrano.alerto_sos.community.module.CommunityMember;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.IdCardGeneratorActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.IdTemplateListActivity;
+import com.lanrano.alerto_sos.qrcodegeneration.models.UserIdTemplate;
+import com.lanrano.alerto_sos.qrcodegeneration.models.UserTemplateField;
+import com.lanrano.alerto_sos.qrcodegeneration.utils.A3SheetIdCardPdfGenerator;
+import com.lanrano.alerto_sos.qrcodegeneration.utils.CardSizePdfGenerator;
+import com.lanrano.alerto_sos.qrcodegeneration.utils.IdCardPdfGenerator;
+import com.lanrano.alerto_sos.qrcodegeneration.utils.LargeSheetIdCardPdfGenerator;
 import com.lanrano.alerto_sos.qrcodegeneration.utils.QRLinkGenerator;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36 and J38: the ID-template list and the built-in ID cards of a community's members. */
+/** J36–J38: the ID-template list and the built-in ID cards of a community's members. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowPdfDocument.class)
@@ -84,6 +93,78 @@ public class IdCardTest {
                 scanned);
     }
 
+    /** J37: a user's template (a QR field and a name field) in its four sheet layouts. */
+    @Test
+    public void aUserTemplatesCardsScanToTheirUnitsOnEverySheet() throws Exception {
+        QrTestSupport.MediaStoreStandIn media = QrTestSupport.installMediaStore(storage.getRoot());
+        List<Integer> members = Arrays.asList(member("Kabir Nair", 611), member("Isha Kale", 612));
+        List<String> units = Arrays.asList("511", "512");
+        UserIdTemplate template = new UserIdTemplate();
+        template.setName("School card");
+        template.setTemplateType(1);
+        UserTemplateField qr = new UserTemplateField();
+        qr.setFieldKey("qr");
+        qr.setInputType(UserTemplateField.TYPE_IMAGE);
+        qr.setXCoordinate(150);
+        qr.setYCoordinate(500);
+        qr.setWidth(320);
+        qr.setHeight(320);
+        UserTemplateField name = new UserTemplateField();
+        name.setFieldKey("name");
+        name.setInputType(UserTemplateField.TYPE_TEXT);
+        name.setXCoordinate(60);
+        name.setYCoordinate(200);
+        name.setTextSize(40);
+        List<UserTemplateField> fields = Arrays.asList(qr, name);
+        Set<String> expected = new HashSet<>(Arrays.asList(QRLinkGenerator.generate("511"), QRLinkGenerator.generate("512")));
+
+        List<Uri> made = new ArrayList<>();
+        IdCardPdfGenerator.OnPdfReady a4 = new IdCardPdfGenerator.OnPdfReady() {
+            public void onSuccess(Uri uri) { made.add(uri); }
+            public void onFailure(String error) { made.add(null); }
+        };
+        IdCardPdfGenerator.generateFromUserTemplate(app, members, units, template, fields, "Green Valley School", 41,
+                IdCardPdfGenerator.PdfLayoutMode.ONE_PER_PAGE, a4);
+        awaitSheets(made, 1);
+        IdCardPdfGenerator.generateFromUserTemplate(app, members, units, template, fields, "Green Valley School", 41,
+                IdCardPdfGenerator.PdfLayoutMode.GRID_MULTI_PER_PAGE, a4);
+        awaitSheets(made, 2);
+        CardSizePdfGenerator.generate(app, members, units, template, fields, "Green Valley School", 41,
+                new CardSizePdfGenerator.OnPdfReady() {
+                    public void onSuccess(Uri uri) { made.add(uri); }
+                    public void onFailure(String error) { made.add(null); }
+                });
+        awaitSheets(made, 3);
+        LargeSheetIdCardPdfGenerator.generate(app, members, units, template, fields, "Green Valley School", 41,
+                new LargeSheetIdCardPdfGenerator.OnPdfReady() {
+                    public void onSuccess(Uri uri) { made.add(uri); }
+                    public void onFailure(String error) { made.add(null); }
+                });
+        awaitSheets(made, 4);
+        A3SheetIdCardPdfGenerator.generate(app, members, units, template, fields, "Green Valley School", 41,
+                new A3SheetIdCardPdfGenerator.OnPdfReady() {
+                    public void onSuccess(Uri uri) { made.add(uri); }
+                    public void onFailure(String error) { made.add(null); }
+                });
+        awaitSheets(made, 5);
+
+        for (Uri uri : made) {
+            File pdf = media.files.get(uri);
+            Set<String> scanned = new HashSet<>();
+            for (int page = 0; page < QrTestSupport.pageCount(pdf); page++) scanned.addAll(QrTestSupport.qrTextsOnPage(pdf, page));
+            assertEquals(pdf.getName(), expected, scanned);
+        }
+    }
+
+    private static void awaitSheets(List<Uri> made, int count) throws InterruptedException {
+        for (int i = 0; i < 2000 && made.size() < count; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(count, made.size());
+        assertTrue("sheet " + count + " failed", made.get(count - 1) != null);
+    }
+
     @Test
     public void withoutSelectedMembersNoCardIsMade() {
         IdTemplateListActivity list = templates(new ArrayList<>(), new ArrayList<>());
@@ -94,4 +175,5 @@ public class IdCardTest {
         assertEquals("No students selected.", ShadowToast.getTextOfLatestToast());
     }
 }
+
 

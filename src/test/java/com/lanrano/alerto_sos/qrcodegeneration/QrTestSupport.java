@@ -72,20 +72,33 @@ public final class QrTestSupport {
         return decode(((BitmapDrawable) view.getDrawable()).getBitmap());
     }
 
-    /** The texts of every QR code in the image, each once (empty when none is found). */
+    /**
+     * The texts of every QR code in the image, each once (empty when none is found): the whole
+     * image, then overlapping tiles of a third of it, for sheets of many small codes.
+     */
     public static List<String> decode(int[] argb, int w, int h) {
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, argb)));
+        Set<String> texts = new LinkedHashSet<>();
+        decodeInto(texts, argb, w, 0, 0, w, h);
+        int tw = Math.max(1, w / 3), th = Math.max(1, h / 3);
+        for (int y = 0; y + th <= h; y += th / 2) {
+            for (int x = 0; x + tw <= w; x += tw / 2) decodeInto(texts, argb, w, x, y, tw, th);
+        }
+        return new ArrayList<>(texts);
+    }
+
+    private static void decodeInto(Set<String> texts, int[] argb, int stride, int left, int top, int w, int h) {
+        int[] tile = new int[w * h];
+        for (int row = 0; row < h; row++) System.arraycopy(argb, (top + row) * stride + left, tile, row * w, w);
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, tile)));
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
-        Set<String> texts = new LinkedHashSet<>();
         try {
             for (Result r : new GenericMultipleBarcodeReader(new QRCodeReader()).decodeMultiple(image, hints)) {
                 texts.add(r.getText());
             }
         } catch (NotFoundException e) {
-            // no code
+            // no code here
         }
-        return new ArrayList<>(texts);
     }
 
     public static List<String> decode(Bitmap bmp) {
