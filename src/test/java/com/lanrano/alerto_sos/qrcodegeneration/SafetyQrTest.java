@@ -20,6 +20,8 @@ import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.help.ui.ActivityReferal;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.CardThemeCustomizationActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.GenerateSafetyQRActivity;
+import com.lanrano.alerto_sos.qrcodegeneration.activities.GenerateSubQRActivity;
+import com.lanrano.alerto_sos.qrcodegeneration.models.QRUnit;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.NewUnitActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.QRDisplayActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.SosMessagesActivity;
@@ -47,7 +49,7 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Backend;
 import backend.Store;
 
-/** J29–J31, J33, J34 and J35: a house QR made, shown as a card that scans to its page, and its SOS messages. */
+/** J29–J35: a house QR made, shown as a card that scans to its page, and its SOS messages. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowPdfDocument.class)
 public class SafetyQrTest extends WithBackend {
@@ -135,6 +137,29 @@ public class SafetyQrTest extends WithBackend {
         Set<String> codes = new HashSet<>();
         for (int page = 0; page < QrTestSupport.pageCount(qrOnly); page++) codes.addAll(QrTestSupport.qrTextsOnPage(qrOnly, page));
         assertEquals(Set.of(QRLinkGenerator.generate("701"), QRLinkGenerator.generate("702")), codes);
+    }
+
+    /** J32: a sub-QR (a family member's own QR) added under a house QR. */
+    @Test
+    public void aSubQrIsAddedUnderAHouseQr() throws Exception {
+        String houseId = houseQr("9000000224").getStringExtra(QRDisplayActivity.EXTRA_UNIT_ID);
+        QRUnit house = new QRUnit();
+        house.setServerId(houseId);
+        house.setPurpose("House_Place");
+        GenerateSubQRActivity subs = Robolectric.buildActivity(GenerateSubQRActivity.class,
+                new Intent(app, GenerateSubQRActivity.class).putExtra(GenerateSubQRActivity.EXTRA_MAIN_UNIT, house))
+                .setup().get();
+        subs.findViewById(R.id.fabAddSubQR).performClick();
+        android.app.Dialog add = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.etSubQrMobile)).setText("9000000225");
+        ((EditText) add.findViewById(R.id.etSubQrName)).setText("Grandma");
+        add.findViewById(R.id.btnSaveSubQr).performClick();
+        Intent[] shown = new Intent[1];
+        waitFor(() -> (shown[0] = shadowOf(subs).getNextStartedActivity()) != null);
+        String subId = shown[0].getStringExtra(QRDisplayActivity.EXTRA_UNIT_ID);
+        assertEquals(houseId, Store.text(Store.first("QrUnit", "ServerId", subId), "MainUnitId"));
+        RecyclerView rows = subs.findViewById(R.id.recyclerViewSubQR);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     @Test
