@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.fcm.MyFirebaseMessagingService;
 import com.lanrano.alerto_sos.qrPacketDistribution.QrScannedAlertActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.QrTestSupport;
 
@@ -22,6 +26,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,11 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.QrPart;
 import backend.Store;
 
-/**
- * J22 and J25: a scan of the user's sticker alerts them, and leads to their stickers. (The
- * messaging service that opens the alert is still out of the build: the test opens the alert
- * with the intent the service builds from the push.)
- */
+/** J22 and J25: a scan of the user's sticker alerts them, and leads to their stickers. */
 public class QrScanAlertTest extends WithBackend {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -64,16 +67,15 @@ public class QrScanAlertTest extends WithBackend {
         assertEquals(200, page.getResponseCode());
     }
 
-    /** The alert screen as the messaging service opens it for the last QR-scan push. */
-    private static Intent alertForLastPush(Application app) {
+    /** The last push, received by the app's messaging service; returns the alert it notifies. */
+    private static Intent deliverLastPush(Application app) {
         JsonObject data = Store.pushes().get(Store.pushes().size() - 1).getAsJsonObject("data");
-        assertEquals("3", Store.text(data, "DataCode"));
-        return new Intent(app, QrScannedAlertActivity.class)
-                .putExtra("NOTIFICATION_TITLE", Store.text(data, "title"))
-                .putExtra("NOTIFICATION_BODY", Store.text(data, "body"))
-                .putExtra("LATITUDE", Store.text(data, "key_1"))
-                .putExtra("LONGITUDE", Store.text(data, "key_2"))
-                .putExtra("PHOTO_URL", Store.text(data, "Key_3"));
+        Map<String, String> values = new HashMap<>();
+        for (String key : data.keySet()) values.put(key, Store.text(data, key));
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("owner").setData(values).build());
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        return shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
     }
 
     @Test
@@ -85,7 +87,7 @@ public class QrScanAlertTest extends WithBackend {
         // the phone is locked: the alert shows over the lock screen
         shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         QrScannedAlertActivity alert = Robolectric.buildActivity(QrScannedAlertActivity.class,
-                alertForLastPush(app)).setup().get();
+                deliverLastPush(app)).setup().get();
         assertEquals("Car blocking the gate", ((TextView) alert.findViewById(R.id.tvMessage)).getText().toString());
         assertEquals(View.VISIBLE, alert.findViewById(R.id.btnViewLocation).getVisibility());
 
