@@ -13,16 +13,15 @@ import java.util.Map;
  * Backend stand-in, communities and circles (community/apis/APIServices and the location calls of
  * circle/trasaction): communities and circles with their members and join status, the places
  * (geofence spots) of a circle, alerts and voice/flash broadcasts pushed to a community's topic,
- * class attendance, and the members' uploaded positions.
+ * class attendance, and the latest positions of a circle's members (SosPart keeps the uploads).
  *
  * <p>Tables: "Community" (the uploaded community; Id = ServerId, ownerNo, Criteria 0 community /
  * 1 circle, active_status, ispublic/type), "CommunityMember" (Id = ServerId, communityId,
  * memberPhone, JoinStatus "0"/"1", isApproved, CreatedBy ...), "CircleSpot" (the GeoFenceBean keys;
  * KEY_ID = ServerId), "Attendance" (AttendanceUpload keys), "EmergencyMessage" (what a broadcast
- * sent; AudioBytes when a recording came with it), "LocationTracking" (CreatedBy, Lat/Long as the
- * app encrypted them, Date, Time, eventno, type, state). Uploads answer each row's LocalId (the id
- * it was sent with) and ServerId. A broadcast or alert pushes {to: "/topics/community_ID", body,
- * data}.
+ * sent; AudioBytes when a recording came with it); it reads SosPart's "LocationTracking".
+ * Uploads answer each row's LocalId (the id it was sent with) and ServerId. A broadcast or alert
+ * pushes {to: "/topics/community_ID", body, data}.
  */
 public final class CommunityPart implements Backend.Part {
     private static final String SVC = "/web_Services/NeedlyService.svc/";
@@ -82,7 +81,6 @@ public final class CommunityPart implements Backend.Part {
         Backend.get(SVC + "DownloadAttendanceNotification", r -> Backend.result("DownloadAttendanceNotificationResult",
                 Store.find("Attendance", "CommunityId", r.param("CommunityID"))));
 
-        Backend.post(SVC + "UploadLocationTrackingDetail", CommunityPart::uploadLocations);
         Backend.get(SVC + "DownloadLocationInfoOfMembersByCommunityId", CommunityPart::recentLocations);
     }
 
@@ -269,16 +267,6 @@ public final class CommunityPart implements Backend.Part {
     }
 
     // --- positions ---
-
-    private static JsonObject uploadLocations(Backend.Request r) {
-        List<JsonObject> replies = new ArrayList<>();
-        for (JsonObject sent : rows(r)) {
-            JsonObject row = Store.insert("LocationTracking", new JsonObject());
-            copy(sent, row, "Id", "ServerId", "LocalId");
-            replies.add(reply(sent, "Id", row));
-        }
-        return Backend.result("UploadLocationTrackingDetailResult", replies);
-    }
 
     /** The latest position of the day of each member of the circle. */
     private static JsonObject recentLocations(Backend.Request r) {
