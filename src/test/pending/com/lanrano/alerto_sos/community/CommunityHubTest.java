@@ -1,0 +1,181 @@
+package com.lanrano.alerto_sos.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.community.database.DatabaseHelper;
+import com.lanrano.alerto_sos.community.ui.ActivityAudioBroadCast;
+import com.lanrano.alerto_sos.community.ui.CommunityListActivity;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+/**
+ * The community hub as the feature menu opens it: own communities downloaded, public ones found,
+ * joined (at most two while unpaid), deleted, and a flash message broadcast to one.
+ *
+ * <p>Pending (src/test/pending is not compiled): CommunityListActivity and ActivityAudioBroadCast
+ * join the build with activateQR.AttendanceActivity, SOSManager's notification methods,
+ * Utility.SettingActivity and sos.services.UrlInterceptorService (their cycle of callers keeps the
+ * hub out until all four exist). It passed with plain local stand-ins of those four.
+ */
+public class CommunityHubTest extends WithBackend {
+    private static int next = 10;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private String me;
+
+    @Before
+    public void user() {
+        me = "93100000" + next++;
+        ShadowSettings.setCanDrawOverlays(true);
+    }
+
+    /** The menu's "community" row. */
+    private CommunityListActivity openHub() {
+        Intent intent = new Intent(app, CommunityListActivity.class).putExtra("UserMobileNo", me)
+                .putExtra("UserNAME", "Usha Pillai").putExtra("ShareLink", "https://referral.example/R" + me)
+                .putExtra("STATE", "27").putExtra("DISTRICT", "1").putExtra("TALUKA", "1")
+                .putExtra("isPaid", false).putExtra("type", 0);
+        CommunityFixture.login(app, me, "Usha", "Pillai");
+        return Robolectric.buildActivity(CommunityListActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView list(CommunityListActivity hub) {
+        RecyclerView list = hub.findViewById(R.id.rvCommunities);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static int count(CommunityListActivity hub) {
+        RecyclerView list = list(hub);
+        return list.getAdapter() == null || list.getVisibility() != View.VISIBLE ? 0 : list.getAdapter().getItemCount();
+    }
+
+    private static View row(CommunityListActivity hub, String name) {
+        RecyclerView list = list(hub);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            if (((TextView) row.findViewById(R.id.tvCommunityName)).getText().toString().contains(name)) return row;
+        }
+        return null;
+    }
+
+    private static AlertDialog latest() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void confirm() {
+        latest().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private void downloadPublic(CommunityListActivity hub) {
+        hub.findViewById(R.id.refreshButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment options = (DialogFragment) hub.getSupportFragmentManager().findFragmentByTag("community");
+        options.requireView().findViewById(R.id.btnDownloadPublic).performClick();
+    }
+
+    private void join(CommunityListActivity hub, String name) {
+        row(hub, name).performClick();
+        latest().findViewById(R.id.layout_join).performClick();
+        confirm();
+    }
+
+    @Test
+    public void ownCommunitiesComeDownPublicOnesAreJoinedAtMostTwoWhileUnpaid() throws Exception {
+        CommunityFixture.community("Pillai Residents", me, 0, 0, "");
+        for (String name : new String[]{"Open Library", "Open Garden", "Open Temple"}) {
+            int id = CommunityFixture.community(name, "9319999999", 0, 0, "");
+            Store.first("Community", "ServerId", String.valueOf(id)).addProperty("ispublic", 1);
+        }
+        CommunityListActivity hub = openHub();
+        waitFor(() -> count(hub) == 1);
+        assertEquals(View.GONE, hub.findViewById(R.id.btnAddNew).getVisibility());
+
+        downloadPublic(hub);
+        waitFor(() -> count(hub) == 4);
+        join(hub, "Open Library");
+        waitFor(() -> new DatabaseHelper(app).getJoinedCommunities().size() == 1);
+        join(hub, "Open Garden");
+        waitFor(() -> new DatabaseHelper(app).getJoinedCommunities().size() == 2);
+        JsonObject member = Store.first("CommunityMember", "memberPhone", me);
+        assertEquals("1", Store.text(member, "JoinStatus"));
+
+        // a free user has joined two: the third asks to pay
+        row(hub, "Open Temple").performClick();
+        latest().findViewById(R.id.layout_join).performClick();
+        assertEquals("Pay Now", ((TextView) latest().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+        assertEquals(2, Store.find("CommunityMember", "memberPhone", me).size());
+    }
+
+    @Test
+    public void anOwnerDeletesACommunity() throws Exception {
+        CommunityFixture.community("Short Lived", me, 0, 0, "");
+        CommunityListActivity hub = openHub();
+        waitFor(() -> count(hub) == 1);
+        row(hub, "Short Lived").findViewById(R.id.img_delete).performClick();
+        confirm();
+        waitFor(() -> "Deleted Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", Store.text(Store.first("Community", "name", "Short Lived"), "active_status"));
+        assertEquals(0, count(hub));
+    }
+
+    @Test
+    public void aFlashMessageIsBroadcastToTheCommunitysTopic() throws Exception {
+        int id = CommunityFixture.community("Alert Street", me, 0, 0, "");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        CommunityListActivity hub = openHub();
+        waitFor(() -> count(hub) == 1);
+        row(hub, "Alert Street").performClick();
+        latest().findViewById(R.id.layout_community_call).performClick();
+        Intent call = shadowOf(hub).getNextStartedActivity();
+        assertEquals(ActivityAudioBroadCast.class.getName(), call.getComponent().getClassName());
+        ActivityAudioBroadCast broadcast = Robolectric.buildActivity(ActivityAudioBroadCast.class, call).setup().get();
+
+        broadcast.findViewById(R.id.button_flash_message).performClick();
+        assertEquals("Enter Flash Message", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) broadcast.findViewById(R.id.etMessage)).setText("Water supply cut from 2 pm");
+        broadcast.findViewById(R.id.button_flash_message).performClick();
+        BooleanSupplier pushed = () -> Store.pushes().stream()
+                .anyMatch(p -> Store.text(p, "to").equals("/topics/community_" + id));
+        waitFor(pushed);
+        List<JsonObject> sent = Store.find("EmergencyMessage", "communityId", String.valueOf(id));
+        assertEquals("Water supply cut from 2 pm", Store.text(sent.get(0), "message"));
+        assertTrue(Store.text(sent.get(0), "createdby").startsWith(me));
+        waitFor(() -> "Send".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
