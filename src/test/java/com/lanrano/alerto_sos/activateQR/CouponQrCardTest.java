@@ -18,6 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class CouponQrCardTest {
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshFileProvider() {
+        QrTestSupport.freshFileProvider();
+    }
 
     private QRDisplayFromCouponActivity open(String link) throws InterruptedException {
         Intent intent = new Intent(app, QRDisplayFromCouponActivity.class)

@@ -22,6 +22,7 @@ import com.lanrano.alerto_sos.qrcodegeneration.ShadowPdfDocument;
 
 import java.io.File;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,11 @@ import backend.Store;
 @Config(shadows = ShadowPdfDocument.class)
 public class BillGenerationTest extends WithBackend {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshFileProvider() {
+        QrTestSupport.freshFileProvider();
+    }
 
     private ActivityBillGeneration openWithOneRide(String driver) throws Exception {
         QrTestSupport.login(app, driver);
