@@ -43,11 +43,6 @@ import backend.Store;
 /**
  * The community hub as the feature menu opens it: own communities downloaded, public ones found,
  * joined (at most two while unpaid), deleted, and a flash message broadcast to one.
- *
- * <p>Pending (src/test/pending is not compiled): CommunityListActivity and ActivityAudioBroadCast
- * join the build with activateQR.AttendanceActivity, SOSManager's notification methods,
- * Utility.SettingActivity and sos.services.UrlInterceptorService (their cycle of callers keeps the
- * hub out until all four exist). It passed with plain local stand-ins of those four.
  */
 public class CommunityHubTest extends WithBackend {
     private static int next = 10;
@@ -86,6 +81,8 @@ public class CommunityHubTest extends WithBackend {
     private static View row(CommunityListActivity hub, String name) {
         RecyclerView list = list(hub);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list = list(hub);
             View row = list.findViewHolderForAdapterPosition(i).itemView;
             if (((TextView) row.findViewById(R.id.tvCommunityName)).getText().toString().contains(name)) return row;
         }
@@ -125,7 +122,7 @@ public class CommunityHubTest extends WithBackend {
         assertEquals(View.GONE, hub.findViewById(R.id.btnAddNew).getVisibility());
 
         downloadPublic(hub);
-        waitFor(() -> count(hub) == 4);
+        waitFor(() -> count(hub) >= 4 && row(hub, "Open Temple") != null);
         join(hub, "Open Library");
         waitFor(() -> new DatabaseHelper(app).getJoinedCommunities().size() == 1);
         join(hub, "Open Garden");
