@@ -12,13 +12,14 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.Utility.BaseActivity;
 import com.lanrano.alerto_sos.Utility.SettingActivity;
 
 /**
  * Full-screen window added straight to the WindowManager. One inflated view is reused for every
  * show and hide cycle, so the button listeners are set only once.
  */
-public class YouTubeShortsBlockingOverlay {
+public class YouTubeShortsBlockingOverlay extends BaseActivity {
     private Context context;
     private WindowManager windowManager;
     private View overlayView;
@@ -151,6 +152,7 @@ public void show(boolean  reelsDetected){
         }
     }
 
+    @Override
     public void destroy() {
         hide();
         overlayView = null;
