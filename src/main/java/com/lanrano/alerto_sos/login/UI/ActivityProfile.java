@@ -325,15 +325,16 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
             pd.show();
             // Counts down from 2, once per access check. Both checks call onDone on success and on
             // failure, so the dialog is dismissed only after both have answered. The one-element
-            // array lets the lambda change the count.
+            // array lets the lambda change the count. The checks answer on network threads, so
+            // the count runs on the main thread, which also keeps it from racing.
             final int[] remaining = {2};
-            Runnable checkDone = () -> {
+            Runnable checkDone = () -> runOnUiThread(() -> {
                 remaining[0]--;
                 if (remaining[0] == 0) {
                     pd.dismiss();
                     Toast.makeText(this, "Access refreshed", Toast.LENGTH_SHORT).show();
                 }
-            };
+            });
             checkQrPacketAccessAndSave(checkDone);
             checkMarketingMemberAndSave(checkDone);
         });
@@ -970,11 +971,12 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
         Toast.makeText(this, "Profile saved successfully!", Toast.LENGTH_SHORT).show();
         // Same two-callback countdown as the refresh button. Navigation waits until both the QR
         // packet flag and the marketing member flag have been stored, or both checks have failed.
+        // The checks answer on network threads: the count runs on the main thread, so it can't race.
         final int[] remaining = {2};
-        Runnable checkDone = () -> {
+        Runnable checkDone = () -> runOnUiThread(() -> {
             remaining[0]--;
             if (remaining[0] == 0) navigateToSOSAlert();
-        };
+        });
         checkQrPacketAccessAndSave(checkDone);
         checkMarketingMemberAndSave(checkDone);
     }
