@@ -1,6 +1,7 @@
 package com.lanrano.alerto_sos.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -105,6 +107,22 @@ public class ProfileAndReferralTest extends WithBackend {
         assertEquals("Rane-Patil", Store.text(updated, "lastName"));
         assertEquals("411007", Store.text(updated, "PostalPincode"));
         assertEquals("3", Store.text(updated, "Taluka"));
+    }
+
+    /** Another state drops the old state's district and taluka: saving asks for a district. */
+    @Test
+    public void anotherStateNeedsItsOwnDistrict() {
+        ActivityMenuList menu = Robolectric.buildActivity(ActivityMenuList.class).setup().get();
+        tapRow(menu, menu.getString(R.string.profile));
+        ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        profile.findViewById(R.id.state_autocomplete).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.search_box)).setText("Gujarat");
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        ((EditText) profile.findViewById(R.id.pincode_edit_text)).setText("411007");
+        profile.findViewById(R.id.save_profile_button).performClick();
+
+        assertEquals("Please select your District", ShadowToast.getTextOfLatestToast());
+        assertFalse(profile.isFinishing());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class EmergencyContactsTest extends WithBackend {
     @Test
     public void aContactIsAddedAndRemoved() throws Exception {
         Dialog contacts = openContacts();
+        assertEquals("4", ((android.widget.Spinner) contacts.findViewById(R.id.spinnedEmergencypower)).getSelectedItem());
         add(contacts, "Ravi", "9100000152");
         waitFor(() -> !savedContacts().isEmpty());
         assertTrue(savedContacts().startsWith(AES.Encrypt("Ravi", AES.KEY) + "," + AES.Encrypt("9100000152", AES.KEY)));

@@ -1122,6 +1122,7 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                 stateAutocomplete.setText(item.getPlace_name());
                 districtAutocomplete.setText("");
                 talukaAutocomplete.setText("");
+                district = taluka = null;
                 setupDistrictDropdown(item.getPlace_id(), null);
             }
         });
@@ -1141,6 +1142,7 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                 district = item.getPlace_id();
                 districtAutocomplete.setText(item.getPlace_name());
                 talukaAutocomplete.setText("");
+                taluka = null;
                 setupTalukaDropdown(item.getPlace_id(), null);
             }
         });
