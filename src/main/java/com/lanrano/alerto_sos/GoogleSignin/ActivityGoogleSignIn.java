@@ -34,7 +34,7 @@ public class ActivityGoogleSignIn extends BaseActivity {
 
     public static final int REQUEST_AUTHORIZATION = 1002;
     private static final int REQUEST_SIGN_IN = 1001;
-    private static final String FOLDER_NAME = "Alerto SOS";
+    public static final String FOLDER_NAME = "Alerto SOS";
 
     private GoogleSignInClient client;
     private TextView txtvAccount;

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -21,16 +23,17 @@ import com.lanrano.alerto_sos.community.database.SOSDBHelper;
 import com.lanrano.alerto_sos.community.database.SOSManager;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.login.Model.UserLoginBean;
+import com.lanrano.alerto_sos.sos.BackgroundTask.PhoneUnlockedService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.List;
 
 import backend.Store;
@@ -73,7 +76,7 @@ public class DriveEvidenceTest extends WithBackend {
     }
 
     @Test
-    public void signingInMakesTheEvidenceFolderSharedWithTheGmailContactsAndRecordingsGoIntoIt() throws Exception {
+    public void signingInMakesTheEvidenceFolderSharedWithTheGmailContactsAndCapturesGoIntoIt() throws Exception {
         signIn("user.one@gmail.com");
         SharedPrefManager prefs = new SharedPrefManager(context);
         waitFor(() -> !prefs.getFolderId().isEmpty() && !Store.find("EmergencyNumber", "CreatedBy", USER).isEmpty());
@@ -88,22 +91,22 @@ public class DriveEvidenceTest extends WithBackend {
         // the server learns the folder for each contact number
         assertEquals(2, Store.find("EmergencyNumber", "DriveFolder_Id", prefs.getFolderId()).size());
 
-        // a capture kept on the phone goes into that folder and is marked uploaded
-        long capture = new SOSDBHelper(context).getWritableDatabase().insert(CreateTable.TABLE_LockUnlockHistory, null,
-                values("photo", "/sdcard/capture.jpg"));
-        File photo = new File(context.getFilesDir(), "capture.jpg");
-        try (FileWriter out = new FileWriter(photo)) {
-            out.write("picture bytes");
-        }
-        DriveUploadService.startUploadService(context, photo.getPath(), "capture.jpg", "Alerto SOS", String.valueOf(capture));
+        // with mobile security on, an unlock's photo goes into that folder and is marked uploaded
+        prefs.setEnableDeviceSucurity(true);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Robolectric.buildService(PhoneUnlockedService.class).create().startCommand(0, 1);
+        context.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(DriveUploadService.class, upload).create().startCommand(0, 1);
-        waitFor(() -> Store.first("DriveFile", "name", "capture.jpg") != null
-                && new SOSManager(context).getPhoneLockUnLockHistoryByType("photo").get(0).isUploaded());
+        waitFor(() -> new SOSManager(context).getPhoneLockUnLockHistoryByType("1").get(0).isUploaded());
 
-        JsonObject uploaded = Store.first("DriveFile", "name", "capture.jpg");
+        String photo = new File(new SOSManager(context).getPhoneLockUnLockHistoryByType("1").get(0).getSCREENSHOT()).getName();
+        JsonObject uploaded = Store.first("DriveFile", "name", photo);
         assertEquals(prefs.getFolderId(), uploaded.getAsJsonArray("parents").get(0).getAsString());
-        assertEquals("13", Store.text(uploaded, "size"));
         // one folder only: the upload found the folder the sign-in made
         assertEquals(1, Store.find("DriveFile", "name", "Alerto SOS").size());
     }

@@ -15,9 +15,13 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
+import com.lanrano.alerto_sos.GoogleSignin.ActivityGoogleSignIn;
+import com.lanrano.alerto_sos.GoogleSignin.DriveUploadService;
 import com.lanrano.alerto_sos.Utility.DateUtils;
+import com.lanrano.alerto_sos.childSafety.activity.ScreenLockActivity;
 import com.lanrano.alerto_sos.community.database.CreateTable;
 import com.lanrano.alerto_sos.community.database.SOSColumns.LockUnlockHistory_Cols;
+import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
 import com.lanrano.alerto_sos.community.database.SOSDBHelper;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 
@@ -28,7 +32,8 @@ import java.io.FileOutputStream;
  * Mobile security's unlock capture: while device security is on, each unlock of the phone
  * (ACTION_USER_PRESENT) takes a photo with the front camera. It is saved as "<millis>_unlock.jpg"
  * and listed in the lock/unlock history under type "1", which the mobile-security gallery shows.
- * The service stops itself once device security is off.
+ * While the phone has device users (child safety's Users), each unlock also opens the lock screen
+ * where the user is picked. The service stops itself once neither is on.
  */
 public class PhoneUnlockedService extends Service {
     private static final String TAG = "PhoneUnlockedService";
@@ -37,9 +42,15 @@ public class PhoneUnlockedService extends Service {
     private final BroadcastReceiver unlockReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!new SharedPrefManager(context).isEnableDeviceSucurity()) {
+            if (!needed()) {
                 stopSelf();
-            } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+            if (hasDeviceUsers()) {
+                startActivity(new Intent(context, ScreenLockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+            if (new SharedPrefManager(context).isEnableDeviceSucurity()
+                    && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 takePhoto();
             }
         }
@@ -54,11 +65,20 @@ public class PhoneUnlockedService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!new SharedPrefManager(this).isEnableDeviceSucurity()) {
+        if (!needed()) {
             stopSelf();
             return START_NOT_STICKY;
         }
         return START_STICKY;
+    }
+
+    private boolean needed() {
+        return new SharedPrefManager(this).isEnableDeviceSucurity() || hasDeviceUsers();
+    }
+
+    private boolean hasDeviceUsers() {
+        String phone = new SharedPrefManager(this).getUserLogin().getPhoneNumber();
+        return !new ParentDetailsManager(this).getParentChildsExceptSelf(phone, phone).isEmpty();
     }
 
     private void takePhoto() {
@@ -109,7 +129,8 @@ public class PhoneUnlockedService extends Service {
     }
 
     /**
-     * Lists a captured file in the lock/unlock history (not yet uploaded).
+     * Lists a captured file in the lock/unlock history (not yet uploaded), and hands it to the
+     * Drive upload once the user has a Drive folder.
      */
     static void saveCapture(Context context, File file, String type) {
         ContentValues row = new ContentValues();
@@ -119,8 +140,11 @@ public class PhoneUnlockedService extends Service {
         row.put(LockUnlockHistory_Cols.TIME, DateUtils.getSysCurrentTime());
         row.put(LockUnlockHistory_Cols.UPDATED_STATUS, 0);
         SOSDBHelper helper = new SOSDBHelper(context);
-        helper.getWritableDatabase().insert(CreateTable.TABLE_LockUnlockHistory, null, row);
+        long id = helper.getWritableDatabase().insert(CreateTable.TABLE_LockUnlockHistory, null, row);
         helper.close();
+        if (!new SharedPrefManager(context).getFolderId().isEmpty()) {
+            DriveUploadService.startUploadService(context, file.getPath(), file.getName(), ActivityGoogleSignIn.FOLDER_NAME, String.valueOf(id));
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.childSafety.ChildSafetyBase;
 import com.lanrano.alerto_sos.childSafety.ScreenTimeMonitoringService;
 import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
+import com.lanrano.alerto_sos.sos.BackgroundTask.PhoneUnlockedService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +101,20 @@ public class ScreenTimeTest extends ChildSafetyBase {
         ScreenTimeMonitoringService service = Robolectric.buildService(ScreenTimeMonitoringService.class, session).create().startCommand(0, 1).get();
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
         assertEquals(TimeUnit.MINUTES.toMillis(1), db.getTodaysUsage(userId));
+        assertEquals(ScreenLockActivity.class.getName(),
+                shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The Users screen starts the unlock watch; with users on the phone each unlock brings up the lock screen. */
+    @Test
+    public void anUnlockOpensTheLockScreenWhileThePhoneHasUsers() {
+        addUserFromHub();
+        Intent watch = startedService(PhoneUnlockedService.class);
+        PhoneUnlockedService service = Robolectric.buildService(PhoneUnlockedService.class, watch).create().startCommand(0, 1).get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(shadowOf(service).isStoppedBySelf());
         assertEquals(ScreenLockActivity.class.getName(),
                 shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }
