@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -13,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
-import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.childSafety.ChildSafetyBase;
+import com.lanrano.alerto_sos.childSafety.activity.ActivityChildSafety;
 import com.lanrano.alerto_sos.childSafety.beans.ParentBean;
 import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
@@ -25,7 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
 
-public class YoutubeHistoryTest extends WithBackend {
+/** A child's YouTube history, opened by the parent from the child-safety home's grid. */
+public class YoutubeHistoryTest extends ChildSafetyBase {
 
     @Test
     public void aParentSeesTheYoutubeVideosTheirChildWatchedOnceDownloaded() throws Exception {
@@ -43,7 +46,11 @@ public class YoutubeHistoryTest extends WithBackend {
             Store.insert("BrowserHistory", watched);
         }
 
-        YoutubeHistoryActivity history = Robolectric.buildActivity(YoutubeHistoryActivity.class).setup().get();
+        ActivityChildSafety hub = Robolectric.buildActivity(ActivityChildSafety.class).setup().get();
+        row(hub.findViewById(R.id.galleryGridView), 9).performClick();
+        Intent opened = started(hub);
+        assertEquals(YoutubeHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        YoutubeHistoryActivity history = Robolectric.buildActivity(YoutubeHistoryActivity.class, opened).setup().get();
         Spinner children = history.findViewById(R.id.spinnerChildren);
         assertEquals(2, children.getCount());
         children.setSelection(1);

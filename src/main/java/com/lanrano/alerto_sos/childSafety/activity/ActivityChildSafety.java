@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.RealTimeLocationTrack.ActivityMenuList;
+import com.lanrano.alerto_sos.RechargeHistory.YoutubeHistoryActivity;
 import com.lanrano.alerto_sos.Utility.BaseActivity;
 import com.lanrano.alerto_sos.beaconscan.BeaconHistoryActivity;
 import com.lanrano.alerto_sos.childSafety.adapter.AdapterChildInsights;
@@ -215,6 +216,9 @@ public class ActivityChildSafety extends BaseActivity implements AdapterChildSel
                 break;
             case 8:
                 startActivity(new Intent(this, BeaconHistoryActivity.class));
+                break;
+            case 9:
+                startActivity(new Intent(this, YoutubeHistoryActivity.class));
                 break;
         }
     }

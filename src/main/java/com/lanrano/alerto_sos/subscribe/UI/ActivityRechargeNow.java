@@ -2638,6 +2638,8 @@ public class ActivityRechargeNow extends BaseActivity implements View.OnClickLis
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (v.getId() == R.id.cardfeaturelist) {
+            startActivity(new Intent(mContext, ActivityPlans.class));
         }
 
     }
