@@ -55,7 +55,7 @@ public final class Backend {
         void routes();
     }
 
-    /** Answers one request: a JsonElement goes out as JSON, anything else as its text. */
+    /** Answers one request: a JsonElement goes out as JSON, a byte[] as a file, anything else as its text. */
     public interface Handler {
         Object answer(Request request) throws Exception;
     }
@@ -164,20 +164,17 @@ public final class Backend {
         String line = ex.getRequestMethod() + " " + host + " " + uri;
         REQUESTS.add(line);
         int status = 200;
-        String out;
+        Object out;
         try {
             InputStream in = ex.getRequestBody();
             // the Google API client (Drive) gzips what it sends
             if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
                 in = new GZIPInputStream(in);
             }
-            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            Request request = new Request(ex.getRequestMethod(), host, uri, body, ex.getRequestHeaders());
-            Object answer;
+            Request request = new Request(ex.getRequestMethod(), host, uri, in.readAllBytes(), ex.getRequestHeaders());
             synchronized (Store.class) {
-                answer = dispatch(request, line);
+                out = dispatch(request, line);
             }
-            out = String.valueOf(answer);
         } catch (Failure f) {
             status = f.status;
             out = f.getMessage();
@@ -187,8 +184,9 @@ public final class Backend {
             out = String.valueOf(e);
         }
         try (OutputStream os = ex.getResponseBody()) {
-            byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            boolean file = out instanceof byte[];
+            byte[] bytes = file ? (byte[]) out : String.valueOf(out).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
             ex.sendResponseHeaders(status, bytes.length);
             os.write(bytes);
         } catch (Exception ignored) {
@@ -296,15 +294,18 @@ public final class Backend {
         public final String host;
         public final String path;
         public final String body;
+        /** The body as it came (e.g. a recording). */
+        public final byte[] bytes;
         private final Headers headers;
         private final Map<String, String> params = new HashMap<>();
         private JsonElement json = JsonNull.INSTANCE;
 
-        Request(String method, String host, URI uri, String body, Headers headers) {
+        Request(String method, String host, URI uri, byte[] bytes, Headers headers) {
             this.method = method;
             this.host = host;
             this.path = uri.getPath();
-            this.body = body;
+            this.bytes = bytes;
+            this.body = new String(bytes, StandardCharsets.UTF_8);
             this.headers = headers;
             parse(uri.getRawQuery());
             String text = body.trim();
@@ -312,7 +313,11 @@ public final class Backend {
             if (text.startsWith("{") || text.startsWith("[")) {
                 json = JsonParser.parseString(text);
             } else {
-                parse(text);
+                try {
+                    parse(text);
+                } catch (IllegalArgumentException notForm) {
+                    // a recording's bytes, sent under a form Content-Type, are no form
+                }
             }
         }
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -19,13 +20,15 @@ import java.util.Map;
  * 1 circle, active_status, ispublic/type), "CommunityMember" (Id = ServerId, communityId,
  * memberPhone, JoinStatus "0"/"1", isApproved, CreatedBy ...), "CircleSpot" (the GeoFenceBean keys;
  * KEY_ID = ServerId), "Attendance" (AttendanceUpload keys), "EmergencyMessage" (what a broadcast
- * sent; AudioBytes when a recording came with it); it reads SosPart's "LocationTracking".
+ * sent; Audio, base64, when a recording came with it); it reads SosPart's "LocationTracking".
  * Uploads answer each row's LocalId (the id it was sent with) and ServerId. A broadcast or alert
- * pushes {to: "/topics/community_ID", body, data}.
+ * pushes {to: "/topics/community_ID", body, data}; a broadcast's data is the Danger payload that
+ * the app's messaging service reads (DataCode 2; Key_3 the URL of the recording, served from here).
  */
 public final class CommunityPart implements Backend.Part {
     private static final String SVC = "/web_Services/NeedlyService.svc/";
     private static final String SVC_LOWER = "/web_services/NeedlyService.svc/";
+    private static final String AUDIO = "/EmergencyAudio/";
 
     @Override
     public void routes() {
@@ -76,6 +79,13 @@ public final class CommunityPart implements Backend.Part {
 
         Backend.post(SVC_LOWER + "SendNotificationToCommunityTopicANDCreatedBY/Notification", CommunityPart::alert);
         Backend.post(SVC + "UploademergencymessagesaudioDetails_v2/emergencymessage", CommunityPart::broadcast);
+        Backend.get(AUDIO + "{ServerId}/{audiofile}", r -> {
+            JsonObject row = Store.first("EmergencyMessage", "ServerId", r.param("ServerId"));
+            if (row == null || !row.has("Audio") || !Store.text(row, "audiofile").equals(r.param("audiofile"))) {
+                throw new Backend.Failure(404, "No such recording");
+            }
+            return Base64.getDecoder().decode(Store.text(row, "Audio"));
+        });
 
         Backend.post(SVC + "UploadAttendanceNotification", CommunityPart::uploadAttendance);
         Backend.get(SVC + "DownloadAttendanceNotification", r -> Backend.result("DownloadAttendanceNotificationResult",
@@ -231,8 +241,17 @@ public final class CommunityPart implements Backend.Part {
         for (JsonElement element : json.getAsJsonArray()) {
             if (!element.isJsonObject()) return Backend.failed("UploademergencymessagesaudioDetailsResult");
             JsonObject row = Store.insert("EmergencyMessage", element.getAsJsonObject().deepCopy());
-            if (!r.body.isEmpty()) row.addProperty("AudioBytes", r.body.length());
-            push(Store.text(row, "communityId"), Store.text(row, "message"), row);
+            if (r.bytes.length > 0) row.addProperty("Audio", Base64.getEncoder().encodeToString(r.bytes));
+            JsonObject community = Store.first("Community", "ServerId", Store.text(row, "communityId"));
+            JsonObject danger = new JsonObject();
+            danger.addProperty("DataCode", "2");
+            danger.addProperty("title", community == null ? "" : Store.text(community, "name"));
+            danger.addProperty("body", Store.text(row, "message"));
+            danger.addProperty("key_1", Store.text(row, "lat"));
+            danger.addProperty("key_2", Store.text(row, "longi"));
+            danger.addProperty("Key_3", row.has("Audio") ? "https://api.service.example" + AUDIO
+                    + Store.text(row, "ServerId") + "/" + Store.text(row, "audiofile") : "");
+            push(Store.text(row, "communityId"), Store.text(row, "message"), danger);
             replies.add(row);
         }
         return Backend.result("UploademergencymessagesaudioDetailsResult", replies);

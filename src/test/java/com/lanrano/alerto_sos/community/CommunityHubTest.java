@@ -1,5 +1,6 @@
 package com.lanrano.alerto_sos.community;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
@@ -20,14 +23,24 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.community.database.DatabaseHelper;
 import com.lanrano.alerto_sos.community.ui.ActivityAudioBroadCast;
 import com.lanrano.alerto_sos.community.ui.CommunityListActivity;
+import com.lanrano.alerto_sos.fcm.BroadcastForegroundService;
+import com.lanrano.alerto_sos.fcm.MyFirebaseMessagingService;
+import com.lanrano.alerto_sos.sos.EmergencyAlertActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -42,7 +55,7 @@ import backend.Store;
 
 /**
  * The community hub as the feature menu opens it: own communities downloaded, public ones found,
- * joined (at most two while unpaid), deleted, and a flash message broadcast to one.
+ * joined (at most two while unpaid), deleted, and a flash message or voice clip broadcast to one.
  */
 public class CommunityHubTest extends WithBackend {
     private static int next = 10;
@@ -149,18 +162,23 @@ public class CommunityHubTest extends WithBackend {
         assertEquals(0, count(hub));
     }
 
-    @Test
-    public void aFlashMessageIsBroadcastToTheCommunitysTopic() throws Exception {
-        int id = CommunityFixture.community("Alert Street", me, 0, 0, "");
+    /** The broadcast screen, as a community's "community call" opens it from the hub. */
+    private ActivityAudioBroadCast broadcastScreen(String name) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         CommunityListActivity hub = openHub();
         waitFor(() -> count(hub) == 1);
-        row(hub, "Alert Street").performClick();
+        row(hub, name).performClick();
         latest().findViewById(R.id.layout_community_call).performClick();
         Intent call = shadowOf(hub).getNextStartedActivity();
         assertEquals(ActivityAudioBroadCast.class.getName(), call.getComponent().getClassName());
-        ActivityAudioBroadCast broadcast = Robolectric.buildActivity(ActivityAudioBroadCast.class, call).setup().get();
+        return Robolectric.buildActivity(ActivityAudioBroadCast.class, call).setup().get();
+    }
+
+    @Test
+    public void aFlashMessageIsBroadcastToTheCommunitysTopic() throws Exception {
+        int id = CommunityFixture.community("Alert Street", me, 0, 0, "");
+        ActivityAudioBroadCast broadcast = broadcastScreen("Alert Street");
 
         broadcast.findViewById(R.id.button_flash_message).performClick();
         assertEquals("Enter Flash Message", ShadowToast.getTextOfLatestToast());
@@ -174,5 +192,52 @@ public class CommunityHubTest extends WithBackend {
         assertEquals("Water supply cut from 2 pm", Store.text(sent.get(0), "message"));
         assertTrue(Store.text(sent.get(0), "createdby").startsWith(me));
         waitFor(() -> "Send".equals(ShadowToast.getTextOfLatestToast()));
+        // a flash message carries no clip
+        assertEquals("", Store.text(Store.pushes().get(Store.pushes().size() - 1).getAsJsonObject("data"), "Key_3"));
+    }
+
+    @Test
+    public void aVoiceClipOpensTheEmergencyAlertOnAMembersPhoneThatCanPlayIt() throws Exception {
+        int id = CommunityFixture.community("River Lane", me, 0, 0, "");
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ActivityAudioBroadCast broadcast = broadcastScreen("River Lane");
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.5204);
+        here.setLongitude(73.8567);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        broadcast.findViewById(R.id.button_record).performClick();
+        broadcast.findViewById(R.id.button_record).performClick();
+        // the microphone's part: the host's recorder writes nothing into the file it was given
+        byte[] clip = new byte[256];
+        for (int i = 0; i < clip.length; i++) clip[i] = (byte) i;
+        Files.write(Paths.get(ShadowToast.getTextOfLatestToast().replace("Recording saved to: ", "")), clip);
+        broadcast.findViewById(R.id.button_emergency_call).performClick();
+        waitFor(() -> "Send".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the push to the community's topic, delivered to a member's phone
+        JsonObject push = Store.pushes().get(Store.pushes().size() - 1);
+        assertEquals("/topics/community_" + id, Store.text(push, "to"));
+        RemoteMessage.Builder message = new RemoteMessage.Builder(Store.text(push, "to"));
+        for (Map.Entry<String, JsonElement> data : push.getAsJsonObject("data").entrySet()) {
+            message.addData(data.getKey(), data.getValue().getAsString());
+        }
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class,
+                message.build().toIntent()).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(BroadcastForegroundService.class.getName(), start.getComponent().getClassName());
+        BroadcastForegroundService alert = Robolectric.buildService(BroadcastForegroundService.class, start)
+                .create().startCommand(0, 1).get();
+        Intent screen = shadowOf(shadowOf(alert).getLastForegroundNotification().fullScreenIntent).getSavedIntent();
+        // the alert comes full screen to the member's locked phone
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        EmergencyAlertActivity shown = Robolectric.buildActivity(EmergencyAlertActivity.class, screen).setup().get();
+        assertEquals("River Lane", ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.cardLocation).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.btn_replay).getVisibility());
+        // its player streams the clip from the URL that the push carried
+        try (InputStream played = new URL(screen.getStringExtra("AUDIO_URL")).openStream()) {
+            assertArrayEquals(clip, played.readAllBytes());
+        }
     }
 }
