@@ -845,8 +845,11 @@ public final class QrPart implements Backend.Part {
         Backend.get(SVC_LOWER + "DeactiveQrDetails", r -> {
             JsonObject unit = Store.first("QrUnit", "ServerId", r.param("ServerId"));
             if (unit != null) unit.addProperty("status", "0");
+            // the unit keeps "0", deactivated; the answer row says "1", the deactivation done
+            JsonObject done = unit == null ? null : unit.deepCopy();
+            if (done != null) done.addProperty("status", "1");
             JsonObject reply = new JsonObject();
-            reply.add("DeactiveQrDetailsResult", unit == null ? new JsonArray() : array(unit));
+            reply.add("DeactiveQrDetailsResult", done == null ? new JsonArray() : array(done));
             return reply;
         });
         Backend.get(SVC + "DownloadSosMessagesByUnitId", r -> {

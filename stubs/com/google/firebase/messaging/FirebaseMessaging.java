@@ -44,7 +44,7 @@ public class FirebaseMessaging {
         Context context = applicationContext();
         if (instance == null || instance.context != context) {
             instance = new FirebaseMessaging(context);
-            // auto-init: the device gets its token on first use
+            // auto-init: the token is made as the app starts (FirebaseMessagingInitProvider), or here
             instance.token();
         }
         return instance;

@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
 import com.lanrano.alerto_sos.MainActivity;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.Utility.DateUtils;
+import com.lanrano.alerto_sos.bean.NotificationBean;
+import com.lanrano.alerto_sos.community.database.SOSManager;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.qrPacketDistribution.QrScannedAlertActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -103,6 +105,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 .setContentIntent(open)
                                 .setAutoCancel(true)
                                 .build());
+                // kept for the notifications inbox (NotificationActivity)
+                NotificationBean stored = new NotificationBean();
+                stored.setTitle(title);
+                stored.setMessage(body);
+                stored.setDate(DateUtils.getSysCurrentDate());
+                stored.setTime(DateUtils.getSysCurrentTime());
+                new SOSManager(this).insertNotificationDetails(stored);
             }
         }
     }

@@ -119,6 +119,31 @@ public class LoginScreensTest extends WithBackend {
         assertEquals(ActivityProfile.class.getName(), next(verify).getComponent().getClassName());
     }
 
+    @Test
+    public void onAFreshInstallTheTokenMadeAsTheAppStartsGoesUpWithTheProfile() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // the process starts: a device creates the manifest's providers, Robolectric when asked
+        context.getContentResolver().acquireContentProviderClient("com.lanrano.alerto_sos.firebaseinitprovider").close();
+        Intent token = shadowOf((android.app.Application) context).getNextStartedService();
+        Robolectric.buildService(MyFirebaseMessagingService.class, token).create().startCommand(0, 1);
+        ActivityVerifyOTP verify = logIn("9000000084");
+        type(verify, R.id.otp_edit_text, lastCode("9000000084"));
+        verify.findViewById(R.id.verify_otp_button).performClick();
+        ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class, next(verify)).setup().get();
+        type(profile, R.id.first_name_edit_text, "Kavya");
+        type(profile, R.id.last_name_edit_text, "Patil");
+        type(profile, R.id.address_edit_text, "Baner, Pune");
+        type(profile, R.id.email_id_edit_text, "kavya.patil@gmail.com");
+        pick(profile, R.id.state_autocomplete, "Maharashtra");
+        pick(profile, R.id.district_autocomplete, "Pune");
+        pick(profile, R.id.taluka_autocomplete, "Mulshi");
+        profile.findViewById(R.id.save_profile_button).performClick();
+
+        waitFor(() -> Store.first("FcmRegistration", "MobileNo", "9000000084") != null);
+        assertEquals(context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getString("token", null),
+                Store.text(Store.first("FcmRegistration", "MobileNo", "9000000084"), "FcmId"));
+    }
+
     /** Picks an entry of the place picker the field opens. */
     private static void pick(Activity screen, int field, String name) {
         screen.findViewById(field).performClick();

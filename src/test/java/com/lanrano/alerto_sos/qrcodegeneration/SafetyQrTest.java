@@ -160,6 +160,15 @@ public class SafetyQrTest extends WithBackend {
         assertEquals(houseId, Store.text(Store.first("QrUnit", "ServerId", subId), "MainUnitId"));
         RecyclerView rows = subs.findViewById(R.id.recyclerViewSubQR);
         assertEquals(1, rows.getAdapter().getItemCount());
+
+        // deleted: the server deactivates it, and the row goes
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 2000);
+        rows.getChildAt(0).findViewById(R.id.ivDeleteSubQr).performClick();
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Deleted".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows.getAdapter().getItemCount());
+        assertEquals("0", Store.text(Store.first("QrUnit", "ServerId", subId), "status"));
     }
 
     @Test

@@ -9,10 +9,12 @@ import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.bean.NotificationBean;
 import com.lanrano.alerto_sos.childSafety.ChildSafetyBase;
 import com.lanrano.alerto_sos.community.database.SOSManager;
+import com.lanrano.alerto_sos.fcm.MyFirebaseMessagingService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,6 +28,20 @@ import org.robolectric.shadows.ShadowLooper;
 public class NotificationTest extends ChildSafetyBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aPushedMessageIsListedFromTheBell() throws Exception {
+        signIn("9910000002", "Ravi");
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class,
+                new RemoteMessage.Builder("device").addData("title", "New plan").addData("body", "Family plan is here")
+                        .build().toIntent()).create().startCommand(0, 1).get();
+        waitFor(() -> org.robolectric.Shadows.shadowOf(service).isStoppedBySelf());
+
+        ActivityChildSafety hub = Robolectric.buildActivity(ActivityChildSafety.class).setup().get();
+        hub.findViewById(R.id.btn_notifications).performClick();
+        NotificationActivity inbox = Robolectric.buildActivity(NotificationActivity.class, started(hub)).setup().get();
+        assertTrue(texts(row(inbox.findViewById(R.id.recycler_notification), 0)).contains("Family plan is here"));
+    }
 
     @Test
     public void aNumberInANotificationCanBeCalledAndALinkOpened() {
