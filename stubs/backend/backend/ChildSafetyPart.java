@@ -28,6 +28,8 @@ public final class ChildSafetyPart implements Backend.Part {
 
     private static final String[] LINK_KEYS = {"Relation", "ParentMobNo", "ParentName", "ChildMob", "ChildName",
             "IMEI", "CreatedBy", "AppVersion", "CreatedDate", "ModifyBy", "ModifyDate", "ChildAdded", "ChildJoinDate"};
+    private static final String[] CONTROL_KEYS = {"ParentNumber", "ParentName", "ChildNumber", "ChildName",
+            "AppPackageName", "AppName", "TimeInHour", "CreatedBy", "CreatedDate", "ModifyBy", "ModifyDate"};
 
     @Override
     public void routes() {
@@ -48,10 +50,13 @@ public final class ChildSafetyPart implements Backend.Part {
                 "UploadStudentAppWiseTimeControlDetailsResult", "ChildControl", "ChildNumber", "ParentNumber", "AppPackageName"));
         Backend.get(SVC + "DownloadStudentAppWiseTimeControl_v2", r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject row : Store.find("ChildControl", "ChildNumber", r.param("ChildMobile"))) {
-                if (Store.text(row, "ParentNumber").equals(r.param("ParentMobile"))) rows.add(row);
+            for (JsonObject row : withId(Store.find("ChildControl", "ChildNumber", r.param("ChildMobile")))) {
+                if (!Store.text(row, "ParentNumber").equals(r.param("ParentMobile"))) continue;
+                // every column of the table, blank where the parent's phone sent none
+                for (String key : CONTROL_KEYS) if (!row.has(key)) row.addProperty(key, "");
+                rows.add(row);
             }
-            return Backend.result("DownloadStudentAppWiseTimeControl_v2Result", withId(rows));
+            return Backend.result("DownloadStudentAppWiseTimeControl_v2Result", rows);
         });
 
         Backend.post(SVC + "UploadUsageStatisticseDetails", r -> upload(r,
