@@ -12,8 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Backend stand-in, SOS and personal safety: the emergency contacts a user lists, who has the app
- * among them, the people who listed a number, remote triggers and security-code mails to them,
+ * Backend stand-in, SOS and personal safety: the emergency contacts a user lists (pushed an alert
+ * when the user's SOS is triggered), who has the app among them, the people who listed a number,
+ * remote triggers and security-code mails to them,
  * the uploaded track of a phone by day and event, the referrer's promotion, state police links,
  * women's helplines by place, and parenting coaches with their webinars and the child requests
  * made to them.
@@ -226,8 +227,9 @@ public final class SosPart implements Backend.Part {
                 JsonObject fcm = Store.first("FcmRegistration", "MobileNo", Store.text(trigger, "CreatedBy"));
                 JsonObject push = new JsonObject();
                 push.addProperty("to", fcm == null ? "" : Store.text(fcm, "FcmId"));
-                push.addProperty("title", "Alert from " + Store.text(trigger, "Name"));
                 JsonObject data = new JsonObject();
+                data.addProperty("title", "Alert from " + Store.text(trigger, "Name"));
+                data.addProperty("body", Store.text(trigger, "ModifiedBy"));
                 data.addProperty("typeofnotification", Store.text(trigger, "typeofnotification"));
                 data.addProperty("ModifiedBy", Store.text(trigger, "ModifiedBy"));
                 push.add("data", data);
@@ -246,11 +248,33 @@ public final class SosPart implements Backend.Part {
             JsonObject row = point.deepCopy();
             row.remove("Id");
             Store.insert("LocationTracking", row);
+            if (Store.text(row, "type").equals("2")) pushSos(row);
             JsonObject reply = row.deepCopy();
             reply.addProperty("LocalId", Store.text(point, "Id"));
             saved.add(reply);
         }
         return Backend.result("UploadLocationTrackingDetailResult", saved);
+    }
+
+    /**
+     * An SOS trigger point (type 2) alerts each contact the user listed who is registered with an
+     * FCM id: the user's name, the position and number in the Danger payload of an SOS (DataCode 1).
+     */
+    private static void pushSos(JsonObject point) {
+        for (JsonObject listing : Store.find("EmergencyNumber", "CreatedBy", Store.text(point, "CreatedBy"))) {
+            JsonObject fcm = Store.first("FcmRegistration", "MobileNo", AES.Decrypt(Store.text(listing, "Number"), AES.KEY));
+            if (fcm == null) continue;
+            JsonObject data = new JsonObject();
+            data.addProperty("DataCode", "1");
+            data.addProperty("title", Store.text(listing, "CreatorName"));
+            data.addProperty("key_1", AES.Decrypt(Store.text(point, "Lat"), AES.KEY));
+            data.addProperty("key_2", AES.Decrypt(Store.text(point, "Long"), AES.KEY));
+            data.addProperty("Key_3", Store.text(point, "CreatedBy"));
+            JsonObject push = new JsonObject();
+            push.addProperty("to", Store.text(fcm, "FcmId"));
+            push.add("data", data);
+            Store.push(push);
+        }
     }
 
     /** The user's points of one day ("yyyy-MM-dd"), oldest first. */

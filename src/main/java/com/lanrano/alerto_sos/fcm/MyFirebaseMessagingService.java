@@ -13,8 +13,11 @@ import androidx.core.content.ContextCompat;
 import com.lanrano.alerto_sos.MainActivity;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.Utility.DateUtils;
+import com.lanrano.alerto_sos.circle.trasaction.LocationTrackingService;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.qrPacketDistribution.QrScannedAlertActivity;
+import com.lanrano.alerto_sos.sos.BackgroundTask.DualCameraVideoCaptureService;
+import com.lanrano.alerto_sos.sos.services.SOSEmergencyService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -104,6 +107,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                                 .setAutoCancel(true)
                                 .build());
             }
+        }
+        remoteTrigger(message.getData().get("typeofnotification"));
+    }
+
+    /**
+     * A remote trigger that an emergency contact sent (ActivityTracking): 1 starts the SOS
+     * sequence, 2 the location tracking, 3 the capture.
+     */
+    private void remoteTrigger(String type) {
+        if ("1".equals(type)) {
+            SOSEmergencyService.triggerEmergency(this);
+        } else if ("2".equals(type)) {
+            ContextCompat.startForegroundService(this, new Intent(this, LocationTrackingService.class));
+        } else if ("3".equals(type)) {
+            ContextCompat.startForegroundService(this, new Intent(this, DualCameraVideoCaptureService.class));
         }
     }
 

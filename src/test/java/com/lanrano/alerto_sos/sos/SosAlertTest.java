@@ -1,6 +1,7 @@
 package com.lanrano.alerto_sos.sos;
 
 import static com.lanrano.alerto_sos.sos.SosFixtures.app;
+import static com.lanrano.alerto_sos.sos.SosFixtures.deliverPushTo;
 import static com.lanrano.alerto_sos.sos.SosFixtures.lastSms;
 import static com.lanrano.alerto_sos.sos.SosFixtures.placePhoneAt;
 import static com.lanrano.alerto_sos.sos.SosFixtures.saveContacts;
@@ -12,8 +13,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
+import com.lanrano.alerto_sos.Utility.AES;
 import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.circle.trasaction.LocationTrackingService;
+import com.lanrano.alerto_sos.fcm.SOSAlertForegroundService;
 import com.lanrano.alerto_sos.sos.BackgroundTask.DualCameraVideoCaptureService;
 import com.lanrano.alerto_sos.sos.services.SOSEmergencyService;
 
@@ -38,10 +42,19 @@ public class SosAlertTest extends WithBackend {
 
     /**
      * The SOS texts every contact the phone's position, uploads where it was triggered, and starts
-     * the tracking and the recording.
+     * the tracking and the recording; a listed contact's phone gets the SOS alert.
      */
     @Test
     public void theSosTextsTheContactsUploadsTheTriggerAndStartsTrackingAndRecording() throws Exception {
+        JsonObject listing = new JsonObject();
+        listing.addProperty("CreatedBy", "9100000061");
+        listing.addProperty("CreatorName", "Asha Rao");
+        listing.addProperty("Number", AES.Encrypt("9100000062", AES.KEY));
+        Store.insert("EmergencyNumber", listing);
+        JsonObject device = new JsonObject();
+        device.addProperty("MobileNo", "9100000062");
+        device.addProperty("FcmId", "token-9100000062");
+        Store.insert("FcmRegistration", device);
         signIn("9100000061");
         saveContacts("Ravi", "9100000062", "Sita", "9100000063");
         placePhoneAt(19.076, 72.8777);
@@ -57,6 +70,13 @@ public class SosAlertTest extends WithBackend {
         assertEquals("2", Store.text(Store.first("LocationTracking", "CreatedBy", "9100000061"), "type"));
         assertEquals(Set.of(LocationTrackingService.class.getName(), DualCameraVideoCaptureService.class.getName()),
                 startedServices());
+
+        deliverPushTo("token-9100000062");
+        Intent alert = shadowOf(app()).getNextStartedService();
+        assertEquals(SOSAlertForegroundService.class.getName(), alert.getComponent().getClassName());
+        assertEquals("Asha Rao", alert.getStringExtra("CONTACT_NAME"));
+        assertEquals("9100000061", alert.getStringExtra("PHONE_NUMBER"));
+        assertEquals(19.076, alert.getDoubleExtra("LATITUDE", 0), 1e-9);
     }
 
     @Test

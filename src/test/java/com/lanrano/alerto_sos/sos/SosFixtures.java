@@ -15,18 +15,27 @@ import android.telephony.SubscriptionManager;
 import androidx.startup.AppInitializer;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.Utility.AES;
+import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.community.database.SOSManager;
+import com.lanrano.alerto_sos.fcm.MyFirebaseMessagingService;
 import com.lanrano.alerto_sos.personalsafety.RechargeWallet;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.login.Model.UserLoginBean;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Store;
 
 /** What the SOS tests share: the signed-in user, saved emergency contacts and the phone's position. */
 final class SosFixtures {
@@ -87,6 +96,17 @@ final class SosFixtures {
         ArrayList<RechargeWallet> rows = new ArrayList<>();
         rows.add(wallet);
         new SOSManager(app()).saveTransactionHistory(rows);
+    }
+
+    /** The push the server sent to this FCM id, delivered to the app's messaging service as the platform does. */
+    static void deliverPushTo(String token) throws InterruptedException {
+        JsonObject data = Store.pushes().stream().filter(p -> Store.text(p, "to").equals(token)).findFirst().get()
+                .getAsJsonObject("data");
+        Map<String, String> values = new HashMap<>();
+        for (String key : data.keySet()) values.put(key, Store.text(data, key));
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class,
+                new RemoteMessage.Builder(token).setData(values).build().toIntent()).create().startCommand(0, 1).get();
+        WithBackend.waitFor(() -> shadowOf(service).isStoppedBySelf());
     }
 
     /** The phone's cameras: id 0 at the back, id 1 at the front. */

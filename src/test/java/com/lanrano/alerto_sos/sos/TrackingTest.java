@@ -1,10 +1,14 @@
 package com.lanrano.alerto_sos.sos;
 
+import static com.lanrano.alerto_sos.sos.SosFixtures.app;
+import static com.lanrano.alerto_sos.sos.SosFixtures.deliverPushTo;
 import static com.lanrano.alerto_sos.sos.SosFixtures.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.os.Looper;
@@ -20,6 +24,7 @@ import com.lanrano.alerto_sos.Utility.AES;
 import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.sos.activity.ActivityLocationTrack;
 import com.lanrano.alerto_sos.sos.activity.ActivityTracking;
+import com.lanrano.alerto_sos.sos.services.SOSEmergencyService;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,7 +79,7 @@ public class TrackingTest extends WithBackend {
 
     /**
      * Someone who listed me shows up; with the code they gave me my danger trigger reaches their
-     * phone, and tapping them opens their track.
+     * phone, which shows it and starts its SOS, and tapping them opens their track.
      */
     @Test
     public void aListedContactSendsADangerTriggerAndOpensTheTrack() throws Exception {
@@ -82,9 +87,10 @@ public class TrackingTest extends WithBackend {
 
         sendDangerTrigger(screen, "4321");
         waitFor(() -> "Trigger Send Successfully".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject push = Store.pushes().stream().filter(p -> Store.text(p, "to").equals("token-9100000081"))
-                .findFirst().get();
-        assertEquals("1", Store.text(push.getAsJsonObject("data"), "typeofnotification"));
+        deliverPushTo("token-9100000081");
+        Notification shown = shadowOf(app().getSystemService(NotificationManager.class)).getNotification(3004);
+        assertEquals("Alert from Ravi", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(SOSEmergencyService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
 
         row(screen).performClick();
         Intent track = shadowOf(screen).getNextStartedActivity();
