@@ -14,9 +14,12 @@ import com.lanrano.alerto_sos.MainActivity;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.Utility.DateUtils;
 import com.lanrano.alerto_sos.bean.NotificationBean;
+import com.lanrano.alerto_sos.circle.trasaction.LocationTrackingService;
 import com.lanrano.alerto_sos.community.database.SOSManager;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.qrPacketDistribution.QrScannedAlertActivity;
+import com.lanrano.alerto_sos.sos.BackgroundTask.DualCameraVideoCaptureService;
+import com.lanrano.alerto_sos.sos.services.SOSEmergencyService;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -113,6 +116,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 stored.setTime(DateUtils.getSysCurrentTime());
                 new SOSManager(this).insertNotificationDetails(stored);
             }
+        }
+        remoteTrigger(message.getData().get("typeofnotification"));
+    }
+
+    /**
+     * A remote trigger that an emergency contact sent (ActivityTracking): 1 starts the SOS
+     * sequence, 2 the location tracking, 3 the capture.
+     */
+    private void remoteTrigger(String type) {
+        if ("1".equals(type)) {
+            SOSEmergencyService.triggerEmergency(this);
+        } else if ("2".equals(type)) {
+            ContextCompat.startForegroundService(this, new Intent(this, LocationTrackingService.class));
+        } else if ("3".equals(type)) {
+            ContextCompat.startForegroundService(this, new Intent(this, DualCameraVideoCaptureService.class));
         }
     }
 
