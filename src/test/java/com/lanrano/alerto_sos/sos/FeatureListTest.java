@@ -4,6 +4,7 @@ import static com.lanrano.alerto_sos.sos.SosFixtures.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import com.lanrano.alerto_sos.sos.activity.ActivityFeatureList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
@@ -39,7 +41,8 @@ public class FeatureListTest extends WithBackend {
             Store.insert("Help", help);
         }
         RecyclerView cards = open(0).findViewById(R.id.recv_featureList);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.community.database.SOSManager;
@@ -49,12 +50,14 @@ public class LocationHistoryTest extends WithBackend {
         ActivityLocationTrack screen = openTrackOf("9100000031");
         Spinner events = screen.findViewById(R.id.eventSpinner);
         waitFor(() -> events.getAdapter() != null && events.getAdapter().getCount() == 1);
-        screen.findViewById(R.id.btnDownload).performClick();
 
         Fragment fragment = screen.getSupportFragmentManager().findFragmentById(R.id.mapView);
         AtomicReference<GoogleMap> map = new AtomicReference<>();
         ((SupportMapFragment) fragment).getMapAsync(map::set);
         waitFor(() -> map.get() != null && !map.get().getMarkers().isEmpty());
+        Marker drawn = map.get().getMarkers().get(0);
+        screen.findViewById(R.id.btnDownload).performClick();
+        waitFor(() -> !map.get().getMarkers().contains(drawn));
         assertEquals(18.5204, map.get().getMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(73.8567, map.get().getMarkers().get(0).getPosition().longitude, 1e-9);
     }

@@ -35,7 +35,8 @@ public class PromotionTest extends WithBackend {
 
         title.setText("Safe rides for all");
         screen.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> "Promotion saved".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Promotion saved".equals(ShadowToast.getTextOfLatestToast())
+                && screen.getSharedPreferences("user_prefs", 0).getString("PromotionDataNew", "").contains("Safe rides for all"));
         assertEquals("Safe rides for all", Store.text(Store.first("Promotion", "Createdby", "9100000101"), "Name"));
         assertEquals(1, Store.find("Promotion", "Createdby", "9100000101").size());
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -30,9 +31,10 @@ public class BlockedSitesTest extends ChildSafetyBase {
         ActivityChildSafety hub = Robolectric.buildActivity(ActivityChildSafety.class).setup().get();
         row(hub.findViewById(R.id.galleryGridView), 3).performClick();
         ActivitySiteManagment sites = Robolectric.buildActivity(ActivitySiteManagment.class, started(hub)).setup().get();
-        ((Spinner) sites.findViewById(R.id.spinner_child)).setSelection(1);
         LinearLayout list = sites.findViewById(R.id.linearlayout);
-        waitFor(() -> texts(list).equals("No blocked sites found|"));
+        View local = list.getChildAt(0);
+        ((Spinner) sites.findViewById(R.id.spinner_child)).setSelection(1, false);
+        waitFor(() -> list.getChildAt(0) != local && texts(list).equals("No blocked sites found|"));
         return sites;
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -131,16 +133,22 @@ public class ScreenTimeTest extends ChildSafetyBase {
     }
 
     @Test
-    public void aUsersCardOpensTodaysSessions() {
+    public void aUsersCardOpensTodaysSessions() throws Exception {
         ActivitySelectYourParent users = addUserFromHub();
         String userId = db.getParentChildsExceptSelf("9300000001", "9300000001").get(0).getId();
         db.addScreenTime(userId, 30_000, 1000, 31_000);
+        shadowOf(users.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                UsageStatsBuilder.newBuilder().setPackageName("com.example.game").setFirstTimeStamp(1000)
+                        .setLastTimeStamp(31_000).setTotalTimeInForeground(30_000).build());
 
         row(users.findViewById(R.id.recyclerView), 0).findViewById(R.id.cardview_parent).performClick();
         Intent stats = started(users);
         ActivityUserUsageStat activity = Robolectric.buildActivity(ActivityUserUsageStat.class, stats).setup().get();
         assertEquals("Kid", activity.getTitle().toString());
         assertEquals("Daily limit: 1 min\nSessions today: 1", ((TextView) activity.findViewById(R.id.txtv_title)).getText().toString());
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        RecyclerView sessions = activity.findViewById(R.id.recyclerview);
+        assertEquals(1, sessions.getAdapter().getItemCount());
+        RecyclerView apps = row(sessions, 0).findViewById(R.id.recyclerview);
+        waitFor(() -> apps.getAdapter().getItemCount() == 1);
     }
 }
