@@ -46,6 +46,7 @@ public class AddCircleTest extends WithBackend {
         assertTrue(screen.isFinishing());
         assertTrue(app.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                 .getStringSet("topics", java.util.Set.of()).contains("community_" + serverId));
+        waitFor(() -> new DatabaseHelper(app).getCommunityMembersByServerId(Integer.parseInt(serverId)).get(0).getServerId() > 0);
         assertEquals(1, new DatabaseHelper(app).getCommunityMembersByServerId(Integer.parseInt(serverId)).size());
     }
 

@@ -27,6 +27,7 @@ import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.circle.geofence.AddGeofenceDialog;
 import com.lanrano.alerto_sos.community.CommunityFixture;
+import com.lanrano.alerto_sos.community.database.SOSManager;
 
 import java.time.Duration;
 import java.util.List;
@@ -102,10 +103,10 @@ public class GeofenceTest extends WithBackend {
         assertEquals("200.0", Store.text(spot, "KEY_RADIUS"));
 
         at(18.5210, 73.8570);
-        waitFor(() -> pushesTo(circle).size() == 1);
+        waitFor(() -> pushesTo(circle).size() == 1 && new SOSManager(app).getUnSyncLocationBeans().isEmpty());
         assertEquals("Kiran Shah Arrived at School", Store.text(pushesTo(circle).get(0), "body"));
         at(18.6000, 73.9500);
-        waitFor(() -> pushesTo(circle).size() == 2);
+        waitFor(() -> pushesTo(circle).size() == 2 && new SOSManager(app).getUnSyncLocationBeans().isEmpty());
         assertEquals("Kiran Shah Left from School", Store.text(pushesTo(circle).get(1), "body"));
 
         // each crossing is kept on the phone, notified, and the position uploaded

@@ -140,6 +140,7 @@ public class LoginScreensTest extends WithBackend {
         profile.findViewById(R.id.save_profile_button).performClick();
 
         waitFor(() -> Store.first("FcmRegistration", "MobileNo", "9000000084") != null);
+        next(profile);
         assertEquals(context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).getString("token", null),
                 Store.text(Store.first("FcmRegistration", "MobileNo", "9000000084"), "FcmId"));
     }

@@ -134,6 +134,9 @@ public class ProfileAndReferralTest extends WithBackend {
         referrer.addProperty("lastName", "Shah");
         referrer.addProperty("DynamicURL", "https://share.example/VIK123");
         Store.insert("Registration", referrer);
+        JsonObject promotion = new JsonObject();
+        promotion.addProperty("Createdby", "9000000132");
+        Store.insert("Promotion", promotion);
 
         ActivityMenuList menu = Robolectric.buildActivity(ActivityMenuList.class).setup().get();
         tapRow(menu, menu.getString(R.string.banner_referral));
@@ -151,6 +154,7 @@ public class ProfileAndReferralTest extends WithBackend {
         assertEquals("9000000132", Store.text(Store.first("Registration", "mobileNo", USER), "RefMobileNo"));
         assertEquals("9000000132", new SharedPrefManager(context).getRefNo());
         assertEquals("VIK123", new SharedPrefManager(context).getRefDisplayCode());
+        waitFor(() -> context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).contains("PromotionData"));
     }
 
     @Test

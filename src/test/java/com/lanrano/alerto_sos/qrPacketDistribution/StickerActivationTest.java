@@ -122,6 +122,8 @@ public class StickerActivationTest extends WithBackend {
         inactive.findViewById(R.id.btnDialogOk).performClick();
         assertTrue(assign.isFinishing());
         assertEquals(null, Store.first("QrPacketRecharge", "MobileNo", buyer));
+        waitFor(() -> ((TextView) assign.findViewById(R.id.tvCreateDate)).length() > 0 && "Life Time Activation"
+                .equals(((AutoCompleteTextView) assign.findViewById(R.id.actvActivePlan)).getAdapter().getItem(0)));
     }
 
     @Test
