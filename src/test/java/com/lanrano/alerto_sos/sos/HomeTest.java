@@ -21,6 +21,8 @@ import android.widget.SeekBar;
 
 import com.google.android.material.navigation.NavigationView;
 import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.community.database.SOSManager;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.secondsos.SosActivity;
 import com.lanrano.alerto_sos.sos.activity.ActivityMobileSecurity;
@@ -32,14 +34,11 @@ import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends WithBackend {
 
     @Before
     public void startApp() {
@@ -75,7 +74,7 @@ public class HomeTest {
      * while the alert is on, until the slider ends it.
      */
     @Test
-    public void theSosButtonAlertsTheContactsAndTheSliderEndsTheAlert() {
+    public void theSosButtonAlertsTheContactsAndTheSliderEndsTheAlert() throws Exception {
         saveContacts("Ravi", "9100000142");
         placePhoneAt(18.52, 73.85);
         grantSosPermissions();
@@ -87,6 +86,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals("9100000142: Emergency! I'm in trouble, please help me. Location: http://maps.google.com/?q=18.52,73.85",
                 lastSms());
+        waitFor(() -> new SOSManager(app()).getUnSyncLocationBeans().isEmpty());
         assertTrue(countdown.isFinishing());
 
         controller.pause().resume();

@@ -16,6 +16,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
+import androidx.work.WorkManager;
+
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.sos.services.SimChangeService;
 import com.lanrano.alerto_sos.sos.services.SimChangeWorker;
@@ -66,7 +68,7 @@ public class SimChangeTest {
 
     /** Unpaid, only the first three detections are reported. */
     @Test
-    public void afterThreeDetectionsAnUnpaidUserIsNoLongerAlerted() {
+    public void afterThreeDetectionsAnUnpaidUserIsNoLongerAlerted() throws Exception {
         startProviders();
         signIn("9100000073");
         for (int i = 0; i < 3; i++) {
@@ -76,5 +78,8 @@ public class SimChangeTest {
         SimChangeWorker.detectSimChangenew(app());
         assertNull(shadowOf(app()).getNextStartedService());
         assertEquals(4, new SharedPrefManager(app()).getSimDetectCount());
+        // WorkManager runs its tasks in order: this query ends after the cancels of the retry work
+        WorkManager.getInstance(app()).getWorkInfosByTag("SMSRetry").get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
