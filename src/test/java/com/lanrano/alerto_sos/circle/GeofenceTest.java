@@ -50,7 +50,7 @@ public class GeofenceTest extends WithBackend {
     @Before
     public void circleWithItsAddPlaceDialog() throws Exception {
         CommunityFixture.login(app, ME, "Kiran", "Shah");
-        circle = CommunityFixture.community("Shah Family", ME, 1, 0, "");
+        circle = CommunityFixture.community("Shah Clan", ME, 1, 0, "");
         CommunityFixture.download(app, ME, 1);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
@@ -112,7 +112,7 @@ public class GeofenceTest extends WithBackend {
         assertEquals(2, app.getSharedPreferences("geofence_events", Context.MODE_PRIVATE).getAll().size());
         assertEquals(2, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().size());
-        assertTrue(Store.find("LocationTracking", "CreatedBy", ME).size() >= 2);
+        waitFor(() -> Store.find("LocationTracking", "CreatedBy", ME).size() > 1);
     }
 
     @Test

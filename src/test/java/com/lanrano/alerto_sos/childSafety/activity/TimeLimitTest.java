@@ -67,7 +67,7 @@ public class TimeLimitTest extends ChildSafetyBase {
 
     @Test
     public void aLimitSetForAReportedAppIsUploaded() throws Exception {
-        report("9700000002", "com.example.game", "Game", 3_600_000);
+        report("9700000002", "com.example.golf", "Game", 3_600_000);
         report("9700000002", "com.example.video", "Video", 600_000);
         ChildTimeControlActivity limits = openFromHub("9700000001", "9700000002");
         LinearLayout apps = limits.findViewById(R.id.linear_app_list);
@@ -77,7 +77,7 @@ public class TimeLimitTest extends ChildSafetyBase {
         ((EditText) apps.getChildAt(0).findViewById(R.id.edit_wage_time)).setText("90");
         limits.findViewById(R.id.btn_control).performClick();
         waitFor(() -> "Upload success".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("1:30", Store.text(Store.first("ChildControl", "AppPackageName", "com.example.game"), "TimeInHour"));
+        assertEquals("1:30", Store.text(Store.first("ChildControl", "AppPackageName", "com.example.golf"), "TimeInHour"));
         assertTrue(new ParentDetailsManager(app).getNotUploadChildControls().isEmpty());
     }
 
