@@ -1,6 +1,8 @@
 package com.lanrano.alerto_sos.sos.models;
 
+import com.lanrano.alerto_sos.bean.CheckBeaconMacResponse;
 import com.lanrano.alerto_sos.bean.FIRRoot;
+import com.lanrano.alerto_sos.bean.GetBeaconListByMobileResponse;
 import com.lanrano.alerto_sos.childSafety.beans.DateValidityServer;
 import com.lanrano.alerto_sos.bean.SendNotificationToCreatedByResponse;
 import com.lanrano.alerto_sos.childSafety.beans.UploadChildUsageStat;
@@ -172,6 +174,14 @@ public interface SOSAPIService {
 
     @GET("web_Services/NeedlyService.svc/DeleteChildAlarmDetails")
     Call<UploadDownloadAlarm> deleteAlarm(@Query("Id") String serverId);
+
+    /** The beacon tags allocated to a number (Status 1 for each). */
+    @GET("web_Services/NeedlyService.svc/GetBeaconListByMobile")
+    Call<GetBeaconListByMobileResponse> getBeaconListByMobile(@Query("MobileNo") String mobileNo);
+
+    /** Whether a tag address is allocated (Status 1) and to which number. */
+    @GET("web_Services/NeedlyService.svc/CheckBeaconMac")
+    Call<CheckBeaconMacResponse> checkBeaconMac(@Query("MacAddress") String macAddress);
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @POST("web_Services/NeedlyService.svc/UploadUsageStatisticsDate")
