@@ -9,12 +9,15 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.lanrano.alerto_sos.Utility.DateUtils;
+import com.lanrano.alerto_sos.childSafety.OtherConstants;
 import com.lanrano.alerto_sos.childSafety.activity.AppBlockedActivity;
 import com.lanrano.alerto_sos.childSafety.activity.AppLockedActivity;
 import com.lanrano.alerto_sos.childSafety.apis.DownloadBrowserHistory;
 import com.lanrano.alerto_sos.childSafety.apis.DownloadChildControl;
+import com.lanrano.alerto_sos.childSafety.apis.UploadBrowsedHistory;
 import com.lanrano.alerto_sos.childSafety.apis.UploadUsageStat;
 import com.lanrano.alerto_sos.childSafety.beans.BrowserHistory;
+import com.lanrano.alerto_sos.childSafety.beans.ParentBean;
 import com.lanrano.alerto_sos.childSafety.beans.UsageStatBean;
 import com.lanrano.alerto_sos.childSafety.utilities.AppUsageChecker;
 import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
@@ -29,8 +32,9 @@ import java.util.Locale;
  * The child's browser monitor: reads the address a browser shows and, when it is one of the sites
  * a parent blocked for this phone's number (browsed_history type 2), covers it with the "Time's
  * Up" notice for websites. The blocked list is fetched when the service starts. On a phone joined
- * to a parent it also reports today's app usage, fetches the app limits the parent set, and covers
- * an app whose limit is used up with the app-blocked notice.
+ * to a parent it also reports today's app usage, fetches the app limits the parent set, covers
+ * an app whose limit is used up with the app-blocked notice, and keeps and uploads each YouTube
+ * address it reads (browsed_history type 4) for the parent's YouTube History.
  */
 public class UrlInterceptorService extends AccessibilityService {
 
@@ -126,6 +130,31 @@ public class UrlInterceptorService extends AccessibilityService {
         String page = normalize(shown.toString());
         if (page.isEmpty()) {
             return;
+        }
+        ParentBean parent = page.contains("youtube.com") || page.contains("youtu.be")
+                ? new ParentDetailsManager(this).getLinkedParent(me) : null;
+        if (parent != null) {
+            BrowserHistory video = new BrowserHistory();
+            video.setServer_id("0");
+            video.setParent_number(parent.getParent_mobNo());
+            video.setChild_number(me);
+            video.setUrl(shown.toString().trim());
+            video.setType(OtherConstants.YOUTUBE_URL);
+            video.setDate_time(DateUtils.getSysCurrentDateTime());
+            new ParentDetailsManager(this).insertBrowserHistory(List.of(video), "0");
+            new UploadBrowsedHistory(this, new UploadBrowsedHistory.OnUploadBH() {
+                @Override
+                public void uploadBHCompleted() {
+                }
+
+                @Override
+                public void uploadBHFailed() {
+                }
+
+                @Override
+                public void uploadBHNoData() {
+                }
+            }).execute();
         }
         for (BrowserHistory blocked : new ParentDetailsManager(this).getBrowserHistory(me, 3)) {
             String site = normalize(blocked.getUrl());

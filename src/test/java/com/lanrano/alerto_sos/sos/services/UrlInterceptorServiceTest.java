@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.RechargeHistory.YoutubeHistoryActivity;
+import com.lanrano.alerto_sos.childSafety.ChildSafetyBase;
 import com.lanrano.alerto_sos.childSafety.activity.AppLockedActivity;
 import com.lanrano.alerto_sos.childSafety.apis.UploadBrowsedHistory;
 import com.lanrano.alerto_sos.childSafety.beans.BrowserHistory;
@@ -30,9 +35,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * On the child's phone the browser monitor fetches the sites its parent blocked and covers a
- * blocked page with the website notice, whose OK goes to the home screen.
+ * blocked page with the website notice, whose OK goes to the home screen; it keeps the YouTube
+ * addresses it reads for the parent's YouTube History.
  */
-public class UrlInterceptorServiceTest extends WithBackend {
+public class UrlInterceptorServiceTest extends ChildSafetyBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -92,5 +98,32 @@ public class UrlInterceptorServiceTest extends WithBackend {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void aYoutubeAddressReadOnTheChildsPhoneReachesTheParentsYoutubeHistory() throws Exception {
+        // the child's phone, joined to its parent
+        signIn("9320004002", "Kiran");
+        storeLink("9320004001", "Meena", "9320004002", "Kiran", "1");
+        UrlInterceptorService monitor = Robolectric.buildService(UrlInterceptorService.class).create().get();
+        monitor.onAccessibilityEvent(page("news.example/today"));
+        monitor.onAccessibilityEvent(page("https://www.youtube.com/watch?v=yt4002"));
+        waitFor(() -> new ParentDetailsManager(app).getBrowserHistory("9320004002", 4).size() == 1
+                && new ParentDetailsManager(app).getUnBrowserHistory().isEmpty());
+
+        // the parent's phone
+        app.deleteDatabase("sos.db");
+        signIn("9320004001", "Meena");
+        storeLink("9320004001", "Meena", "9320004002", "Kiran", "1");
+        YoutubeHistoryActivity history = Robolectric.buildActivity(YoutubeHistoryActivity.class,
+                new Intent(app, YoutubeHistoryActivity.class)).setup().get();
+        ((Spinner) history.findViewById(R.id.spinnerChildren)).setSelection(1);
+        waitFor(() -> history.findViewById(R.id.layoutEmpty).getVisibility() == View.VISIBLE);
+        history.findViewById(R.id.btnRefresh).performClick();
+        RecyclerView list = history.findViewById(R.id.recyclerYoutubeHistory);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View row = row(list, 0);
+        assertEquals("https://www.youtube.com/watch?v=yt4002", ((TextView) row.findViewById(R.id.tvUrl)).getText().toString());
+        assertTrue(row.findViewById(R.id.btnOpenUrl).isShown() && row.findViewById(R.id.btnBlockUrl).isShown());
     }
 }
