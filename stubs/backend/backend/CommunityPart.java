@@ -23,7 +23,8 @@ import java.util.Map;
  * sent; Audio, base64, when a recording came with it); it reads SosPart's "LocationTracking".
  * Uploads answer each row's LocalId (the id it was sent with) and ServerId. A broadcast or alert
  * pushes {to: "/topics/community_ID", body, data}; a broadcast's data is the Danger payload that
- * the app's messaging service reads (DataCode 2; Key_3 the URL of the recording, served from here).
+ * the app's messaging service reads (DataCode 2; Key_3 the URL of the recording, served from here),
+ * an alert's data a plain message (title the community's name, body the message sent).
  */
 public final class CommunityPart implements Backend.Part {
     private static final String SVC = "/web_Services/NeedlyService.svc/";
@@ -229,7 +230,11 @@ public final class CommunityPart implements Backend.Part {
     private static JsonObject alert(Backend.Request r) {
         List<JsonObject> sent = rows(r);
         for (JsonObject alert : sent) {
-            push(Store.text(alert, "communityId"), Store.text(alert, "message"), alert);
+            JsonObject community = Store.first("Community", "ServerId", Store.text(alert, "communityId"));
+            JsonObject message = new JsonObject();
+            message.addProperty("title", community == null ? "" : Store.text(community, "name"));
+            message.addProperty("body", Store.text(alert, "message"));
+            push(Store.text(alert, "communityId"), Store.text(alert, "message"), message);
         }
         return Backend.result("SendNotificationToCommunityTopicANDCreatedBYResult", sent);
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.location.Location;
@@ -22,12 +23,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.bean.NotificationBean;
 import com.lanrano.alerto_sos.circle.geofence.AddGeofenceDialog;
 import com.lanrano.alerto_sos.community.CommunityFixture;
 import com.lanrano.alerto_sos.community.database.SOSManager;
+import com.lanrano.alerto_sos.fcm.MyFirebaseMessagingService;
 
 import java.time.Duration;
 import java.util.List;
@@ -114,6 +118,21 @@ public class GeofenceTest extends WithBackend {
         assertEquals(2, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().size());
         waitFor(() -> Store.find("LocationTracking", "CreatedBy", ME).size() > 1);
+
+        // the arrival, delivered to a member's phone: shown and kept in the inbox with its words
+        RemoteMessage.Builder message = new RemoteMessage.Builder(Store.text(pushesTo(circle).get(0), "to"));
+        JsonObject data = pushesTo(circle).get(0).getAsJsonObject("data");
+        for (String key : data.keySet()) message.addData(key, Store.text(data, key));
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class,
+                message.build().toIntent()).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().stream().filter(n -> n.getChannelId().equals("alerto_alerts")).findFirst().get();
+        assertEquals("Shah Clan", shadowOf(shown).getContentTitle().toString());
+        assertEquals("Kiran Shah Arrived at School", shadowOf(shown).getContentText().toString());
+        NotificationBean kept = new SOSManager(app).getAllNotifications("").get(0);
+        assertEquals("Shah Clan", kept.getTitle());
+        assertEquals("Kiran Shah Arrived at School", kept.getMessage());
     }
 
     @Test

@@ -1122,7 +1122,8 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                 stateAutocomplete.setText(item.getPlace_name());
                 districtAutocomplete.setText("");
                 talukaAutocomplete.setText("");
-                district = taluka = null;
+                district = null;
+                taluka = null;
                 setupDistrictDropdown(item.getPlace_id(), null);
             }
         });

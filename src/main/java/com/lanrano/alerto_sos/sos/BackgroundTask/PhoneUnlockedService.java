@@ -33,7 +33,8 @@ import java.io.FileOutputStream;
  * (ACTION_USER_PRESENT) takes a photo with the front camera. It is saved as "<millis>_unlock.jpg"
  * and listed in the lock/unlock history under type "1", which the mobile-security gallery shows.
  * While the phone has device users (child safety's Users), each unlock also opens the lock screen
- * where the user is picked. The service stops itself once neither is on.
+ * where the user is picked, if the phone is joined to a parent (the lock screen's own condition).
+ * The service stops itself once neither is on.
  */
 public class PhoneUnlockedService extends Service {
     private static final String TAG = "PhoneUnlockedService";
@@ -46,7 +47,7 @@ public class PhoneUnlockedService extends Service {
                 stopSelf();
                 return;
             }
-            if (hasDeviceUsers()) {
+            if (new ParentDetailsManager(context).hasActiveParent(new SharedPrefManager(context).getUserLogin().getPhoneNumber())) {
                 startActivity(new Intent(context, ScreenLockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             if (new SharedPrefManager(context).isEnableDeviceSucurity()

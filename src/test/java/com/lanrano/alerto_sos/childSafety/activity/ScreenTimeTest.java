@@ -2,6 +2,7 @@ package com.lanrano.alerto_sos.childSafety.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,7 +108,10 @@ public class ScreenTimeTest extends ChildSafetyBase {
                 shadowOf(service).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The Users screen starts the unlock watch; with users on the phone each unlock brings up the lock screen. */
+    /**
+     * The Users screen starts the unlock watch; with users on the phone each unlock brings up the
+     * lock screen, while the phone is joined to a parent.
+     */
     @Test
     public void anUnlockOpensTheLockScreenWhileThePhoneHasUsers() {
         addUserFromHub();
@@ -119,6 +123,13 @@ public class ScreenTimeTest extends ChildSafetyBase {
         assertFalse(shadowOf(service).isStoppedBySelf());
         assertEquals(ScreenLockActivity.class.getName(),
                 shadowOf(service).getNextStartedActivity().getComponent().getClassName());
+
+        // users and no parent: the lock screen would close at once, so it does not open
+        db.deleteParentDetails("9300000001", "9300000002");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        ShadowLooper.idleMainLooper();
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        assertNull(shadowOf(service).getNextStartedActivity());
     }
 
     @Test
