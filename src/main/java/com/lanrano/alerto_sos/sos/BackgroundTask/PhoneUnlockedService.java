@@ -47,7 +47,7 @@ public class PhoneUnlockedService extends Service {
                 stopSelf();
                 return;
             }
-            if (new ParentDetailsManager(context).hasActiveParent(new SharedPrefManager(context).getUserLogin().getPhoneNumber())) {
+            if (hasDeviceUsers() && new ParentDetailsManager(context).hasActiveParent(new SharedPrefManager(context).getUserLogin().getPhoneNumber())) {
                 startActivity(new Intent(context, ScreenLockActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
             if (new SharedPrefManager(context).isEnableDeviceSucurity()
