@@ -21,7 +21,10 @@ import java.util.Map;
  * ForegroundTimeMillisec, Date), "ChildTracking" (ParentMobile, ChildMobile, Latitude, Longitude,
  * Radious, AreaName), "ChildAlarm" (ChildNumber, AlarmId, Hours, Minutes, day flags ...),
  * "BrowserHistory" (ChildNumber, ParentNumber, URL, Type, DateTime), "UserPassword" (ChildNo,
- * ParentNo, Password). Uploads answer each row's LocalId (the Id it was sent with) and ServerId.
+ * ParentNo, Password), "ChatHistory" (the chats a child's phone recorded, under the app's own field
+ * names: localId, content, senderDetails, receiverChildNo, joinedParentNo, joinedParentName,
+ * receivedDateTime, appSource, createdBy). Uploads answer each row's LocalId (the Id it was sent
+ * with; a chat's localId) and ServerId.
  */
 public final class ChildSafetyPart implements Backend.Part {
     private static final String SVC = "/web_Services/NeedlyService.svc/";
@@ -98,6 +101,17 @@ public final class ChildSafetyPart implements Backend.Part {
             return Backend.result("DownloadBrowserHistoryResult", withId(rows));
         });
         Backend.get(SVC + "DeleteBrowserHistory", r -> delete(r, "BrowserHistory", "DeleteBrowserHistoryResult"));
+
+        Backend.post(SVC + "UploadChatHistory", ChildSafetyPart::uploadChats);
+        Backend.get(SVC + "DownloadChatHistory", r -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : Store.find("ChatHistory", "receiverChildNo", r.param("ChildNumber"))) {
+                JsonObject copy = row.deepCopy();
+                copy.addProperty("serverId", Store.text(row, "ServerId"));
+                rows.add(copy);
+            }
+            return Backend.result("DownloadChatHistoryResult", rows);
+        });
 
         Backend.post(SVC + "uploadPasswordDetails", r -> upload(r,
                 "uploadPasswordDetailsResult", "UserPassword", "ChildNo", "ParentNo"));
@@ -189,6 +203,28 @@ public final class ChildSafetyPart implements Backend.Part {
             answers.add(answer(sent, stored));
         }
         return rows(r).size() == 0 ? Backend.failed(key) : Backend.result(key, answers);
+    }
+
+    /**
+     * Stores each chat a child's phone sends, once per child number and localId (a chat sent
+     * again keeps its row), and answers its localId and ServerId.
+     */
+    private static JsonObject uploadChats(Backend.Request r) {
+        List<JsonObject> answers = new ArrayList<>();
+        for (JsonElement element : rows(r)) {
+            JsonObject sent = element.getAsJsonObject().deepCopy();
+            if (Store.text(sent, "localId").isEmpty()) return Backend.failed("UploadChatHistoryResult");
+            JsonObject stored = null;
+            for (JsonObject row : Store.find("ChatHistory", "receiverChildNo", Store.text(sent, "receiverChildNo"))) {
+                if (Store.text(row, "localId").equals(Store.text(sent, "localId"))) stored = row;
+            }
+            if (stored == null) stored = Store.insert("ChatHistory", sent);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("LocalId", Store.text(sent, "localId"));
+            answer.addProperty("ServerId", Store.text(stored, "ServerId"));
+            answers.add(answer);
+        }
+        return answers.isEmpty() ? Backend.failed("UploadChatHistoryResult") : Backend.result("UploadChatHistoryResult", answers);
     }
 
     private static JsonObject delete(Backend.Request r, String table, String key) {

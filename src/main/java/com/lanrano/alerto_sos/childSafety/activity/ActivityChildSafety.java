@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanrano.alerto_sos.ChatHistoryActivity;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.RealTimeLocationTrack.ActivityMenuList;
 import com.lanrano.alerto_sos.RechargeHistory.YoutubeHistoryActivity;
@@ -219,6 +220,9 @@ public class ActivityChildSafety extends BaseActivity implements AdapterChildSel
                 break;
             case 9:
                 startActivity(new Intent(this, YoutubeHistoryActivity.class));
+                break;
+            case 10:
+                startActivity(new Intent(this, ChatHistoryActivity.class));
                 break;
         }
     }
