@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.lanrano.alerto_sos.Utility.BaseActivity;
 import com.lanrano.alerto_sos.adapter.ChatPagerAdapter;
-import com.lanrano.alerto_sos.bean.ChatHistoryBean;
 import com.lanrano.alerto_sos.childSafety.apis.DownloadChatHistory;
 import com.lanrano.alerto_sos.childSafety.beans.ParentBean;
 import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
@@ -12,7 +11,6 @@ import com.lanrano.alerto_sos.databinding.ActivityChatHistoryBinding;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The parent's Chat History: downloads each child's chats, then shows one tab per child
@@ -47,21 +45,6 @@ public class ChatHistoryActivity extends BaseActivity {
             binding.tabLayout.setupWithViewPager(binding.pager);
             return;
         }
-        new DownloadChatHistory(this, new DownloadChatHistory.OnDownloadChats() {
-            @Override
-            public void downloadChatsCompleted(List<ChatHistoryBean> list) {
-                download(i + 1);
-            }
-
-            @Override
-            public void downloadChatsFailed() {
-                download(i + 1);
-            }
-
-            @Override
-            public void downloadChatsNoData() {
-                download(i + 1);
-            }
-        }, al_child_list.get(i).getChild_mobNo()).execute();
+        new DownloadChatHistory(this, al_child_list.get(i).getChild_mobNo(), () -> download(i + 1)).execute();
     }
 }

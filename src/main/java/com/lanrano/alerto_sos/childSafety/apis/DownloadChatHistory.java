@@ -8,28 +8,19 @@ import com.lanrano.alerto_sos.community.database.DatabaseHelper;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
 /**
  * Downloads a child's chats, keeps those this phone does not hold yet (by server id) in its chat
- * history, and hands them to the listener.
+ * history, then runs done, whether or not any came.
  */
-public class DownloadChatHistory extends AsyncTask<Void, Void, List<DownloadChatHistory.ChatRow>> {
+public class DownloadChatHistory extends AsyncTask<Void, Void, Void> {
 
     private final Context context;
-    private final OnDownloadChats listener;
     private final String childNumber;
-
-    public interface OnDownloadChats {
-        void downloadChatsCompleted(List<ChatHistoryBean> list);
-
-        void downloadChatsFailed();
-
-        void downloadChatsNoData();
-    }
+    private final Runnable done;
 
     /**
      * The reply's result key.
@@ -49,14 +40,14 @@ public class DownloadChatHistory extends AsyncTask<Void, Void, List<DownloadChat
         String noData;
     }
 
-    public DownloadChatHistory(Context context, OnDownloadChats listener, String childNumber) {
+    public DownloadChatHistory(Context context, String childNumber, Runnable done) {
         this.context = context;
-        this.listener = listener;
         this.childNumber = childNumber;
+        this.done = done;
     }
 
     @Override
-    protected List<ChatRow> doInBackground(Void... voids) {
+    protected Void doInBackground(Void... voids) {
         String output = CommonAsync.request(URLUtil.BASE_URL + "NeedlyService.svc/DownloadChatHistory?ChildNumber="
                 + childNumber, null);
         try {
@@ -73,20 +64,14 @@ public class DownloadChatHistory extends AsyncTask<Void, Void, List<DownloadChat
                     }
                 }
             }
-            return rows;
         } catch (Exception e) {
-            return null;
+            // nothing kept: the screen shows what this phone already holds
         }
+        return null;
     }
 
     @Override
-    protected void onPostExecute(List<ChatRow> rows) {
-        if (rows == null || (!rows.isEmpty() && "105".equals(rows.get(0).error))) {
-            listener.downloadChatsFailed();
-        } else if (rows.isEmpty() || "107".equals(rows.get(0).noData)) {
-            listener.downloadChatsNoData();
-        } else {
-            listener.downloadChatsCompleted(new ArrayList<>(rows));
-        }
+    protected void onPostExecute(Void unused) {
+        done.run();
     }
 }

@@ -15,21 +15,10 @@ import java.util.List;
  * Uploads the chats of a child's number not yet sent (server id "0") and marks each with the
  * server id returned against its local id.
  */
-public class UploadChatHistory extends AsyncTask<Void, Void, Integer> {
-
-    private static final int COMPLETED = 0, FAILED = 1, NO_DATA = 2;
+public class UploadChatHistory extends AsyncTask<Void, Void, Void> {
 
     private final Context context;
-    private final OnUploadChats listener;
     private final String childNumber;
-
-    public interface OnUploadChats {
-        void uploadChatsCompleted();
-
-        void uploadChatsFailed();
-
-        void uploadChatsNoData();
-    }
 
     /**
      * The reply's result key; each row carries LocalId and ServerId, or Error "105".
@@ -48,14 +37,13 @@ public class UploadChatHistory extends AsyncTask<Void, Void, Integer> {
         String error;
     }
 
-    public UploadChatHistory(Context context, OnUploadChats listener, String childNumber) {
+    public UploadChatHistory(Context context, String childNumber) {
         this.context = context;
-        this.listener = listener;
         this.childNumber = childNumber;
     }
 
     @Override
-    protected Integer doInBackground(Void... voids) {
+    protected Void doInBackground(Void... voids) {
         DatabaseHelper db = new DatabaseHelper(context);
         List<ChatHistoryBean> pending = new ArrayList<>();
         for (ChatHistoryBean chat : db.getChatsByChildMobile(childNumber)) {
@@ -64,33 +52,21 @@ public class UploadChatHistory extends AsyncTask<Void, Void, Integer> {
             }
         }
         if (pending.isEmpty()) {
-            return NO_DATA;
+            return null;
         }
         Gson gson = new Gson();
         String output = CommonAsync.request(URLUtil.BASE_URL + "NeedlyService.svc/UploadChatHistory",
                 gson.toJson(pending));
         try {
             List<Answer> rows = gson.fromJson(output, UploadResponse.class).result;
-            if (rows.isEmpty() || rows.get(0).error != null) {
-                return FAILED;
+            if (!rows.isEmpty() && rows.get(0).error == null) {
+                for (Answer row : rows) {
+                    db.markChatUploaded(row.localId, row.serverId);
+                }
             }
-            for (Answer row : rows) {
-                db.markChatUploaded(row.localId, row.serverId);
-            }
-            return COMPLETED;
         } catch (Exception e) {
-            return FAILED;
+            // not sent: the chats stay unsent and go with the next upload
         }
-    }
-
-    @Override
-    protected void onPostExecute(Integer result) {
-        if (result == COMPLETED) {
-            listener.uploadChatsCompleted();
-        } else if (result == FAILED) {
-            listener.uploadChatsFailed();
-        } else {
-            listener.uploadChatsNoData();
-        }
+        return null;
     }
 }

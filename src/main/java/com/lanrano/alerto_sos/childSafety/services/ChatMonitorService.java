@@ -55,18 +55,6 @@ public class ChatMonitorService extends NotificationListenerService {
         chat.setAppSource(sbn.getPackageName());
         chat.setCreatedBy(me);
         new DatabaseHelper(this).insertChatHistory(chat);
-        new UploadChatHistory(this, new UploadChatHistory.OnUploadChats() {
-            @Override
-            public void uploadChatsCompleted() {
-            }
-
-            @Override
-            public void uploadChatsFailed() {
-            }
-
-            @Override
-            public void uploadChatsNoData() {
-            }
-        }, me).execute();
+        new UploadChatHistory(this, me).execute();
     }
 }
