@@ -27,6 +27,8 @@ import com.google.gson.JsonArray;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The child's browser monitor: reads the address a browser shows and, when it is one of the sites
@@ -37,6 +39,13 @@ import java.util.Locale;
  * address it reads (browsed_history type 4) for the parent's YouTube History.
  */
 public class UrlInterceptorService extends AccessibilityService {
+
+    /**
+     * A YouTube address as a browser's address bar shows it: a youtube.com or youtu.be host and a
+     * path, at the start of the text, scheme optional.
+     */
+    private static final Pattern YOUTUBE_ADDRESS = Pattern.compile("(https?://)?([\\w-]+\\.)*(youtube\\.com|youtu\\.be)/\\S+",
+            Pattern.CASE_INSENSITIVE);
 
     @Override
     protected void onServiceConnected() {
@@ -131,14 +140,15 @@ public class UrlInterceptorService extends AccessibilityService {
         if (page.isEmpty()) {
             return;
         }
-        ParentBean parent = page.contains("youtube.com") || page.contains("youtu.be")
+        Matcher youtube = YOUTUBE_ADDRESS.matcher(shown.toString().trim());
+        ParentBean parent = event.getEventType() != AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED && youtube.lookingAt()
                 ? new ParentDetailsManager(this).getLinkedParent(me) : null;
         if (parent != null) {
             BrowserHistory video = new BrowserHistory();
             video.setServer_id("0");
             video.setParent_number(parent.getParent_mobNo());
             video.setChild_number(me);
-            video.setUrl(shown.toString().trim());
+            video.setUrl(youtube.group(1) == null ? "https://" + youtube.group() : youtube.group());
             video.setType(OtherConstants.YOUTUBE_URL);
             video.setDate_time(DateUtils.getSysCurrentDateTime());
             new ParentDetailsManager(this).insertBrowserHistory(List.of(video), "0");

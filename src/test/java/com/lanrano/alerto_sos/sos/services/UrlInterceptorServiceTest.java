@@ -33,10 +33,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import backend.Store;
+
 /**
  * On the child's phone the browser monitor fetches the sites its parent blocked and covers a
  * blocked page with the website notice, whose OK goes to the home screen; it keeps the YouTube
- * addresses it reads for the parent's YouTube History.
+ * addresses browsers show (not typed, not in a chat) for the parent's YouTube History, whose Block
+ * locks that address on the child's phone.
  */
 public class UrlInterceptorServiceTest extends ChildSafetyBase {
 
@@ -101,15 +104,21 @@ public class UrlInterceptorServiceTest extends ChildSafetyBase {
     }
 
     @Test
-    public void aYoutubeAddressReadOnTheChildsPhoneReachesTheParentsYoutubeHistory() throws Exception {
+    public void aYoutubeAddressReadOnTheChildsPhoneReachesTheParentsYoutubeHistoryWhoseBlockLocksIt() throws Exception {
         // the child's phone, joined to its parent
         signIn("9320004002", "Kiran");
         storeLink("9320004001", "Meena", "9320004002", "Kiran", "1");
         UrlInterceptorService monitor = Robolectric.buildService(UrlInterceptorService.class).create().get();
-        monitor.onAccessibilityEvent(page("news.example/today"));
-        monitor.onAccessibilityEvent(page("https://www.youtube.com/watch?v=yt4002"));
-        waitFor(() -> new ParentDetailsManager(app).getBrowserHistory("9320004002", 4).size() == 1
+        AccessibilityEvent typed = page("youtube.com/f");
+        typed.setEventType(AccessibilityEvent.TYPE_VIEW_TEXT_CHANGED);
+        monitor.onAccessibilityEvent(typed);
+        monitor.onAccessibilityEvent(page("Omar: watch this youtu.be/Ch4tL1nk"));
+        monitor.onAccessibilityEvent(page("news.example/search?q=is+youtube.com+down"));
+        monitor.onAccessibilityEvent(page("m.youtube.com/watch?v=yt4002"));
+        waitFor(() -> Store.first("BrowserHistory", "ChildNumber", "9320004002") != null
                 && new ParentDetailsManager(app).getUnBrowserHistory().isEmpty());
+        List<BrowserHistory> kept = new ParentDetailsManager(app).getBrowserHistory("9320004002", 4);
+        assertEquals("[https://m.youtube.com/watch?v=yt4002]", kept.stream().map(BrowserHistory::getUrl).toList().toString());
 
         // the parent's phone
         app.deleteDatabase("sos.db");
@@ -123,7 +132,21 @@ public class UrlInterceptorServiceTest extends ChildSafetyBase {
         RecyclerView list = history.findViewById(R.id.recyclerYoutubeHistory);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         View row = row(list, 0);
-        assertEquals("https://www.youtube.com/watch?v=yt4002", ((TextView) row.findViewById(R.id.tvUrl)).getText().toString());
+        assertEquals("https://m.youtube.com/watch?v=yt4002", ((TextView) row.findViewById(R.id.tvUrl)).getText().toString());
         assertTrue(row.findViewById(R.id.btnOpenUrl).isShown() && row.findViewById(R.id.btnBlockUrl).isShown());
+        row.findViewById(R.id.btnBlockUrl).performClick();
+        waitFor(() -> new ParentDetailsManager(app).getUnBrowserHistory().isEmpty()
+                && new ParentDetailsManager(app).getBrowserHistory("9320004002", 3).size() == 1);
+
+        // the child's phone fetches the blocked sites and locks the video
+        app.deleteDatabase("sos.db");
+        signIn("9320004002", "Kiran");
+        UrlInterceptorService locker = Robolectric.buildService(UrlInterceptorService.class).create().get();
+        locker.onServiceConnected();
+        waitFor(() -> new ParentDetailsManager(app).getBrowserHistory("9320004002", 3).size() == 1);
+        locker.onAccessibilityEvent(page("m.youtube.com/watch?v=yt4002"));
+        Intent notice = shadowOf(app).getNextStartedActivity();
+        assertEquals(AppLockedActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals("m.youtube.com/watch?v=yt4002", notice.getStringExtra(AppLockedActivity.EXTRA_APP_NAME));
     }
 }
