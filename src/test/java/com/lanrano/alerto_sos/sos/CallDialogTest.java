@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.circle.trasaction.LocationTrackingService;
+import com.lanrano.alerto_sos.community.database.SOSManager;
 import com.lanrano.alerto_sos.secondsos.ActivityEmergencyContacts;
 
 import org.junit.Test;
@@ -52,7 +53,8 @@ public class CallDialogTest extends WithBackend {
 
         assertEquals("9100000122: Emergency! I'm in trouble, please help me. Location: http://maps.google.com/?q=28.6139,77.209",
                 lastSms());
-        waitFor(() -> !Store.find("LocationTracking", "CreatedBy", "9100000121").isEmpty());
+        waitFor(() -> !Store.find("LocationTracking", "CreatedBy", "9100000121").isEmpty()
+                && new SOSManager(app()).getUnSyncLocationBeans().isEmpty());
         assertEquals(LocationTrackingService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
