@@ -33,6 +33,7 @@ import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.activateQR.AttendanceActivity;
 import com.lanrano.alerto_sos.community.database.DatabaseHelper;
 import com.lanrano.alerto_sos.community.module.CommunityMember;
+import com.lanrano.alerto_sos.login.ProfileAndReferralTest;
 import com.lanrano.alerto_sos.qrcodegeneration.QrTestSupport;
 
 import java.nio.charset.StandardCharsets;
@@ -101,17 +102,7 @@ public class BeaconScanTest extends WithBackend {
 
     /** The settings dialog as the menu opens it. */
     private View openSettings(ActivityMenuList menu) {
-        RecyclerView list = menu.findViewById(R.id.recyclerViewMenu);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 100_000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.tvMenuTitle)).getText().toString().equals(menu.getString(R.string.settings))) {
-                row.findViewById(R.id.cardMenuItem).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        ProfileAndReferralTest.tapRow(menu, menu.getString(R.string.settings));
         return ((DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("Show")).requireView();
     }
 

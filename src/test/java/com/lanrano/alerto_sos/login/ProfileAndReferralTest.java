@@ -57,7 +57,7 @@ public class ProfileAndReferralTest extends WithBackend {
     }
 
     /** Taps the menu row with this title. */
-    static void tapRow(ActivityMenuList menu, String title) {
+    public static void tapRow(ActivityMenuList menu, String title) {
         RecyclerView list = menu.findViewById(R.id.recyclerViewMenu);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.AT_MOST));
