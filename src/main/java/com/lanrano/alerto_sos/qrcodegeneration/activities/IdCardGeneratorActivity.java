@@ -717,7 +717,7 @@ public class IdCardGeneratorActivity extends BaseActivity {
                             showProgress(false);
                             Toast.makeText(
                                     IdCardGeneratorActivity.this,
-                                    "PDF saved to Downloads/SafetyQR/IdCards/",
+                                    "PDF saved to Downloads/ID_Generator/",
                                     Toast.LENGTH_LONG
                             ).show();
                             openPdf(pdfUri);
