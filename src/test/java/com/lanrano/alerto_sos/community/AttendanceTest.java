@@ -61,8 +61,8 @@ public class AttendanceTest extends WithBackend {
                 .putExtra("COMMUNITY_CLASSIFIED_AREA", "1*Class 1#2*Class 2").putExtra("COMMUNITY_CLASSIFIED_MEMBER", 1);
         ActivityController<AttendanceListActivity> history = Robolectric.buildActivity(AttendanceListActivity.class, hub).setup();
         TextView noData = history.get().findViewById(R.id.tv_no_data);
-        waitFor(() -> noData.getVisibility() == View.VISIBLE);
-        assertEquals("No attendance found", noData.getText().toString());
+        waitFor(() -> "No attendance found".contentEquals(noData.getText()));
+        assertEquals(View.VISIBLE, noData.getVisibility());
 
         history.get().findViewById(R.id.btn_take_attendance).performClick();
         Intent take = shadowOf(history.get()).getNextStartedActivity();
