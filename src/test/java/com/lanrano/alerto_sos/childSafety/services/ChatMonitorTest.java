@@ -80,7 +80,7 @@ public class ChatMonitorTest extends ChildSafetyBase {
         RecyclerView chats = pager.findViewById(R.id.recyclerChat);
         assertEquals(2, chats.getAdapter().getItemCount());
         String shown = texts(row(chats, 0)) + texts(row(chats, 1));
-        assertTrue(shown, shown.contains("Homework done?|Meera|") && shown.contains("See you at 5|Kabir|"));
+        assertTrue(shown, shown.contains("Meera|Homework done?|") && shown.contains("Kabir|See you at 5|"));
         assertEquals("2 messages", ((TextView) pager.findViewById(R.id.tvResultCount)).getText().toString());
     }
 }
