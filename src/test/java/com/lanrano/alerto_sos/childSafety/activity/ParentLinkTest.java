@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +50,9 @@ public class ParentLinkTest extends ChildSafetyBase {
     private static void addParent(ActivitySelectYourParent activity, String mobile, String name) {
         activity.findViewById(R.id.btnAddParent).performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edt_parentMobile)).setText(mobile);
+        EditText mobileField = dialog.findViewById(R.id.edt_parentMobile);
+        mobileField.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0)); // a tap on the field, left of its picture
+        mobileField.setText(mobile);
         ((EditText) dialog.findViewById(R.id.edt_parentName)).setText(name);
         dialog.findViewById(R.id.btn_submit).performClick();
     }
