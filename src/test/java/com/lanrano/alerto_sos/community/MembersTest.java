@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,6 +154,17 @@ public class MembersTest extends WithBackend {
         waitFor(() -> new DatabaseHelper(app).getCommunityMember(waiting) == null);
         assertNull(Store.first("CommunityMember", "ServerId", String.valueOf(waiting)));
         assertEquals(1, ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRowsShareOpensTheShareSheetOnThatMember() throws Exception {
+        CommunityFixture.member(communityId, "Gopal Rao", "9876500006", "1", "1", 0);
+        ActivityMemberList list = openList();
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        row(list, 0).findViewById(R.id.button_share).performClick();
+        waitFor(() -> list.getSupportFragmentManager().getFragments().size() > 0);
+        DialogFragment share = (DialogFragment) list.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Gopal Rao", ((TextView) share.requireView().findViewById(R.id.tvName)).getText().toString());
     }
 
     @Test

@@ -38,7 +38,7 @@ import retrofit2.Response;
  * removes members; everyone can share the app with a member. The list comes from the local
  * database and is downloaded when it is empty or on refresh.
  */
-public class ActivityMemberList extends BaseActivity {
+public class ActivityMemberList extends BaseActivity implements ShareDialog.OnSend {
 
     private int communityId, communityCategory, classifiedMember;
     private String communityName, communityOwner, classifiedArea, cType;
@@ -123,6 +123,10 @@ public class ActivityMemberList extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         if (loadMembers() == 0) downloadMembers();
+    }
+
+    @Override
+    public void onSendS() {
     }
 
     /** "0 Select Class" and one "number name" entry per "number*name" of the classified areas. */
