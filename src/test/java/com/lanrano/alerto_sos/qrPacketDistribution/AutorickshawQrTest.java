@@ -59,11 +59,13 @@ public class AutorickshawQrTest extends WithBackend {
         Intent next = shadowOf(list).getNextStartedActivity();
         ActivityAutorikshawQrGenerate generate =
                 Robolectric.buildActivity(ActivityAutorikshawQrGenerate.class, next).setup().get();
+        assertEquals(View.GONE, generate.findViewById(R.id.llQrResult).getVisibility());
         ((EditText) generate.findViewById(R.id.etVehicleNo)).setText("MH12 AB 1234");
         ((EditText) generate.findViewById(R.id.etVehicleDesc)).setText("Tea stall, Station road");
         ((RadioButton) generate.findViewById(R.id.rbShopkeeper)).setChecked(true);
         generate.findViewById(R.id.btnGenerate).performClick();
         waitFor(() -> generate.findViewById(R.id.llQrResult).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, generate.findViewById(R.id.btnPrint).getVisibility());
 
         JsonObject code = Store.first("QrScratchCode", "PurposeName", "MH12 AB 1234");
         String link = Store.text(code, "QrLink");
