@@ -165,6 +165,7 @@ public class MembersTest extends WithBackend {
         waitFor(() -> list.getSupportFragmentManager().getFragments().size() > 0);
         DialogFragment share = (DialogFragment) list.getSupportFragmentManager().getFragments().get(0);
         assertEquals("Gopal Rao", ((TextView) share.requireView().findViewById(R.id.tvName)).getText().toString());
+        assertFalse(share.requireView().findViewById(R.id.progressReferralQR).isShown());
     }
 
     @Test
