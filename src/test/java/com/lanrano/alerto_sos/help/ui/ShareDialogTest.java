@@ -57,7 +57,7 @@ public class ShareDialogTest {
         dialog.show(host.getSupportFragmentManager(), null);
         shadowOf(Looper.getMainLooper()).idle();
         ImageView qr = dialog.requireView().findViewById(R.id.ivReferralQR);
-        for (long end = System.currentTimeMillis() + 10_000; qr.getVisibility() != View.VISIBLE; Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 10_000; !qr.isShown(); Thread.sleep(10)) {
             if (System.currentTimeMillis() > end) throw new AssertionError("no QR code");
             shadowOf(Looper.getMainLooper()).idle();
         }
