@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.Utility.BaseActivity;
 import com.lanrano.alerto_sos.community.database.CreateTable;
@@ -19,7 +20,8 @@ import com.lanrano.alerto_sos.personalsafety.DownloadNewsDetailsResult;
 /**
  * Shows one image full size, with a button that turns it a quarter each tap. The image is a
  * captured photo ("ID", its lock/unlock history row), a stored news item's picture ("serverID"),
- * or one handed over in "image" as bytes or as Base64 text; "display_name" is the title.
+ * or one handed over in "image" as bytes, as Base64 text or as an address that Glide loads;
+ * "display_name" is the title.
  */
 public class ActivityImageVIew extends BaseActivity {
 
@@ -33,6 +35,7 @@ public class ActivityImageVIew extends BaseActivity {
         }
 
         Bitmap bitmap = null;
+        String address = null;
         if (getIntent().hasExtra("ID")) {
             String path = capturePath(getIntent().getStringExtra("ID"));
             bitmap = path == null ? null : BitmapFactory.decodeFile(path);
@@ -46,10 +49,13 @@ public class ActivityImageVIew extends BaseActivity {
                 bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
             } else if (image instanceof String) {
                 bitmap = StringToBitMap((String) image);
+                address = bitmap == null && !((String) image).isEmpty() ? (String) image : null;
             }
         }
 
-        if (bitmap == null) {
+        if (address != null) {
+            Glide.with(this).load(address).into(binding.imageView);
+        } else if (bitmap == null) {
             Toast.makeText(this, getString(R.string.image_not_available), Toast.LENGTH_SHORT).show();
         } else {
             binding.imageView.setImageBitmap(bitmap);
