@@ -132,6 +132,7 @@ public class ChatHistoryFragment extends Fragment {
             row.item.tvTime.setText(chat.getReceivedDateTime());
             AppType app = AppType.fromPackage(chat.getAppSource());
             if (app != null) row.item.ivAppIcon.setImageResource(app.getIconRes());
+            else row.item.ivAppIcon.setImageDrawable(null);
         }
 
         @Override
