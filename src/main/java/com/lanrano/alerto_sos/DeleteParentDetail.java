@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 
 import com.lanrano.alerto_sos.childSafety.apis.URLUtil;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -17,6 +18,7 @@ public class DeleteParentDetail {
 
     private final Activity activity;
     private final OnDeleteParentDetail listener;
+    private static RequestQueue requestQueue;
 
     public interface OnDeleteParentDetail {
         void onDeleteSuccess();
@@ -51,6 +53,9 @@ public class DeleteParentDetail {
             progressDialog.dismiss();
             listener.onDeleteFailed();
         });
-        Volley.newRequestQueue(activity).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 }
