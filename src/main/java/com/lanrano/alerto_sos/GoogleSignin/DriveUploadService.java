@@ -74,8 +74,10 @@ public class DriveUploadService extends IntentService {
                 createFolderIfNotExists(driveService, folderName);
 
                 // Upload the file
-                InputStream fileInputStream = new FileInputStream(filePath);
-                String fileId = uploadFile(driveService, fileInputStream, fileName);
+                String fileId;
+                try (InputStream fileInputStream = new FileInputStream(filePath)) {
+                    fileId = uploadFile(driveService, fileInputStream, fileName);
+                }
 
                 if (fileId != null) {
                     // The record is marked only once Drive has returned an id for the uploaded
@@ -159,12 +161,12 @@ public class DriveUploadService extends IntentService {
     }
 
     /**
-     * The first IOException stops the loop for the remaining addresses. Unlike CreateFolder,
+     * An IOException for one address is printed and the loop goes on with the rest. Unlike CreateFolder,
      * nothing is sent to the server here.
      */
     public void shareFolderWithMultipleEmails(Drive driveService, String folderId, List<String> emailAddresses) {
-        try {
-            for (String emailAddress : emailAddresses) {
+        for (String emailAddress : emailAddresses) {
+            try {
                 Permission permission = new Permission()
                         .setType("user")
                         .setRole("reader") // You can change the role to "writer" if you want them to have edit access
@@ -172,10 +174,9 @@ public class DriveUploadService extends IntentService {
 
                 Drive.Permissions.Create request = driveService.permissions().create(folderId, permission);
                 request.execute();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
