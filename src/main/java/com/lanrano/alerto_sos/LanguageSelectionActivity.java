@@ -61,7 +61,7 @@ public class LanguageSelectionActivity extends BaseActivity implements DownloadH
 
     public static void markIntroShown(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-        prefs.edit().putBoolean(PREF_KEY_INTRO_SHOWN, true).apply();
+        prefs.edit().putBoolean(PREF_KEY_INTRO_SHOWN, true).commit();
     }
 
     @Override
