@@ -67,6 +67,7 @@ public class MainActivity extends BaseActivity implements
     private String pendingReferralCode = "";
     private boolean isProcessingDeepLink = false;
     private boolean shouldShowSOSIntro = false;
+    private AudioManager.OnAudioFocusChangeListener focusListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,9 +77,10 @@ public class MainActivity extends BaseActivity implements
         // Request audio focus
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            am.requestAudioFocus((AudioManager.OnAudioFocusChangeListener) focusChange -> {
+            focusListener = focusChange -> {
                 // No-op
-            }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            };
+            am.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
 
         // Check for show_app_intro flag
@@ -746,6 +748,16 @@ public class MainActivity extends BaseActivity implements
             Log.e(TAG, "Play Store not found", e);
             Toast.makeText(this, "Play Store not available", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (focusListener != null) {
+            AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+            am.abandonAudioFocus(focusListener);
+            focusListener = null;
+        }
+        super.onDestroy();
     }
 
     public static Intent makeNotificationIntent(Context applicationContext,
