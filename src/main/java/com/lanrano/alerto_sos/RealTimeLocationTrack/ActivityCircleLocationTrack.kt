@@ -246,8 +246,8 @@ class ActivityCircleLocationTrack : AppCompatActivity(), OnMapReadyCallback {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == LOCATION_PERMISSION_REQUEST_CODE) {
             // Results follow the requested array order, so index 0 is fine location. A coarse-only
-            // grant does not re-enable the layer here.
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // grant also enables the layer here.
+            if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
                 enableMyLocationIfPermitted()
             }
         }
