@@ -202,6 +202,7 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
     private boolean firstFitDone = false;
     private Marker selectedMarker;
     private Circle selectedCircle;
+    private TabLayoutMediator tabLayoutMediator;
 
     /**
      * Bound to the main looper because refreshRunnable's work ends in view and map updates.
@@ -244,9 +245,10 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
                 && !ActivityTransitionsUtil.INSTANCE.hasActivityTransitionPermissions(this)) {
             requestActivityTransitionPermission();
         } else {
-            // If the permission is not held here, onCreate returns at once. memberList then stays
-            // null and the three steps below are skipped.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
+            // On Android 10 and later, if the permission is not held here, onCreate returns at once.
+            // memberList then stays null and the three steps below are skipped.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                    && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             requestForUpdates();//------------registration for broadcast
@@ -762,8 +764,9 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
      * MembersFragment at position 0 and PlacesFragment at position 1.
      */
     private void setViewPager() {
+        if (tabLayoutMediator != null) tabLayoutMediator.detach();
         viewPager2.setAdapter(new TabsPagerAdapter(this, communityList.get(spinnerFamily.getSelectedItemPosition()).getServerId()));
-        new TabLayoutMediator(tab_layout, viewPager2, (tab, position) -> {
+        tabLayoutMediator = new TabLayoutMediator(tab_layout, viewPager2, (tab, position) -> {
             switch (position) {
                 case 0: {
                     tab.setIcon(getResources().getDrawable(R.drawable.ic_add_person));
@@ -774,7 +777,8 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
                 }
                 break;
             }
-        }).attach();
+        });
+        tabLayoutMediator.attach();
         // TabLayout's first child is the strip that holds the tab views, and the margins are set
         // on each of them.
         ViewGroup tabs = (ViewGroup) tab_layout.getChildAt(0); // Get the first child, which contains all the tabs
@@ -1167,6 +1171,9 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onDownloadComplete(List<LocationTracking> locations, int serverId) {
         Log.d("MemberDebug", "onDownloadComplete called, serverId=" + serverId + " locations=" + (locations == null ? "NULL" : locations.size()));
+        int selectedPos = spinnerFamily.getSelectedItemPosition();
+        if (communityList == null || selectedPos < 0 || selectedPos >= communityList.size()
+                || communityList.get(selectedPos).getServerId() != serverId) return;
         String KEY = AES.KEY;
         DatabaseHelper db = new DatabaseHelper(this);
         final Set<String> seen = new HashSet<>();
@@ -1457,6 +1464,9 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onDownloadFailed(String errorMessage, int serverId) {
         Log.d("MemberDebug", "onDownloadFailed serverId=" + serverId + " error=" + errorMessage);
+        int selectedPos = spinnerFamily.getSelectedItemPosition();
+        if (communityList == null || selectedPos < 0 || selectedPos >= communityList.size()
+                || communityList.get(selectedPos).getServerId() != serverId) return;
         setGeofence(serverId);
         onupdatemember1();
         onAddGeofenceSelected();
