@@ -43,6 +43,9 @@ public class AudioPlayerManager {
 
     private AudioManager audioManager;
     private Context context;
+    private int remoteOriginalMusicVolume;
+    private int remoteOriginalAlarmVolume;
+    private int remoteOriginalMode;
 
     public AudioPlayerManager(Context context) {
         this.context = context;
@@ -73,6 +76,9 @@ public class AudioPlayerManager {
         // Drops any earlier remote playback first, so one instance streams at most one sound at a
         // time.
         releaseMediaPlayer();
+        remoteOriginalMusicVolume = originalMusicVolume;
+        remoteOriginalAlarmVolume = originalAlarmVolume;
+        remoteOriginalMode = originalMode;
 
         try {
             mediaPlayer = new MediaPlayer();
@@ -151,7 +157,7 @@ public class AudioPlayerManager {
             } else {
                 Log.e("AudioPlayer", "SoundPool failed to load: " + status);
                 // Restore settings immediately if failed
-                restoreAudioSettings(AudioManager.STREAM_MUSIC, originalAlarmVolume, originalMode);
+                restoreAudioSettings(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), originalAlarmVolume, originalMode);
             }
         });
     }
@@ -168,7 +174,7 @@ public class AudioPlayerManager {
             // After 3000 ms the settings are restored and the pool released, which also cuts off
             // any clip longer than three seconds.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                restoreAudioSettings(AudioManager.STREAM_MUSIC, originalAlarmVolume, originalMode);
+                restoreAudioSettings(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), originalAlarmVolume, originalMode);
                 releaseSoundPool();
             }, 3000);
         }
@@ -224,6 +230,9 @@ public class AudioPlayerManager {
      * Call this method when you need to stop playback immediately
      */
     public void stopPlayback() {
+        if (mediaPlayer != null) {
+            restoreAudioSettings(remoteOriginalMusicVolume, remoteOriginalAlarmVolume, remoteOriginalMode);
+        }
         releaseMediaPlayer();
         releaseSoundPool();
     }
@@ -267,7 +276,12 @@ public class AudioPlayerManager {
 
                 // Download if not already cached
                 if (!localFile.exists()) {
-                    downloadFile(remoteUrl, localFile);
+                    try {
+                        downloadFile(remoteUrl, localFile);
+                    } catch (IOException e) {
+                        localFile.delete();
+                        throw e;
+                    }
                 }
 
                 // Play local file
