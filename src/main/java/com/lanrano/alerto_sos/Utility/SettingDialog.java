@@ -126,7 +126,7 @@ public class SettingDialog extends DialogFragment {
         binding.layoutAccessibility.setOnClickListener(v -> new AccessibilityDisclosureDialog(requireContext(), systemSettings).show());
         binding.layoutAccessibilityUrl.setOnClickListener(v -> new AccessibilityDisclosureDialog(requireContext(), systemSettings).show());
         binding.btnGrantNotificationAccess.setOnClickListener(v -> systemSettings.launch(
-                new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS)));
+                new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)));
         binding.cardSignIn.setOnClickListener(v -> startActivity(new Intent(requireContext(), ActivityGoogleSignIn.class)));
         binding.btnRefreshStatus.setOnClickListener(v -> showStatus());
         binding.btnOk.setOnClickListener(v -> dismiss());
