@@ -5,6 +5,8 @@ import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.lanrano.alerto_sos.R;
@@ -25,6 +27,8 @@ public class SoundUtilNew {
     private SharedPrefManager sharedClass;
     private static int soundPoolStreamId;
     private static boolean isLoaded;
+    private int soundDurationMs;
+    private int soundPoolRingerMode;
 
     public SoundUtilNew(Context context) {
         this.context = context;
@@ -32,9 +36,9 @@ public class SoundUtilNew {
         this.sharedClass = new SharedPrefManager(context);
     }
     public void playDangerSound(int soundType) {
-        // Originals are read before anything is changed so they can be restored later. Only the
-        // MediaPlayer path restores music volume and ringer mode, and only when playback
-        // completes.
+        // Originals are read before anything is changed so they can be restored later. The
+        // MediaPlayer path restores music volume and ringer mode when playback completes; the
+        // SoundPool path restores alarm volume and ringer mode once the sound has played out.
         int originalMusicVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int originalAlarmVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
         int originalMode = audioManager.getRingerMode();
@@ -62,9 +66,11 @@ public class SoundUtilNew {
             int maxMusicVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int desiredMusicVolume = (int) (maxMusicVolume * 0.70);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, desiredMusicVolume, 0); // Adjust volume level
+            audioManager.setStreamVolume(AudioManager.STREAM_ALARM, originalAlarmVolume, 0);
             playSound(getSoundResourceByType(soundType), AudioManager.STREAM_MUSIC, originalMusicVolume, originalMode);
         } else {
             // Use SoundPool on the alarm stream if the music stream is muted
+            soundPoolRingerMode = originalMode;
             setupSoundPoolAndPlaySound(soundType, originalAlarmVolume);
         }
     }
@@ -83,8 +89,18 @@ public class SoundUtilNew {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
 
+        // Playback length, used to restore the alarm volume once the sound has played out
+        MediaPlayer probe = MediaPlayer.create(context, getSoundResourceByType(soundType));
+        soundDurationMs = probe != null ? probe.getDuration() : 0;
+        if (probe != null) {
+            probe.release();
+        }
+
         // A new pool with at most one stream is built on every call, and the static reference now
         // points at it.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool.Builder()
                 .setMaxStreams(1)
                 .setAudioAttributes(audioAttributes)
@@ -103,7 +119,8 @@ public class SoundUtilNew {
         });
     }
 
-    // Maps soundType to a raw sound resource, falling back to the siren
+    // Maps soundType to a raw sound resource; the notification resource id maps to itself and
+    // anything else falls back to the siren
     private int getSoundResourceByType(int soundType) {
         switch (soundType) {
             case 1:
@@ -119,7 +136,7 @@ public class SoundUtilNew {
             case 6:
                 return R.raw.sound5;
             default:
-                return R.raw.siren;
+                return soundType == R.raw.sos_alerto_notification ? R.raw.sos_alerto_notification : R.raw.siren;
         }
     }
 
@@ -134,19 +151,35 @@ public class SoundUtilNew {
             // id is kept for stopSoundPoolDangerSound.
             soundPoolStreamId = soundPool.play(sirenSoundId, 1, 1, 1, 0, 1f);
 
-            soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
-                audioManager.setStreamVolume(AudioManager.STREAM_ALARM, originalAlarmVolume, 0);
-            });
+            // Restore alarm volume and ringer mode and release this pool once the sound has played
+            // out, unless a newer pool has replaced it.
+            SoundPool pool = soundPool;
+            int ringerMode = soundPoolRingerMode;
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (soundPool == null || soundPool == pool) {
+                    audioManager.setStreamVolume(AudioManager.STREAM_ALARM, originalAlarmVolume, 0);
+                    audioManager.setRingerMode(ringerMode);
+                }
+                if (soundPool == pool) {
+                    pool.release();
+                    soundPool = null;
+                    isLoaded = false;
+                }
+            }, soundDurationMs);
         }
     }
 
     private void playSound(int soundResource, int streamType, int originalVolume, int originalMode) {
+        stopDangerSound();
         mediaPlayer = MediaPlayer.create(context, soundResource);
         mediaPlayer.setAudioStreamType(streamType);
         // The restore runs only on natural completion. stopDangerSound releases the player without
         // restoring volume or ringer mode.
         mediaPlayer.setOnCompletionListener(mp -> {
             mp.release();
+            if (mediaPlayer == mp) {
+                mediaPlayer = null;
+            }
             // Reset volume and mode after playback
             audioManager.setStreamVolume(streamType, originalVolume, 0);
             audioManager.setRingerMode(originalMode);
