@@ -262,6 +262,7 @@ public class ActivityCouponDetail extends BaseActivity {
                 String[] SELECTED_COMMUNITY_ARGS = {String.valueOf(circle.getServerId())};
 
                 Cursor cursor = dbHelper.getMember(SELECTED_COMMUNITY_FILTER, SELECTED_COMMUNITY_ARGS);
+                try {
                 // moveToFirst is false for an empty result, so no members are added and the list
                 // stays empty.
                 if (cursor != null && cursor.moveToFirst()) {
@@ -287,7 +288,9 @@ public class ActivityCouponDetail extends BaseActivity {
                                 0.0, 0.0
                         ));
                     } while (cursor.moveToNext());
-                    cursor.close();
+                }
+                } finally {
+                    if (cursor != null) cursor.close();
                 }
             }
         } catch (Exception e) {
@@ -523,7 +526,8 @@ public class ActivityCouponDetail extends BaseActivity {
                 etField1.setHint("Enter vehicle number (e.g., MH12AB1234)");
                 // Field 2 in this branch is multi-line text, like the spinner types. Field 1 stays
                 // a free-text entry.
-                etField1.setInputType(android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
+                etField1.setInputType(android.text.InputType.TYPE_CLASS_TEXT |
+                        android.text.InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
 
                 // Show text input for vehicle details
                 etField2.setHint("Enter vehicle make, model, color etc.");
