@@ -51,6 +51,7 @@ public class ActivityDownloadActivateQR extends BaseActivity {
             "https://service.example/web_Services/AppService.svc/DownloadQrPacketRechargeByMobileNo";
 
     private String userMobileNumber;
+    private boolean freshShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -125,8 +126,8 @@ public class ActivityDownloadActivateQR extends BaseActivity {
         imgCrown.setOnClickListener(v -> ActivityPlanDetails.startViewOnly(this));
 
 
-        // Cache and network load on separate threads, and whichever posts its result last decides
-        // what the list shows.
+        // Cache and network load on separate threads; a cached result that arrives after the
+        // network result is ignored.
         loadFromLocalDb();   // show cached data instantly
         fetchFromApi();
     }
@@ -137,7 +138,7 @@ public class ActivityDownloadActivateQR extends BaseActivity {
             runOnUiThread(() -> {
                 // An empty cache changes nothing, so the empty-state view stays as the layout
                 // defines it.
-                if (!local.isEmpty()) {
+                if (!freshShown && !local.isEmpty()) {
                     tvEmpty.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     adapter.setData(local);
@@ -174,6 +175,7 @@ public class ActivityDownloadActivateQR extends BaseActivity {
                     dbHelper.upsertCoupons(fresh);
 
                     runOnUiThread(() -> {
+                        freshShown = true;
                         // An empty result hides the list even when cached rows were shown. That
                         // includes a non-"100" status or a body that fails to parse.
                         if (fresh.isEmpty()) {
