@@ -232,7 +232,7 @@ public class AttendenceSettingsActivity extends AppCompatActivity {
             String display = formatDisplay(hour, minute);
             // Zero-padding keeps the strings fixed-width, so the string comparison in
             // submitToServer orders them by time. For example, "09:05:00" sorts before "14:30:00".
-            String api     = String.format(Locale.getDefault(), "%02d:%02d:00", hour, minute);
+            String api     = String.format(Locale.US, "%02d:%02d:00", hour, minute);
 
             valueView.setText(display);
             valueView.setTextColor(getResources().getColor(android.R.color.black));
@@ -308,7 +308,7 @@ public class AttendenceSettingsActivity extends AppCompatActivity {
         }
 
         // Create date-time strings from time strings
-        String todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        String todayDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         String startTime = todayDate + " " + selectedStartTime;
         String endTime = todayDate + " " + selectedEndTime;
 

@@ -25,6 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 import backend.Store;
 
 /** J28: a community's attendance day view, its attendance window set and seen on the server. */
@@ -75,6 +79,23 @@ public class AttendanceSettingsTest extends WithBackend {
         attendance.findViewById(R.id.btnAdminPanel).performClick();
         RecyclerView rows = attendance.findViewById(R.id.recyclerAttendance);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void onAThaiPhoneTheServerGetsTodaysGregorianDate() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("th", "TH"));
+        try {
+            AttendenceSettingsActivity settings = openSettings(open(773));
+            pickTime(settings, R.id.etStartTime, 9, 0);
+            pickTime(settings, R.id.etEndTime, 13, 30);
+            settings.findViewById(R.id.btnSubmit).performClick();
+            waitFor(settings::isFinishing);
+        } finally {
+            Locale.setDefault(before);
+        }
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        assertEquals(today + " 09:00:00", Store.text(Store.first("CommunitySetting", "CommunityId", "773"), "StartTime"));
     }
 
     @Test
