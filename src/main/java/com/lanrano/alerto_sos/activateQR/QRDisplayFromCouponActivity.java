@@ -30,6 +30,7 @@ import com.lanrano.alerto_sos.qrcodegeneration.utils.QRBitmapGenerator;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -142,12 +143,11 @@ public class QRDisplayFromCouponActivity extends AppCompatActivity {
 
       // ── Step 2: Overlay logo in the center ────────────────────
       if (bmp != null) {
-        // Only an IOException from opening the asset is caught. In that case the plain QR without
-        // a logo is kept.
-        try {
+        // Only an IOException from opening or closing the asset is caught. In that case the plain
+        // QR without a logo is kept.
+        try (InputStream logoIn = getAssets().open("alerto_logo.png")) {
           // Load logo from assets
-          Bitmap logo = BitmapFactory.decodeStream(
-              getAssets().open("alerto_logo.png"));
+          Bitmap logo = BitmapFactory.decodeStream(logoIn);
           bmp = QRBitmapGenerator.overlayLogo(bmp, logo);
         } catch (IOException e) {
           // Logo file missing – keep plain QR without logo
