@@ -162,7 +162,7 @@ public class AlarmAdapter extends RecyclerView.Adapter<AlarmAdapter.AlarmViewHol
         }
 
 
-        holder.tvTitle.setText("Daily Alarm");
+        if (alarm.getTitle() == null || alarm.getTitle().length() == 0) holder.tvTitle.setText("Daily Alarm");
 
         int reminderCount = alarm.getReminders();
 

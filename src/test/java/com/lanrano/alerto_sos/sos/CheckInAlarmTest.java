@@ -19,6 +19,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -100,6 +101,17 @@ public class CheckInAlarmTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(alarmState().getBoolean("alarm_" + alarm.getAlarmId() + "_responded", false));
         assertTrue(lastSms().startsWith("9100000132: I am safe now. "));
+    }
+
+    /** The reminder list shows each alarm under its own title. */
+    @Test
+    public void theReminderListShowsTheAlarmsOwnTitle() {
+        signIn(USER);
+        ActivityAlertReminder list = Robolectric.buildActivity(ActivityAlertReminder.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerAlarms);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals("Self Alarm", ((TextView) rows.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     /** Unanswered, the last reminder sends the SOS text to the contacts and says so. */
