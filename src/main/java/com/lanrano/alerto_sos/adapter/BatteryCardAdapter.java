@@ -93,7 +93,7 @@ public class BatteryCardAdapter
         // Background track (full circle)
         SeriesItem background = new SeriesItem.Builder(Color.argb(255, 218, 218, 218))
                 .setRange(0f, 100f, 100f)
-                .setInitialVisibility(false)
+                .setInitialVisibility(true)
                 .setLineWidth(25f)
                 .build();
 
