@@ -74,6 +74,9 @@ public class ScreenTimeMonitoringService extends Service {
     }
 
     private void startTimer(long durationMs) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         startTimeMs = System.currentTimeMillis();
         sharedPrefManager.setStartTime(startTimeMs); // Store start time
 
