@@ -305,6 +305,11 @@ public class ActivityAlarmList extends BaseActivity
                     List<AlarmPojo> responses = response.body().getDeleteChildAlarmDetailsResult();
                     if (responses != null && !responses.isEmpty()) {
                         if (responses.get(0).getServerId().equals("Success")) {
+                            for (Alarm a : alarms) {
+                                if (serverid != null && serverid.equals(a.getServerid())) {
+                                    a.cancelAlarm(getApplicationContext());
+                                }
+                            }
                             dbAdapter.deletAlarm(serverid + "");
                             setRecyclerview();
                         } else {

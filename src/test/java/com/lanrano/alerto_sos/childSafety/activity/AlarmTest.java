@@ -15,6 +15,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.childSafety.ChildSafetyBase;
 import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
@@ -80,6 +81,25 @@ public class AlarmTest extends ChildSafetyBase {
         List<Alarm> stored = new ParentDetailsManager(app).getAlarms("9500000002");
         assertTrue(stored.get(0).isStarted());
         assertNotNull(shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void aDeletedAlarmNoLongerRings() throws Exception {
+        signIn("9500000021", "Asha");
+        JsonObject row = new JsonObject();
+        row.addProperty("ChildNumber", "9500000021");
+        String serverId = Store.text(Store.insert("ChildAlarm", row), "ServerId");
+        Alarm alarm = new Alarm(21, 6, 45, "School", 0, true, false, false, false, false, false, false, false, false, null, 1);
+        alarm.setChildnumber("9500000021");
+        alarm.setServerid(serverId);
+        alarm.schedule(app);
+        new ParentDetailsManager(app).insertAlarm(alarm);
+        ActivityAlarmList list = openFromHub();
+        RecyclerView alarms = list.findViewById(R.id.fragment_listalarms_recylerView);
+        row(alarms, 0).findViewById(R.id.item_deleted).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> new ParentDetailsManager(app).getAlarms("9500000021").isEmpty());
+        assertEquals(null, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm());
     }
 
     @Test
