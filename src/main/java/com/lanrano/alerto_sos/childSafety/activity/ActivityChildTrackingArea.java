@@ -2,7 +2,6 @@ package com.lanrano.alerto_sos.childSafety.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ComponentCaller;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -16,6 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AlertDialog;
@@ -162,16 +162,18 @@ public class ActivityChildTrackingArea extends BaseActivity implements OnItemCli
             return;
         }
         // The last known location arrives asynchronously and may be null, which leaves the
-        // coordinate fields untouched. When editing, a non-null result arriving later replaces the
-        // stored coordinates filled in below.
+        // coordinate fields untouched. When editing, the stored coordinates filled in below are
+        // kept.
         fusedLocationClient.getLastLocation().addOnSuccessListener(ActivityChildTrackingArea.this, new OnSuccessListener<Location>() {
             @Override
             public void onSuccess(Location location) {
                 if (location != null) {
                     lat[0] = location.getLatitude();
                     longi[0] = location.getLongitude();
-                    edt_lat.setText(location.getLatitude() + "");
-                    edt_lon.setText(location.getLongitude() + "");
+                    if (pos == -1) {
+                        edt_lat.setText(location.getLatitude() + "");
+                        edt_lon.setText(location.getLongitude() + "");
+                    }
                 }
             }
         });
@@ -247,6 +249,8 @@ public class ActivityChildTrackingArea extends BaseActivity implements OnItemCli
                     edt_rds.setError("Add Radious");
                 } else if (ln.equals("")) {
                     edt_lon.setError("Add Longitute");
+                } else if (spinner_child.getSelectedItem() == null) {
+                    Toast.makeText(ActivityChildTrackingArea.this, "Add a child first", Toast.LENGTH_SHORT).show();
                 } else {
                     dialog.dismiss();
                     ChildTracking childTracking = new ChildTracking();
@@ -307,23 +311,19 @@ public class ActivityChildTrackingArea extends BaseActivity implements OnItemCli
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data, ComponentCaller caller) {
-        super.onActivityResult(requestCode, resultCode, data, caller);
-        // Handles the place picker result. The coordinates go into the fields of the most recently
-        // opened popup.
-        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
-            AddressData addressData = data.getParcelableExtra("ADDRESS_INTENT");
-            edt_lat.setText(""+addressData.getLatitude());
-            edt_lon.setText(""+addressData.getLongitude());
-        }
-    }
-
-    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 with result code 5 carries plain lat/long extras, which default to 0 when
-        // absent.
+        // Request code 100 is the place picker result; its coordinates go into the fields of the
+        // most recently opened popup. Request code 2 with result code 5 carries plain lat/long
+        // extras, which default to 0 when absent.
         switch (requestCode) {
+            case 100:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    AddressData addressData = data.getParcelableExtra("ADDRESS_INTENT");
+                    edt_lat.setText(""+addressData.getLatitude());
+                    edt_lon.setText(""+addressData.getLongitude());
+                }
+                break;
             case 2:
                 if (resultCode == 5) {
                     edt_lat.setText("" + data.getDoubleExtra("lat", 0));

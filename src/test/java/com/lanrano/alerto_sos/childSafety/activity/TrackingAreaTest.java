@@ -24,6 +24,8 @@ import com.lanrano.alerto_sos.sos.models.SOSAPIService;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.childSafety.ChildSafetyBase;
+import com.lanrano.alerto_sos.childSafety.beans.ChildTracking;
+import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
 import com.lanrano.alerto_sos.placepicker.PlacePickerActivity;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
@@ -34,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import backend.Store;
 
@@ -124,6 +129,44 @@ public class TrackingAreaTest extends ChildSafetyBase {
         ((MapView) hub.findViewById(R.id.map_live_location)).getMapAsync(googleMap ->
                 assertEquals(200.0, googleMap.getCircles().get(0).getRadius(), 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void editingAnAreaKeepsItsPlace() {
+        setUp("9600000021", "9600000022");
+        ChildTracking school = new ChildTracking();
+        school.setParent_mobile("9600000021");
+        school.setChild_mobile("9600000022");
+        school.setChild_name("Asha");
+        school.setArea_name("School");
+        school.setRadious("200");
+        school.setLatitute("12.95");
+        school.setLongitute("77.6");
+        school.setServerid("0");
+        new ParentDetailsManager(app).insertChildSafetyDetailsData(List.of(school), 0, "0", "0");
+        ActivityChildTrackingArea areas = openFromHub();
+        row(areas.findViewById(R.id.rec_tracking_area), 0).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("12.95", ((EditText) edit.findViewById(R.id.edt_lat)).getText().toString());
+        assertEquals("77.6", ((EditText) edit.findViewById(R.id.edt_lon)).getText().toString());
+    }
+
+    @Test
+    public void anAreaWithoutAChildIsNotSaved() {
+        signIn("9600000031", "Ravi");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityChildTrackingArea areas = Robolectric.buildActivity(ActivityChildTrackingArea.class).setup().get();
+        areas.findViewById(R.id.fab_add).performClick();
+        ShadowLooper.idleMainLooper();
+        AlertDialog add = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.edt_area_name)).setText("School");
+        ((EditText) add.findViewById(R.id.edt_rds)).setText("200");
+        ((EditText) add.findViewById(R.id.edt_lat)).setText("12.9");
+        ((EditText) add.findViewById(R.id.edt_lon)).setText("77.5");
+        add.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Add a child first", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isShowing());
     }
 
     @Test
