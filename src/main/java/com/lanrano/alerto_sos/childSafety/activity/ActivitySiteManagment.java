@@ -326,9 +326,6 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
         String normalized = url.toLowerCase().trim();
         normalized = normalized.replaceAll("^(http://|https://)", "");
         normalized = normalized.replaceAll("^www\\.", "");
-        if (normalized.endsWith("/")) {
-            normalized = normalized.substring(0, normalized.length() - 1);
-        }
         int queryIndex = normalized.indexOf('?');
         if (queryIndex > 0) {
             normalized = normalized.substring(0, queryIndex);
@@ -336,6 +333,9 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
         int fragmentIndex = normalized.indexOf('#');
         if (fragmentIndex > 0) {
             normalized = normalized.substring(0, fragmentIndex);
+        }
+        if (normalized.endsWith("/")) {
+            normalized = normalized.substring(0, normalized.length() - 1);
         }
         return normalized;
     }
@@ -403,7 +403,9 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
                             }
 
                             @Override
-                            public void deletingBHFailed() {}
+                            public void deletingBHFailed() {
+                                Toast.makeText(ActivitySiteManagment.this, "Failed to delete", Toast.LENGTH_SHORT).show();
+                            }
 
                             @Override
                             public void deletingBHNoData() {}
@@ -468,6 +470,9 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
 
     @Override
     public void downloadBHCompleted(List<BrowserHistory> serverid) {
+        if (spinner_child.getSelectedItemPosition() == 0) {
+            return;
+        }
         // The received list is sorted in place, so BrowserHistory has to be Comparable. The rows
         // then appear in that order rather than the order they arrived.
         Collections.sort(serverid);
@@ -479,8 +484,8 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
         } else if (spinner_child.getSelectedItemPosition() > 0) {
             childName = al_child_list.get(spinner_child.getSelectedItemPosition() - 1).getChild_name();
         } else {
-            // This branch runs only if the selection moved back to "Select All" before the
-            // download finished.
+            // This branch is not reached, since a download that finishes after the selection
+            // moved back to "Select All" returns early above.
             childName = "Child";
         }
 
@@ -527,7 +532,9 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
                             }
 
                             @Override
-                            public void deletingBHFailed() {}
+                            public void deletingBHFailed() {
+                                Toast.makeText(ActivitySiteManagment.this, "Failed to delete", Toast.LENGTH_SHORT).show();
+                            }
 
                             @Override
                             public void deletingBHNoData() {}
@@ -545,6 +552,9 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
      */
     @Override
     public void downloadBHFailed() {
+        if (spinner_child.getSelectedItemPosition() == 0) {
+            return;
+        }
         linear_app_list.removeAllViews();
         TextView emptyView = new TextView(this);
         emptyView.setText("Failed to load data");
@@ -556,6 +566,9 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
 
     @Override
     public void downloadBHNoData() {
+        if (spinner_child.getSelectedItemPosition() == 0) {
+            return;
+        }
         linear_app_list.removeAllViews();
         TextView emptyView = new TextView(this);
         emptyView.setText("No blocked sites found");
