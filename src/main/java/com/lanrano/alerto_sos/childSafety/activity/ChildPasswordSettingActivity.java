@@ -261,13 +261,15 @@ public class ChildPasswordSettingActivity extends AppCompatActivity {
 
         if (!validatePin(newPin, confirmPin)) return;
 
+        final ChildUser child = selectedChild;
+
         UploadChildPassword uploadChildPassword = new UploadChildPassword(new UploadDiscountDeductionResult.OnUploadSuccess() {
             @Override
             public void onUploadSuccessfully() {
                 // The local copy is written only after the upload succeeds. On failure the
                 // previous local PIN and the card stay as they were.
-                prefHelper.savePin(selectedChild.getMobileNumber(), newPin);
-                showToast("Password saved for " + selectedChild.getName());
+                prefHelper.savePin(child.getMobileNumber(), newPin);
+                showToast("Password saved for " + child.getName());
                 clearFields();
                 isPinVisible = false;
                 updatePasswordStatusCard();
