@@ -103,6 +103,7 @@ public class ScreenLockActivity extends BaseActivity implements DialogPassword.O
                 // (though they will be overridden if limit is hit later)
                 etPin.setEnabled(true);
                 btnUnlock.setEnabled(true);
+                tvLimitMessage.setVisibility(View.GONE);
 
                 // 2. Handle UI visibility based on selection
                 if (position == 0) {
