@@ -48,10 +48,11 @@ public class AdapterAppUsage extends RecyclerView.Adapter<AdapterAppUsage.DataHo
     @SuppressLint("ResourceType")
     public void onBindViewHolder(@NonNull DataHolder holder, int position) {
         holder.txtv_appName.setText(al_usageDtls.get(position).getApp_name());
-        // If the foreground time is not a number, everything up to the catch is skipped. The time,
+        // If the foreground time is set but not a number, everything up to the catch is skipped. The time,
         // icon and last-used views then keep what a recycled row last showed.
         try{
-            long time_spent = Long.parseLong(al_usageDtls.get(position).getForeground_time_millisec());
+            String foregroundTime = al_usageDtls.get(position).getForeground_time_millisec();
+            long time_spent = foregroundTime == null ? 0 : Long.parseLong(foregroundTime);
             TimeBean timeDtls = Utilities.convertMilliSecondsToHMmSs(time_spent);
             String time_str = "";
             // Hours appear only when non-zero: 0 h 2 m 5 s reads "2m,5s", and 1 h 2 m 5 s reads
@@ -124,9 +125,9 @@ public class AdapterAppUsage extends RecyclerView.Adapter<AdapterAppUsage.DataHo
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onLongClick(pos);
-                    // Returning false leaves the long press unconsumed, so the click listener can
+                    // Returning true consumes the long press, so the click listener does not
                     // also fire when the finger lifts.
-                    return false;
+                    return true;
                 }
             });
 
