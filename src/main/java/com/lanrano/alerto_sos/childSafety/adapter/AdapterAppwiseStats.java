@@ -53,7 +53,7 @@ public class AdapterAppwiseStats  extends RecyclerView.Adapter<AdapterAppwiseSta
         holder.txtv_date.setText(""+arrayList.get(position).getDate());
 
 
-        // A non-numeric time skips to the catch, leaving the time view with its previous text.
+        // A non-numeric time skips to the catch, which clears the time view.
         try{
             long time_spent = Long.parseLong(arrayList.get(position).getForeground_time_millisec());
 
@@ -67,7 +67,7 @@ public class AdapterAppwiseStats  extends RecyclerView.Adapter<AdapterAppwiseSta
             time_str = time_str + timeDtls.getMinutes() + "m," + timeDtls.getSeconds() + "s";
             holder.txtv_time.setText(time_str);
         }catch (Exception ex){
-
+            holder.txtv_time.setText("");
         }
 
 
@@ -102,9 +102,9 @@ public class AdapterAppwiseStats  extends RecyclerView.Adapter<AdapterAppwiseSta
                 @Override
                 public boolean onLongClick(View v) {
                     listener.onLongClick(pos);
-                    // Returning false lets a normal click follow the long press when the finger
-                    // lifts.
-                    return false;
+                    // Returning true keeps a normal click from following the long press when the
+                    // finger lifts.
+                    return true;
                 }
             });
 
