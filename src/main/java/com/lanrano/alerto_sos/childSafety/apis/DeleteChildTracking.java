@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
@@ -17,6 +18,7 @@ public class DeleteChildTracking {
 
     private final Context context;
     private final OnChildsTrackingDelete listener;
+    private static RequestQueue requestQueue;
 
     public interface OnChildsTrackingDelete {
         void DeleteChildsTrackingCompleted(int pos);
@@ -59,6 +61,11 @@ public class DeleteChildTracking {
             progressDialog.dismiss();
             listener.DeleteChildsTrackingFailed();
         });
-        Volley.newRequestQueue(context).add(request);
+        synchronized (DeleteChildTracking.class) {
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+            }
+        }
+        requestQueue.add(request);
     }
 }
