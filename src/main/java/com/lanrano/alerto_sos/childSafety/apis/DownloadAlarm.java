@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lanrano.alerto_sos.childSafety.beans.AlarmPojo;
 import com.lanrano.alerto_sos.childSafety.beans.UploadDownloadAlarm;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -19,6 +20,14 @@ public class DownloadAlarm {
 
     private final Context context;
     private final OnDownloadAlarm listener;
+    private static RequestQueue requestQueue;
+
+    private static synchronized RequestQueue queue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public interface OnDownloadAlarm {
         void downloadAlarmCompleted(List<AlarmPojo> alarms);
@@ -52,6 +61,6 @@ public class DownloadAlarm {
                 listener.downloadAlarmCompleted(alarms);
             }
         }, error -> listener.downloadAlarmFailed());
-        Volley.newRequestQueue(context).add(request);
+        queue(context).add(request);
     }
 }
