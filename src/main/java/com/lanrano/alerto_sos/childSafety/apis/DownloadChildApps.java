@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 
 import com.lanrano.alerto_sos.childSafety.beans.UsageStatBean;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ public class DownloadChildApps {
 
     private final Activity activity;
     private final OnAppListDownload listener;
+    private static RequestQueue requestQueue;
 
     public interface OnAppListDownload {
         void downloadAppListComplete(ArrayList<UsageStatBean> al_usage_stat);
@@ -67,6 +69,9 @@ public class DownloadChildApps {
             progressDialog.dismiss();
             listener.downloadAppListFailed();
         });
-        Volley.newRequestQueue(activity).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(activity.getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 }
