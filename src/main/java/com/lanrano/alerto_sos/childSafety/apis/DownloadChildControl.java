@@ -30,6 +30,7 @@ public class DownloadChildControl {
     OnChildControlDownload listener;
     ParentDetailsManager db;
     ProgressDialog progressDialog;
+    private static RequestQueue sharedQueue;
     /**
      * Assigned only when a download runs with flag false, so it may be null or left over from an
      * earlier call.
@@ -67,8 +68,7 @@ public class DownloadChildControl {
         }
 
         // The parent number for the request comes from the first parent row stored for the
-        // logged-in user's number. If there are no rows, no request is sent and no listener method
-        // is called.
+        // logged-in user's number. If there are no rows, no request is sent and failure is reported.
         ArrayList<ParentBean> al_parent_details = db.getChildsParentNew(sharedPrefManager.getUserLogin().getPhoneNumber(), "0");
         final ArrayList<ChildControlBean> al_child_controls = new ArrayList<ChildControlBean>();
         al_child_controls.clear();
@@ -77,7 +77,10 @@ public class DownloadChildControl {
 
             final String URL = URLUtil.BASE_URL + "NeedlyService.svc/DownloadStudentAppWiseTimeControl_v2?ChildMobile=" + child_no + "&ParentMobile=" + al_parent_details.get(0).getParent_mobNo();
             System.out.println("Downloading child control => " + URL);
-            RequestQueue requestQueue = Volley.newRequestQueue(activity);
+            if (sharedQueue == null) {
+                sharedQueue = Volley.newRequestQueue(activity.getApplicationContext());
+            }
+            RequestQueue requestQueue = sharedQueue;
 
             // Request a string response from the provided URL.
             StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new com.android.volley.Response.Listener<String>() {
@@ -178,12 +181,17 @@ public class DownloadChildControl {
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
             // Add the request to the RequestQueue.
             requestQueue.add(stringRequest);
+        } else {
+            if (!flag) {
+                progressDialog.dismiss();
+            }
+            listener.downloadChildControlFailed();
         }
     }
 
