@@ -65,6 +65,7 @@ public class DownloadChilds {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL, new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 try {
                     JSONObject json = new JSONObject(response);
                     JSONArray array = json.getJSONArray("DownloadParentMobileResult");
@@ -130,6 +131,7 @@ public class DownloadChilds {
         }, new com.android.volley.Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 Log.e("Error", String.valueOf(error.getMessage()));
                 progressDialog.dismiss();
                 System.out.println("ERROR=>" + error);
