@@ -62,7 +62,7 @@ public class DownloadDateValidity extends AsyncTask<Void, Void, Void> {
 
                 try {
                     // Only the first result element is examined. A null body or an empty list
-                    // throws into the catch, which closes the dialog without calling the listener.
+                    // throws into the catch, which closes the dialog and reports a failure.
                     List<UsageStatistic> discountDeductionResult = response.body().getDowmloadDiscountDeductionResult();
                     if (discountDeductionResult.get(0).getError() == null && discountDeductionResult.get(0).getNoData() == null) {
                         SharedPrefManager pref = new SharedPrefManager(mContext);
@@ -92,22 +92,19 @@ public class DownloadDateValidity extends AsyncTask<Void, Void, Void> {
                         dataDownload.downloadCompleted();
                         progressDialog.dismiss();
                     } else {
-                        // Error is checked before NoData. Only "105" and "107" trigger a callback
-                        // and close the dialog.
+                        // Error is checked before NoData. Every error or no-data code triggers a
+                        // callback and closes the dialog.
                         if (discountDeductionResult.get(0).getError() != null) {
-                            if (discountDeductionResult.get(0).getError().equals("105")) {
-                                dataDownload.downloadFailed();
-                                progressDialog.dismiss();
-                            }
+                            dataDownload.downloadFailed();
+                            progressDialog.dismiss();
                         } else {
-                            if (discountDeductionResult.get(0).getNoData() != null && discountDeductionResult.get(0).getNoData().equals("107")) {
-                                dataDownload.downloadNoData();
-                                progressDialog.dismiss();
-                            }
+                            dataDownload.downloadNoData();
+                            progressDialog.dismiss();
                         }
                     }
                 } catch (Exception e) {
                     progressDialog.dismiss();
+                    dataDownload.downloadFailed();
                     e.printStackTrace();
                 }
             }
