@@ -49,15 +49,17 @@ public class DownloadParentDetails {
 
         String url = URLUtil.URL_DOWNLOAD_PARENT_DATA + child_mobNo;
         System.out.println("Downloading Parent details => "+url);
-        RequestQueue requestQueue = Volley.newRequestQueue(activity);
+        final RequestQueue requestQueue = Volley.newRequestQueue(activity);
 
         // Request a string response from the provided URL.
         StringRequest strReq =  new StringRequest(Request.Method.GET,url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 // Holds the id of the last insert only. Completion is reported when that id is
-                // positive.
+                // positive and no error or no-data row was met.
                 long insert_id = 0;
+                boolean reported = false;
                 try {
                     JSONObject json = new JSONObject(response);
                     JSONArray array = json.getJSONArray("DownloadChildMobileResult");
@@ -69,10 +71,12 @@ public class DownloadParentDetails {
                         // the database.
                         if (Error.equals("105")) {
                             listener.downloadParentDetailsFailed();
+                            reported = true;
                             break;
                         }
                         else if (NoData.equals("107")) {
                             listener.downloadParentDetailsNoData();
+                            reported = true;
                             break;
                         }
                         else {
@@ -96,8 +100,10 @@ public class DownloadParentDetails {
                             insert_id = db.insertParentDetails(parentBean, 0);
                         }
                     }
-                    if(insert_id>0){
+                    if(insert_id>0 && !reported){
                         listener.downloadParentDetailsComplete();
+                    } else if (array.length() == 0) {
+                        listener.downloadParentDetailsNoData();
                     }
                     pd.dismiss();
                 } catch (Exception e) {
@@ -108,6 +114,7 @@ public class DownloadParentDetails {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 error.printStackTrace();
                 System.out.println("ERROR=>" + error);
                 listener.downloadParentDetailsFailed();
