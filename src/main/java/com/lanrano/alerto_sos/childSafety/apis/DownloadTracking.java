@@ -58,9 +58,19 @@ public class DownloadTracking {
             @Override
             public void onResponse(Call<UploadDownloadTracking> call, Response<UploadDownloadTracking> response) {
 
-                List<ChildTracking> sharedContactResult = response.body().getDownloadChildTrackings();
-                // The first element alone decides between success, "105" and "107"; other error
-                // values leave the dialog open.
+                UploadDownloadTracking body = response.body();
+                if (body == null || body.getDownloadChildTrackings() == null) {
+                    dialog.dismiss();
+                    sharedContactsDownload.OnDownloadFailed();
+                    return;
+                }
+                List<ChildTracking> sharedContactResult = body.getDownloadChildTrackings();
+                if (sharedContactResult.isEmpty()) {
+                    dialog.dismiss();
+                    sharedContactsDownload.OnDownloadNodata();
+                    return;
+                }
+                // The first element alone decides between success, an error and no data.
                 if (sharedContactResult.get(0).getError() == null && sharedContactResult.get(0).getNoData() == null) {
                     for (ChildTracking object : sharedContactResult) {
                         // The server's id is copied into serverid before the rows are inserted.
@@ -72,15 +82,11 @@ public class DownloadTracking {
 
                 } else {
                     if (sharedContactResult.get(0).getError() != null) {
-                        if (sharedContactResult.get(0).getError().equals("105")) {
-                            sharedContactsDownload.OnDownloadFailed();
-                            dialog.dismiss();
-                        }
+                        sharedContactsDownload.OnDownloadFailed();
+                        dialog.dismiss();
                     } else {
-                        if (sharedContactResult.get(0).getNoData() != null && sharedContactResult.get(0).getNoData().equals("107")) {
-                            sharedContactsDownload.OnDownloadNodata();
-                            dialog.dismiss();
-                        }
+                        sharedContactsDownload.OnDownloadNodata();
+                        dialog.dismiss();
                     }
                 }
 
