@@ -61,7 +61,13 @@ public class UploadChildControl {
         mAPIService.postChildUsageStat(jsonArray).enqueue(new Callback<UploadChildUsageStat>() {
             @Override
             public void onResponse(Call<UploadChildUsageStat> call, Response<UploadChildUsageStat> response) {
-                List<ChildControlBean> uploadGroupImagesResult=response.body().getChildTrackings();
+                UploadChildUsageStat body = response.body();
+                if (body == null || body.getChildTrackings() == null || body.getChildTrackings().isEmpty()) {
+                    progressDialog.dismiss();
+                    listener.onChildControlUploadFailed();
+                    return;
+                }
+                List<ChildControlBean> uploadGroupImagesResult=body.getChildTrackings();
                 // Only the first result's error decides whether the whole batch counts as uploaded
                 // or failed.
                 if (uploadGroupImagesResult.get(0).getError() == null) {
