@@ -88,6 +88,12 @@ public class UploadChildStatus {
         mAPIService.postChildStatus( jsonArray).enqueue(new Callback<UploadtheoryQuestiontestResult>() {
             @Override
             public void onResponse(Call<UploadtheoryQuestiontestResult> call, Response<UploadtheoryQuestiontestResult> response) {
+                if (response.body() == null || response.body().getUpdateParentDetailsResult() == null
+                        || response.body().getUpdateParentDetailsResult().isEmpty()) {
+                    progressDialog.dismiss();
+                    listener.onChildControlUploadFailed();
+                    return;
+                }
                 List<UpdateParentDetailsResult> uploadGroupImagesResult=response.body().getUpdateParentDetailsResult();
                 // Only the first result's error decides success or failure for the whole response.
                 if (uploadGroupImagesResult.get(0).getError() == null) {
