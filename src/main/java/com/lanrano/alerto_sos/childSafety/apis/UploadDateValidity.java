@@ -83,16 +83,15 @@ public class UploadDateValidity extends AsyncTask<Void, Void, Void> {
 
                         } else if (sharedContactResult.get(0).getError() != null) {
                             String Error = sharedContactResult.get(0).getError();
-                            // The listener hears about a server error only when the code is "105".
-                            if (Error.equals("105")) {
-                                progressDialog.dismiss();
-                                OnUploadSuccess.onUploadFailed();
-                            }
+                            // The listener hears about every server error code, including "105".
+                            progressDialog.dismiss();
+                            OnUploadSuccess.onUploadFailed();
                         }
                     } catch (Exception e) {
-                        // Any exception while reading the body closes the dialog without calling
-                        // the listener.
+                        // Any exception while reading the body closes the dialog and reports a
+                        // failure to the listener.
                         progressDialog.dismiss();
+                        OnUploadSuccess.onUploadFailed();
                         e.printStackTrace();
                     }
 
