@@ -61,7 +61,11 @@ public class UploadRefaral {
             public void onResponse(Call<ReferaltableResponse> call, Response<ReferaltableResponse> response) {
                 // The dialog is dismissed before the body is read, so it closes on every response.
                 progressDialog.dismiss();
-                ArrayList<ReferalBean> uploadGroupImagesResult = response.body().getUploadReferalDetailsWithVehicleInfoResult();
+                ArrayList<ReferalBean> uploadGroupImagesResult = response.body() == null ? null : response.body().getUploadReferalDetailsWithVehicleInfoResult();
+                if (uploadGroupImagesResult == null || uploadGroupImagesResult.isEmpty()) {
+                    onMsgUpload.onReferalUploadFailed();
+                    return;
+                }
                 if (uploadGroupImagesResult.get(0).getError() == null) {
                     // Each row overwrites the fields. With rows A and B, the callback reports B's
                     // values. success becomes true once any row has been read.
