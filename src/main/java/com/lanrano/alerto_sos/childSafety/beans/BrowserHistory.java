@@ -155,8 +155,8 @@ public class BrowserHistory implements Comparable<BrowserHistory>{
     }
 
     /**
-     * If parsing either date_time or comparing them throws, the trace is printed and 1 is
-     * returned, which ranks this row after o whatever o holds.
+     * If parsing either date_time or comparing them throws, the trace is printed; rows whose
+     * date_time does not parse rank after those that do, and equal to each other.
      */
     @Override
     public int compareTo(BrowserHistory o) {
@@ -165,6 +165,16 @@ public class BrowserHistory implements Comparable<BrowserHistory>{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return 1;
+        boolean mine = parses(date_time);
+        boolean theirs = parses(o.date_time);
+        return mine == theirs ? 0 : (mine ? -1 : 1);
+    }
+
+    private static boolean parses(String value) {
+        try {
+            return DateUtils.getDate(value) != null;
+        } catch (Exception e) {
+            return false;
+        }
     }
 }
