@@ -9,6 +9,7 @@ import com.lanrano.alerto_sos.childSafety.beans.PasswordRecord;
 import com.lanrano.alerto_sos.childSafety.utilities.PrefHelper;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
@@ -21,6 +22,8 @@ import java.util.List;
  * under that child's number. Failures leave the stored values as they are.
  */
 public class PasswordDownloader {
+
+    private static RequestQueue requestQueue;
 
     private final Context context;
 
@@ -63,6 +66,13 @@ public class PasswordDownloader {
                 e.printStackTrace();
             }
         }, error -> error.printStackTrace());
-        Volley.newRequestQueue(context).add(request);
+        queue(context).add(request);
+    }
+
+    private static synchronized RequestQueue queue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 }
