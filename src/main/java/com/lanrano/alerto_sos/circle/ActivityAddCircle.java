@@ -212,7 +212,7 @@ public class ActivityAddCircle extends BaseActivity implements AddClassification
                 description,
                 ownerName,
                 ownerNo,
-                "1",
+                communityType == 0 ? "1" : String.valueOf(communityType),
                 0,
                 classifiedType,
                 classifiedBy,
