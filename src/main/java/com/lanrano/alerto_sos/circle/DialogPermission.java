@@ -76,9 +76,10 @@ public class DialogPermission extends DialogFragment {
         allow_button = (Button) view.findViewById(R.id.allow_button);
         closeButton = (ImageButton) view.findViewById(R.id.close_button);
 
-        // These values are reported on close if no location result has arrived yet. The single 0
-        // equals PackageManager.PERMISSION_GRANTED.
-        grantResults = new int[]{0};
+        // These values are reported on close if no location result has arrived yet. The single
+        // entry holds the current state of background location.
+        grantResults = new int[]{ContextCompat.checkSelfPermission(requireContext(),
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION)};
         permissions = new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION};
 
         allowAllTheTimeButton.setOnClickListener(new View.OnClickListener() {
