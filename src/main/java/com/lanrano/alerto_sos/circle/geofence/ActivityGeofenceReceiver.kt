@@ -170,8 +170,10 @@ class ActivityGeofenceReceiver : BroadcastReceiver() {
         // Save to SharedPreferences for simple tracking
         val prefs = context.getSharedPreferences("geofence_events", Context.MODE_PRIVATE)
         // The key comes from a second clock read, so it can differ slightly from timestamp. Two
-        // events in the same millisecond share a key, and the later one replaces the earlier.
-        val eventKey = System.currentTimeMillis().toString()
+        // events in the same millisecond would share a key, so the next free millis value is used.
+        var keyMillis = System.currentTimeMillis()
+        while (prefs.contains(keyMillis.toString())) keyMillis++
+        val eventKey = keyMillis.toString()
         // Pipe-separated record, e.g. entering "home" at 12.5, 77.25 gives
         // "home|ENTER|12.5|77.25|" followed by the millis.
         val eventValue = "$geofenceId|$transition|$lat|$lng|$timestamp"
