@@ -53,7 +53,13 @@ public class MapView extends FrameLayout {
         }
     }
 
-    /** Nothing is drawn or loaded, so there is nothing to pause, resume or free. */
+    /** Nothing is drawn or loaded, so there is nothing to start, stop, pause, resume or free. */
+    public void onStart() {
+    }
+
+    public void onStop() {
+    }
+
     public void onResume() {
     }
 
