@@ -58,6 +58,8 @@ fun GeofenceBroadcastReceiver(systemAction: String, systemEvent :(String) ->Unit
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // RECEIVER_NOT_EXPORTED keeps broadcasts from other apps from reaching this receiver.
             context.registerReceiver(broadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(broadcast, intentFilter)
         }
         onDispose {
             context.unregisterReceiver(broadcast)
