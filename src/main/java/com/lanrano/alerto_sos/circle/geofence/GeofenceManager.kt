@@ -126,6 +126,7 @@ class GeofenceManager(val context: Context, val circleid:Int) {
                 db.addSpotes(
                     geofenceList_
                 )
+                geofenceList_.clear()
                 uploadData(OnSuccess,Failed)
             }.addOnFailureListener { e ->
                 e.printStackTrace()
@@ -216,10 +217,11 @@ class GeofenceManager(val context: Context, val circleid:Int) {
                     } else {
 
                         val downloadCommunitydetailsResult = responsebody.downloadGeoFenceBeandetailsResult
-                        if (downloadCommunitydetailsResult[0].error != null ||
-                            downloadCommunitydetailsResult[0].noData != null
+                        if (downloadCommunitydetailsResult[0].error != null) {
+                            Failed()
+                        } else if (downloadCommunitydetailsResult[0].noData != null
                         ) {
-                            // Here an error or empty reply from the server counts as a circle with
+                            // Here an empty reply from the server counts as a circle with
                             // no spots. Local spots are still cleared, and the call reports
                             // success.
                             db.deleteSpotsByCircleId(communityid)

@@ -115,9 +115,10 @@ public class PlacesFragment extends Fragment implements AdapterPlaces.OntemClick
         progress.setMessage("Refreshing places...");
         progress.setCancelable(false);
         progress.show();
-        // Both callbacks are Kotlin function types, so each must return Unit.INSTANCE. Only the
-        // second one closes the progress dialog.
+        // Both callbacks are Kotlin function types, so each must return Unit.INSTANCE. Each one
+        // closes the progress dialog.
         geofenceManager.DownloadSpots(communityID, () -> {
+                    progress.dismiss();
                     return Unit.INSTANCE;
                 }, () -> {
                     List<Geofence> geofences = geofenceManager.getGeofenceCenters(communityID);
