@@ -279,6 +279,7 @@ fun SimpleAlertDialog(
     var inputText by remember { mutableStateOf("") }
     // The radius starts at 10.0 and is sent unchanged with the name text when confirmed.
     var rdText by remember { mutableStateOf(10.0) }
+    var rdInput by remember { mutableStateOf(rdText.toString()) }
     // A width below full width, with usePlatformDefaultWidth off, leaves a small margin on each
     // side of the dialog.
     val modifier=Modifier.fillMaxWidth(0.92f)
@@ -344,9 +345,9 @@ fun SimpleAlertDialog(
                 )
                 TextField(
 
-                    value = rdText.toString(),
+                    value = rdInput,
                     // Input that is not a number leaves the radius unchanged
-                    onValueChange = { it.toDoubleOrNull()?.let { value -> rdText = value } },
+                    onValueChange = { rdInput = it; it.toDoubleOrNull()?.let { value -> rdText = value } },
                     modifier = Modifier
                         .fillMaxWidth(),
                     placeholder={
