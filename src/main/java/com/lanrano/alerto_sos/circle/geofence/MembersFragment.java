@@ -53,6 +53,7 @@ public class MembersFragment extends Fragment implements AddGeofenceDialog.OnAdd
     private ActivityResultLauncher<Intent> launcherAddMember;
 
     private OnDataUpdateListener mListener;
+    private ProgressDialog refreshDialog;
 
     /**
      * The id is stored under "communityId", the key onCreateView reads back, so the fragment must
@@ -154,6 +155,7 @@ public class MembersFragment extends Fragment implements AddGeofenceDialog.OnAdd
         dialog.setMessage("Refreshing members...");
         dialog.setCancelable(false);
         dialog.show();
+        refreshDialog = dialog;
         CommunityMemberWebAPIs webAPIs = new CommunityMemberWebAPIs(requireContext(), new CommunityMemberWebAPIs.OnResponse() {
             @Override
             public void OnSuccess(int newCmId) {
@@ -169,7 +171,9 @@ public class MembersFragment extends Fragment implements AddGeofenceDialog.OnAdd
             @Override
             public void OnFailed() {
                 dialog.dismiss();
-                Toast.makeText(requireContext(), "Failed to refresh", Toast.LENGTH_SHORT).show();
+                if (isAdded()) {
+                    Toast.makeText(requireContext(), "Failed to refresh", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -177,7 +181,7 @@ public class MembersFragment extends Fragment implements AddGeofenceDialog.OnAdd
                 dialog.dismiss();
                 // The toast only appears when the list was already empty. The list is reloaded in
                 // both cases.
-                if (memberList == null || memberList.isEmpty()) {
+                if (isAdded() && (memberList == null || memberList.isEmpty())) {
                     Toast.makeText(requireContext(), "No members on server", Toast.LENGTH_SHORT).show();
                 }
                 updatemember();
@@ -331,6 +335,15 @@ public class MembersFragment extends Fragment implements AddGeofenceDialog.OnAdd
             }
         }
         return class_type;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshDialog != null && refreshDialog.isShowing()) {
+            refreshDialog.dismiss();
+        }
+        refreshDialog = null;
+        super.onDestroyView();
     }
 
     @Override
