@@ -135,7 +135,9 @@ public class PlacesFragment extends Fragment implements AdapterPlaces.OntemClick
                     // The no-argument overload runs once, after every center has been passed in.
                     geofenceManager.addGeofence();
                     progress.dismiss();
-                    updateList();
+                    if (isAdded()) {
+                        updateList();
+                    }
                     return Unit.INSTANCE;
                 }
         );
@@ -199,12 +201,13 @@ public class PlacesFragment extends Fragment implements AdapterPlaces.OntemClick
                                     Toast.makeText(getContext(), "You are not authorized to delete this spot", Toast.LENGTH_SHORT).show();
                                 } else {
                                     databaseHelper.deleteSpot(serverId);
-                                    updateList();
-                                    Toast.makeText(getContext(), "Spot deleted", Toast.LENGTH_SHORT).show();
+                                    if (isAdded()) {
+                                        updateList();
+                                        Toast.makeText(getContext(), "Spot deleted", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             } else {
-                                databaseHelper.deleteSpot(serverId);
-                                updateList();
+                                Toast.makeText(getContext(), "Delete failed", Toast.LENGTH_SHORT).show();
                             }
                         }
 
