@@ -80,6 +80,8 @@ class ActivityTransitionReceiver : BroadcastReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // A service started this way must call startForeground promptly.
             context.startForegroundService(serviceIntent)
+        } else {
+            context.startService(serviceIntent)
         }
     }
 
