@@ -204,7 +204,8 @@ public class CommunityMemberWebAPIs {
                         List<CommunityMember> uploadCommunity = responsebody.getUpdateJoinStatusDateResult();
                         // Only the first element's error and noData fields decide the outcome for
                         // the whole list.
-                        if (uploadCommunity.get(0).getError() == null && uploadCommunity.get(0).getNoData() == null) {
+                        if (uploadCommunity != null && !uploadCommunity.isEmpty()
+                                && uploadCommunity.get(0).getError() == null && uploadCommunity.get(0).getNoData() == null) {
                             for (int i = 0; i < uploadCommunity.size(); i++) {
                                 // Status "1" marks the member and community as joined, and any
                                 // other value marks them as left. The community row is updated
@@ -414,7 +415,8 @@ public class CommunityMemberWebAPIs {
                     } else {
                         List<CommunityMember> downloadCommunitydetailsResult = responsebody
                                 .getDownloadCommunityMemberdetailsResult();
-                        if (downloadCommunitydetailsResult.get(0).getError() == null
+                        if (downloadCommunitydetailsResult != null && !downloadCommunitydetailsResult.isEmpty()
+                                && downloadCommunitydetailsResult.get(0).getError() == null
                                 && downloadCommunitydetailsResult.get(0).getNoData() == null) {
                             for (int i = 0; i < downloadCommunitydetailsResult.size(); i++) {
                                 CommunityMember community = downloadCommunitydetailsResult.get(i);
@@ -428,7 +430,8 @@ public class CommunityMemberWebAPIs {
                                 databaseHelper.addOrUpdateCommunityMember(community);
                             }
                             onUpload.OnSuccess(communityid);
-                        } else if (downloadCommunitydetailsResult.get(0).getError() != null) {
+                        } else if (downloadCommunitydetailsResult == null || downloadCommunitydetailsResult.isEmpty()
+                                || downloadCommunitydetailsResult.get(0).getError() != null) {
                             onUpload.OnFailed();
                         } else if (downloadCommunitydetailsResult.get(0).getNoData() != null) {
                             onUpload.OnNoData();
@@ -465,7 +468,8 @@ public class CommunityMemberWebAPIs {
                     } else {
                         List<CommunityMember> downloadCommunitydetailsResult = responsebody
                                 .getDownloadCommunityMembersResult();
-                        if (downloadCommunitydetailsResult.get(0).getError() == null
+                        if (downloadCommunitydetailsResult != null && !downloadCommunitydetailsResult.isEmpty()
+                                && downloadCommunitydetailsResult.get(0).getError() == null
                                 && downloadCommunitydetailsResult.get(0).getNoData() == null) {
                             for (int i = 0; i < downloadCommunitydetailsResult.size(); i++) {
                                 CommunityMember community = downloadCommunitydetailsResult.get(i);
@@ -481,7 +485,8 @@ public class CommunityMemberWebAPIs {
                             // serverId was just set from id, so this is the first row's id. For
                             // example, if the first row has id 57, the result is OnSuccess(57).
                             onUpload.OnSuccess(downloadCommunitydetailsResult.get(0).getServerId());
-                        } else if (downloadCommunitydetailsResult.get(0).getError() != null) {
+                        } else if (downloadCommunitydetailsResult == null || downloadCommunitydetailsResult.isEmpty()
+                                || downloadCommunitydetailsResult.get(0).getError() != null) {
                             onUpload.OnFailed();
                         } else if (downloadCommunitydetailsResult.get(0).getNoData() != null) {
                             onUpload.OnNoData();
@@ -517,7 +522,8 @@ public class CommunityMemberWebAPIs {
                             } else {
                                 List<CommunityMember> downloadCommunitydetailsResult = responsebody
                                         .getDownloadCommunityMemberdataResult();
-                                if (downloadCommunitydetailsResult.get(0).getError() == null
+                                if (downloadCommunitydetailsResult != null && !downloadCommunitydetailsResult.isEmpty()
+                                        && downloadCommunitydetailsResult.get(0).getError() == null
                                         && downloadCommunitydetailsResult.get(0).getNoData() == null) {
                                     for (int i = 0; i < downloadCommunitydetailsResult.size(); i++) {
                                         // The existing local row with this id is deleted before
