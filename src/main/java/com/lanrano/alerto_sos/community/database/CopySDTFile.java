@@ -33,6 +33,9 @@ public class CopySDTFile {
             }
         } catch (IOException e) {
             Log.e("CopySDTFile", "Could not copy " + DB_NAME, e);
+            if (target.exists() && !target.delete()) {
+                Log.e("CopySDTFile", "Could not remove incomplete " + DB_NAME);
+            }
         }
     }
 }
