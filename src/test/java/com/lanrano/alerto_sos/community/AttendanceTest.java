@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.community.database.DatabaseHelper;
 import com.lanrano.alerto_sos.community.ui.AttendanceListActivity;
 import com.lanrano.alerto_sos.community.ui.ChildAttendanceActivity;
 
@@ -42,6 +43,13 @@ public class AttendanceTest extends WithBackend {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void anUpdateFromAVersionBefore34RebuildsTheTablesBesideTheAttendanceIndexes() {
+        DatabaseHelper helper = new DatabaseHelper(app);
+        helper.onUpgrade(helper.getWritableDatabase(), 33, 42);
+        assertTrue(helper.getAllCommunities(1).isEmpty());
     }
 
     @Test

@@ -516,10 +516,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + KEY_CS_CREATED_BY + " TEXT"
                 + ")");
 
-        // These CREATE INDEX statements have no IF NOT EXISTS, so they succeed only when neither
-        // index exists yet. They must come after community_attendance is created.
-        sqLiteDatabase.execSQL("CREATE INDEX idx_attendance_mac_date ON " + TABLE_COMMUNITY_ATTENDANCE + "(" + KEY_MAC_ADDRESS + ", " + KEY_ATTENDANCE_DATE + ")");
-        sqLiteDatabase.execSQL("CREATE INDEX idx_attendance_community_date ON " + TABLE_COMMUNITY_ATTENDANCE + "(" + KEY_COMMUNITY_SERVER_ID + ", " + KEY_ATTENDANCE_DATE + ")");
+        // These CREATE INDEX statements use IF NOT EXISTS, so they also pass when an index
+        // already exists. They must come after community_attendance is created.
+        sqLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS idx_attendance_mac_date ON " + TABLE_COMMUNITY_ATTENDANCE + "(" + KEY_MAC_ADDRESS + ", " + KEY_ATTENDANCE_DATE + ")");
+        sqLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS idx_attendance_community_date ON " + TABLE_COMMUNITY_ATTENDANCE + "(" + KEY_COMMUNITY_SERVER_ID + ", " + KEY_ATTENDANCE_DATE + ")");
         // child_attendance is created last; nothing above refers to it.
         sqLiteDatabase.execSQL(CREATE_COMMUNITY_ATTENDANCE_TABLE);
     }
@@ -1639,8 +1639,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     cursor.getInt(16)
             );
             community.setServerId(cursor.getInt(17));
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         db.close();
         return community;
@@ -2125,8 +2125,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             if (serverId > 0 && joinStatus.equals("0")) {
                 shouldShow = false;
             }
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         db.close();
         return shouldShow;
     }
@@ -2328,8 +2328,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         null);
                 geofenceBeans.add(bean);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         db.close();
         return geofenceBeans;
@@ -2364,8 +2364,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         null);
                 geofenceBeans.add(bean);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         db.close();
         return geofenceBeans;
@@ -2400,8 +2400,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         null);
                 geofenceBeans.add(bean);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         db.close();
         return geofenceBeans;
@@ -2441,8 +2441,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         null);
                 geofenceBeans.add(bean);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
         db.close();
         return geofenceBeans;
     }
@@ -2481,8 +2481,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                         null);
                 geofenceBeans.add(bean);
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        if (cursor != null) cursor.close();
 
         db.close();
         return geofenceBeans;
@@ -2911,7 +2911,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         // Pehle child table me se delete karo
-        db.delete("Table_1_Generate_QR_Unit", "Table_1_id=?", new String[]{String.valueOf(unitId)});
+        db.delete("Table_1_Generate_QR_Unit", "Table_1_id IN (SELECT EntryId FROM Table_1_QR_Unit WHERE Server_Id=?)", new String[]{String.valueOf(unitId)});
 
         // Phir parent table me delete karo
         int rows = db.delete("Table_1_QR_Unit", "Server_Id=?", new String[]{String.valueOf(unitId)});
@@ -3331,8 +3331,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 result.endTime = c.getString(c.getColumnIndexOrThrow(KEY_CS_END_TIME));
                 result.timeInterval = c.getInt(c.getColumnIndexOrThrow(KEY_CS_INTERVAL));
                 result.createdBy = c.getString(c.getColumnIndexOrThrow(KEY_CS_CREATED_BY));
-                c.close();
             }
+            if (c != null) c.close();
         } catch (Exception e) {
             Log.e("SETTINGS", "getCommunitySetting: " + e.getMessage());
         } finally {
@@ -3368,8 +3368,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                     result.endTime = c.getString(c.getColumnIndexOrThrow(KEY_CS_END_TIME));
                     result.timeInterval = c.getInt(c.getColumnIndexOrThrow(KEY_CS_INTERVAL));
                     result.createdBy = c.getString(c.getColumnIndexOrThrow(KEY_CS_CREATED_BY));
-                    c.close();
                 }
+                if (c != null) c.close();
             } else if (memberCursor != null) {
                 memberCursor.close();
             }
