@@ -162,6 +162,7 @@ public class ParentDetailsManager extends SOSColumns
         if(cursor.getCount() > 0) {
             status = true;
         }
+        cursor.close();
         return status;
     }
 
@@ -194,7 +195,8 @@ public class ParentDetailsManager extends SOSColumns
             parentBean.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
             parentBean.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
             parentBean.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
-
+        }
+        if (cursor != null) {
             cursor.close();
         }
         close();
@@ -212,6 +214,7 @@ public class ParentDetailsManager extends SOSColumns
         if(cursor.getCount() > 0) {
             status = true;
         }
+        cursor.close();
         return status;
     }
 
@@ -250,6 +253,7 @@ public class ParentDetailsManager extends SOSColumns
                 parentDetailsList.add(iPData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         close();
         return  parentDetailsList;
     }
@@ -411,6 +415,8 @@ public class ParentDetailsManager extends SOSColumns
         if(cursor.getCount() > 0) {
             status = true;
         }
+        cursor.close();
+        close();
         return status;
     }
 
@@ -446,6 +452,7 @@ public class ParentDetailsManager extends SOSColumns
                 al_parent_details.add(locCircle);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return  al_parent_details;
     }
@@ -710,9 +717,9 @@ public class ParentDetailsManager extends SOSColumns
 
 //    to check if a row with the given relation exists for the particular child
     public boolean isParentAvail(String relation, String child_no) {
-        // Uses db as it stands and does not call open(), so it only works while another call on
-        // this instance holds the connection open.
+        // Opens the connection when needed and leaves it open afterwards.
         boolean b = false;
+        open();
         String query = " select * from parent_details where relation=? and child_mobNo=?" ;
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(relation), String.valueOf(child_no)});
         if(cursor.getCount() > 0) {
@@ -1001,6 +1008,7 @@ public class ParentDetailsManager extends SOSColumns
                 flag = true;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return flag;
     }
 
@@ -1089,6 +1097,9 @@ public class ParentDetailsManager extends SOSColumns
         if(cursor != null && cursor.getCount() > 0) {
             status = true;
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return status;
     }
     /**
@@ -1099,6 +1110,9 @@ public class ParentDetailsManager extends SOSColumns
         Cursor cursor = db.query("browsed_history", null, "server_id=?  " , new String[]{serverid}, null, null, null);
         if(cursor != null && cursor.getCount() > 0) {
             status = true;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return status;
     }
@@ -1198,6 +1212,9 @@ public class ParentDetailsManager extends SOSColumns
             Cursor cursor = db.query(CreateTable.TABLE_CHILD_TRACKING, null, "serverid=?", new String[]{serverid}, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 status = true;
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
         return status;
@@ -1912,8 +1929,9 @@ public class ParentDetailsManager extends SOSColumns
     }
 
     /**
-     * Sums time_used_ms over every row for the child and today's date, and returns 0 when there
-     * are none. It leaves the connection open, which addScreenTime depends on for its insert.
+     * Returns the largest time_used_ms among the child's rows for today, which is the latest
+     * running total, and 0 when there are none. It leaves the connection open, which
+     * addScreenTime depends on for its insert.
      */
     public long getTodaysUsage(String childId) {
         String today = getTodayDateString();
@@ -1930,8 +1948,10 @@ public class ParentDetailsManager extends SOSColumns
 
         if (cursor != null && cursor.moveToFirst()) {
             do {
-                totalTimeUsed += cursor.getLong(cursor.getColumnIndexOrThrow("time_used_ms"));
+                totalTimeUsed = Math.max(totalTimeUsed, cursor.getLong(cursor.getColumnIndexOrThrow("time_used_ms")));
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
             cursor.close();
         }
 

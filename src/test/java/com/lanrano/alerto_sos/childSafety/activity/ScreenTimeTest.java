@@ -144,6 +144,17 @@ public class ScreenTimeTest extends ChildSafetyBase {
     }
 
     @Test
+    public void shortSessionsAreCountedOnceTowardsTheLimit() {
+        addUserFromHub();
+        String userId = db.getParentChildsExceptSelf("9300000001", "9300000001").get(0).getId();
+        for (int i = 0; i < 3; i++) db.addScreenTime(userId, 15_000, 0, 15_000);
+
+        assertEquals(45_000, db.getTodaysUsage(userId));
+        ScreenLockActivity lock = lockScreenFor(1);
+        assertTrue(lock.findViewById(R.id.btn_unlock).isEnabled());
+    }
+
+    @Test
     public void aUsersCardOpensTodaysSessions() throws Exception {
         ActivitySelectYourParent users = addUserFromHub();
         String userId = db.getParentChildsExceptSelf("9300000001", "9300000001").get(0).getId();
