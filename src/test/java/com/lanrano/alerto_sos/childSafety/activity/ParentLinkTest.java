@@ -15,6 +15,7 @@ import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.RealTimeLocationTrack.ActivityMenuList;
 import com.lanrano.alerto_sos.childSafety.ChildSafetyBase;
 import com.lanrano.alerto_sos.community.database.ParentDetailsManager;
+import com.lanrano.alerto_sos.community.database.SOSDBHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +56,14 @@ public class ParentLinkTest extends ChildSafetyBase {
         mobileField.setText(mobile);
         ((EditText) dialog.findViewById(R.id.edt_parentName)).setText(name);
         dialog.findViewById(R.id.btn_submit).performClick();
+    }
+
+    @Test
+    public void aLinkOutlivesAnAppUpdate() {
+        storeLink("9100000092", "Ravi", "9100000091", "Asha", "1");
+        SOSDBHelper helper = new SOSDBHelper(RuntimeEnvironment.getApplication());
+        helper.onUpgrade(helper.getWritableDatabase(), 27, 28);
+        assertTrue(new ParentDetailsManager(RuntimeEnvironment.getApplication()).isActiveChildAvail("9100000091"));
     }
 
     @Test
