@@ -100,6 +100,8 @@ public class SharedPrefsProvider extends ContentProvider {
                     case "float":
                         editor.putFloat(key, values.getAsFloat("value"));
                         break;
+                    default:
+                        return null; // Invalid request with unknown type
                 }
             } else {
                 return null; // Invalid request without type
