@@ -59,12 +59,14 @@ public class AttendanceRepository {
                     throw new Exception("Server returned HTTP " + responseCode);
                 }
 
-                BufferedReader br = new BufferedReader(
-                        new InputStreamReader(conn.getInputStream()));
                 StringBuilder sb = new StringBuilder();
-                String line;
-                while ((line = br.readLine()) != null) sb.append(line);
-                br.close();
+                try (BufferedReader br = new BufferedReader(
+                        new InputStreamReader(conn.getInputStream()))) {
+                    String line;
+                    while ((line = br.readLine()) != null) sb.append(line);
+                } finally {
+                    conn.disconnect();
+                }
 
                 List<AttendanceRecord> records = parseJson(sb.toString());
                 mainHandler.post(() -> callback.onSuccess(records));
