@@ -403,7 +403,7 @@ public class CommunityMember {
     // Helper methods
     public String getRoleAsString() {
         // Codes "1" to "4" have labels. Any other text, including "0", falls to "Member".
-        switch (role) {
+        switch (role == null ? "" : role) {
             case "1": return "Admin";
             case "2": return "Staff";
             case "3": return "Worker/Made";
