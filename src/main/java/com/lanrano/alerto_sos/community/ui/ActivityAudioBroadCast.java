@@ -95,6 +95,11 @@ public class ActivityAudioBroadCast extends BaseActivity implements EmergencyCal
             return insets;
         });
         sharePref = new SharePref(this);
+        // A send dialog recreated with the screen still needs the chosen type and file.
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type");
+            audioFilePath = savedInstanceState.getString("audioFilePath");
+        }
         // isPaid is only forwarded to CommunityListActivity.
         isPaid = getIntent().getBooleanExtra("isPaid",false);
 // Handle direct community call
@@ -142,7 +147,7 @@ public class ActivityAudioBroadCast extends BaseActivity implements EmergencyCal
                 // false.
                 if (!isRecording) {
                     startRecording();
-                    buttonRecord.setText("Stop Recording");
+                    buttonRecord.setText(isRecording ? "Stop Recording" : "Start Recording");
                 } else {
                     buttonRecord.setText("Start Recording");
                     stopRecording();
@@ -228,6 +233,7 @@ public class ActivityAudioBroadCast extends BaseActivity implements EmergencyCal
 
         // Stopping first finalizes the MPEG-4 file, so the upload reads a complete recording.
         stopRecording();
+        if (type == 2 && audioFilePath == null) return;
 
         // Get the specific community for direct call
         Community selectedCommunity = db.getCommunity(Integer.parseInt(selectedCommunityId));
@@ -332,6 +338,10 @@ public class ActivityAudioBroadCast extends BaseActivity implements EmergencyCal
             } catch (RuntimeException stopException) {
                 Toast.makeText(this, "Error stopping recording: " + stopException.getMessage(), Toast.LENGTH_SHORT).show();
                 stopException.printStackTrace();
+                isRecording = false;
+                buttonRecord.setText("Start Recording");
+                stopRecordingTimer();
+                audioFilePath = null;
             } finally {
                 releaseMediaRecorder();
             }
@@ -349,14 +359,14 @@ public class ActivityAudioBroadCast extends BaseActivity implements EmergencyCal
     }
 
     /**
-     * The runnable only shows a toast after recordingDuration. It does not stop the recorder or
-     * change isRecording.
+     * The runnable shows a toast after recordingDuration and stops the recording.
      */
     private void startRecordingTimer() {
         recordingTimer = new Runnable() {
             @Override
             public void run() {
                 Toast.makeText(ActivityAudioBroadCast.this, "Maximum recording time reached", Toast.LENGTH_SHORT).show();
+                stopRecording();
             }
         };
         handler.postDelayed(recordingTimer, recordingDuration);
@@ -366,6 +376,22 @@ public class ActivityAudioBroadCast extends BaseActivity implements EmergencyCal
         if (recordingTimer != null) {
             handler.removeCallbacks(recordingTimer);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        // A recording still running is not finalized, so its file is not kept.
+        if (!isRecording) outState.putString("audioFilePath", audioFilePath);
+    }
+
+    @Override
+    protected void onDestroy() {
+        stopRecordingTimer();
+        releaseMediaRecorder();
+        isRecording = false;
+        super.onDestroy();
     }
 
     /**
@@ -379,6 +405,7 @@ public class ActivityAudioBroadCast extends BaseActivity implements EmergencyCal
         }
 
         stopRecording();
+        if (type == 2 && audioFilePath == null) return;
 
 
         SharePref sharePref=new SharePref(this);
@@ -393,9 +420,8 @@ public class ActivityAudioBroadCast extends BaseActivity implements EmergencyCal
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == RECORD_AUDIO_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // Recording starts again only if the record button still reads as pressed when the
-                // result arrives. Otherwise the user has to tap again.
-                if (buttonRecord.isPressed()) {
+                // Recording starts once the permission is granted, unless one is already running.
+                if (!isRecording) {
                     startRecording();
                 }
             } else {
