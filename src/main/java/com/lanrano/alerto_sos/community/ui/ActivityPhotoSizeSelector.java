@@ -92,6 +92,7 @@ public class ActivityPhotoSizeSelector extends BaseActivity {
 
     private final ActivityResultLauncher<Intent> cropLauncher =
             registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                btnProcess.setEnabled(true);
                 if (result.getResultCode() == RESULT_OK && result.getData() != null) {
                     // The crop screen must return its output under this key. A missing extra
                     // leaves the previous result on screen.
@@ -112,6 +113,9 @@ public class ActivityPhotoSizeSelector extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            pendingCameraUri = savedInstanceState.getParcelable("pending_camera_uri");
+        }
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_photo_size_selector);
 
@@ -126,6 +130,12 @@ public class ActivityPhotoSizeSelector extends BaseActivity {
         bindViews();
         setDefaultSelections();
         setListeners();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("pending_camera_uri", pendingCameraUri);
     }
 
     private void bindViews() {
@@ -238,7 +248,7 @@ public class ActivityPhotoSizeSelector extends BaseActivity {
             return;
         }
         // Disabled to block a second launch while the crop screen is open. It stays disabled until
-        // a new image is selected or the screen is reset.
+        // the crop screen returns.
         btnProcess.setEnabled(false);
         Intent cropIntent = new Intent(this, ActivityCustomCrop.class);
         cropIntent.putExtra("extra_image_uri",         selectedImageUri);
