@@ -3,10 +3,16 @@ package com.lanrano.alerto_sos.community;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
@@ -91,5 +97,18 @@ public class AddCommunityTest extends WithBackend {
         screen.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> "Error saving community".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aClassNamedWithALongNumberIsAdded() {
+        CommunityFixture.login(RuntimeEnvironment.getApplication(), "9100000004", "Asha", "Rao");
+        AddCommunityActivity screen = open(0);
+        screen.findViewById(R.id.img_add).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("add")).requireView();
+        ((EditText) dialog.findViewById(R.id.edit_refer_mobile)).setText("Bus 9876543210");
+        dialog.findViewById(R.id.btn_add).performClick();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("#1*Bus 9876543210#", ((TextView) screen.findViewById(R.id.etclassification)).getText().toString());
     }
 }

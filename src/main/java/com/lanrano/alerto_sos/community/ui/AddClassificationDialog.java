@@ -72,12 +72,36 @@ public class AddClassificationDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (al_Items != null) {
+            int[] nos = new int[al_Items.size()];
+            ArrayList<String> names = new ArrayList<>();
+            for (int i = 0; i < al_Items.size(); i++) {
+                nos[i] = al_Items.get(i).no;
+                names.add(al_Items.get(i).name);
+            }
+            outState.putIntArray("item_nos", nos);
+            outState.putStringArrayList("item_names", names);
+        }
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         al_Items = new ArrayList<>();
 
-        if(getArguments()!=null) {
+        int[] savedNos = savedInstanceState != null ? savedInstanceState.getIntArray("item_nos") : null;
+        ArrayList<String> savedNames = savedInstanceState != null ? savedInstanceState.getStringArrayList("item_names") : null;
+        if(savedNos != null && savedNames != null) {
+            for(int i=0;i<savedNos.length && i<savedNames.size();i++) {
+                Items savedItem = new Items();
+                savedItem.no = savedNos[i];
+                savedItem.name = savedNames.get(i);
+                al_Items.add(savedItem);
+            }
+        } else if(getArguments()!=null) {
             String items = getArguments().getString("items");
             if(!items.isEmpty()){
                 // Format is "#no*name#no*name#". The leading empty piece and any piece without
@@ -133,7 +157,7 @@ public class AddClassificationDialog extends DialogFragment {
                 {
                     output.append(al_Items.get(i).no);
                     output.append("*");
-                    output.append(al_Items.get(i).name);
+                    output.append(al_Items.get(i).name.replace("#", "").replace("*", ""));
                     output.append("#");
                 }
 
@@ -158,7 +182,11 @@ public class AddClassificationDialog extends DialogFragment {
             // The first run of digits wins. For example, "2nd floor 10" gives 2. Digits take
             // priority over number words.
             if (digitMatcher.find()) {
-                return Integer.parseInt(digitMatcher.group());
+                try {
+                    return Integer.parseInt(digitMatcher.group());
+                } catch (NumberFormatException e) {
+                    return getLargestNo(existing) + 1;
+                }
             }
 
             // Match word numbers
