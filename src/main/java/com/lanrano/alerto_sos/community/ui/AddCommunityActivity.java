@@ -70,6 +70,7 @@ public class AddCommunityActivity extends BaseActivity implements AddClassificat
     private String localPhotoFilePath;
 
     private Uri cameraImageUri;
+    private String pendingCameraPhotoPath;
 
     ImageView img_add;
 
@@ -112,6 +113,7 @@ public class AddCommunityActivity extends BaseActivity implements AddClassificat
     private final ActivityResultLauncher<Uri> cameraLauncher =
             registerForActivityResult(new ActivityResultContracts.TakePicture(), success -> {
                 if (success && cameraImageUri != null) {
+                    localPhotoFilePath = pendingCameraPhotoPath;
                     selectedImageUri = cameraImageUri;
                     imgCommunityPhoto.setImageURI(selectedImageUri);
                 }
@@ -462,7 +464,7 @@ public class AddCommunityActivity extends BaseActivity implements AddClassificat
             java.io.File photoFile = java.io.File.createTempFile(
                     "community_photo_", ".jpg", getCacheDir()
             );
-            localPhotoFilePath = photoFile.getAbsolutePath();
+            pendingCameraPhotoPath = photoFile.getAbsolutePath();
             cameraImageUri = FileProvider.getUriForFile(
                     this, getPackageName() + ".provider", photoFile
             );
@@ -478,17 +480,14 @@ public class AddCommunityActivity extends BaseActivity implements AddClassificat
      * exception during open, read or write returns null instead of a path.
      */
     private String copyUriToFile(Uri uri) {
-        try {
-            InputStream inputStream = getContentResolver().openInputStream(uri);
-            java.io.File outFile = new java.io.File(getFilesDir(), "community_photo_" + System.currentTimeMillis() + ".jpg");
-            java.io.FileOutputStream outputStream = new java.io.FileOutputStream(outFile);
+        java.io.File outFile = new java.io.File(getFilesDir(), "community_photo_" + System.currentTimeMillis() + ".jpg");
+        try (InputStream inputStream = getContentResolver().openInputStream(uri);
+             java.io.FileOutputStream outputStream = new java.io.FileOutputStream(outFile)) {
             byte[] buffer = new byte[4096];
             int bytesRead;
             while ((bytesRead = inputStream.read(buffer)) != -1) {
                 outputStream.write(buffer, 0, bytesRead);
             }
-            outputStream.close();
-            inputStream.close();
             return outFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -657,6 +656,7 @@ public class AddCommunityActivity extends BaseActivity implements AddClassificat
 
         } catch (Exception e) {
             Log.e("SAVE_COMMUNITY", "DB insert failed", e);
+            progressDialog.dismiss();
             Toast.makeText(this, "Error saving community: " + e.getMessage(), Toast.LENGTH_LONG).show();
         }
 
