@@ -128,6 +128,22 @@ public class MembersTest extends WithBackend {
     }
 
     @Test
+    public void aMemberOfAClassifiedCommunityGetsTheWardNumberPicked() throws Exception {
+        communityId = CommunityFixture.community("Green Valley", owner, 0, 1, "#2*North Gate#5*Lake Side#");
+        CommunityFixture.download(app, owner, 0);
+        Intent intent = new Intent(app, AddMemberActivity.class).putExtra("COMMUNITY_ID", communityId)
+                .putExtra("COMMUNITY_NAME", "Green Valley").putExtra("COMMUNITY_OWNER", owner).putExtra("C_TYPE", "2");
+        AddMemberActivity form = Robolectric.buildActivity(AddMemberActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.et_member_name)).setText("Asha Patil");
+        ((EditText) form.findViewById(R.id.et_member_phone)).setText("9876500007");
+        CommunityFixture.pick(form.findViewById(R.id.dropdown_member_role), 0);
+        CommunityFixture.pick(form.findViewById(R.id.dropdown_word_no), 2);
+        form.findViewById(R.id.btn_add_member).performClick();
+        waitFor(() -> Store.first("CommunityMember", "memberPhone", "9876500007") != null);
+        assertEquals("5", Store.text(Store.first("CommunityMember", "memberPhone", "9876500007"), "wardno"));
+    }
+
+    @Test
     public void theOwnerApprovesEditsAndRemovesMembers() throws Exception {
         int waiting = CommunityFixture.member(communityId, "Sita Devi", "9876500003", "1", "0", 0);
         int other = CommunityFixture.member(communityId, "Gopal Rao", "9876500004", "1", "1", 0);

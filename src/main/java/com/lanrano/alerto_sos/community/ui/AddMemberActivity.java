@@ -184,10 +184,10 @@ public class AddMemberActivity extends BaseActivity implements ShareDialog.OnSen
             Log.d("SelectedIndex", "Selected role index: " + selectedRoleIndex);
         });
         dropdown_word_no.setOnItemClickListener((parent, view, position, id) -> {
-            // This stores the list position, not the number shown. For the plain 0–25 list the two
-            // are the same. For the classified list, position 0 is the "Select" entry and later
-            // positions count the kept ward entries in order.
-            word_no = position;
+            // This stores the number at the start of the chosen entry. For the plain 0–25 list it
+            // is the number shown. For the classified list, the "Select" entry gives 0 and each
+            // ward entry gives its ward id.
+            word_no = Integer.parseInt(dropdown_word_no.getAdapter().getItem(position).toString().split(" ")[0]);
         });
         dropdownGender.setOnItemClickListener((parent, view, position, id) -> {
             selectedGender = parent.getItemAtPosition(position).toString();
@@ -408,6 +408,8 @@ public class AddMemberActivity extends BaseActivity implements ShareDialog.OnSen
                     Log.d("ContactPicked", "Invalid phone number");
                 }
 
+            } else if (phoneCursor != null) {
+                phoneCursor.close();
             }
         }
     }
@@ -802,7 +804,7 @@ public class AddMemberActivity extends BaseActivity implements ShareDialog.OnSen
 
         // Required fields are checked together so every missing field shows its error at once,
         // rather than only the first.
-        if (TextUtils.isEmpty(etMemberName.getText().toString())) {
+        if (TextUtils.isEmpty(etMemberName.getText().toString().trim())) {
             etMemberName.setError("Member name is required");
             isValid = false;
         }
