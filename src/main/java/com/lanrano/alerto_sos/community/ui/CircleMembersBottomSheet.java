@@ -148,7 +148,7 @@ public class CircleMembersBottomSheet extends BottomSheetDialogFragment {
 
         // "f0" is the tag ViewPager2's FragmentStateAdapter gives the page with item id 0. If no
         // such MembersFragment is found, nothing happens.
-        Fragment fragment = getChildFragmentManager().findFragmentByTag("f0");
+        Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentByTag("f0");
         if (fragment instanceof MembersFragment) {
             ((MembersFragment) fragment).refreshMembers();
         }
@@ -157,7 +157,7 @@ public class CircleMembersBottomSheet extends BottomSheetDialogFragment {
     public void refreshPlaces() {
         if (viewPager2 == null) return;
 
-        Fragment fragment = getChildFragmentManager().findFragmentByTag("f1");
+        Fragment fragment = requireActivity().getSupportFragmentManager().findFragmentByTag("f1");
         if (fragment instanceof PlacesFragment) {
             ((PlacesFragment) fragment).refreshPlaces();
         }
