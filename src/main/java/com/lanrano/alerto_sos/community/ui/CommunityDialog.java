@@ -85,8 +85,8 @@ public class CommunityDialog {
         // Set community name
         tvCommunityName.setText(community.getName());
 
-        // Owners are always admin. A non-joined non-owner becomes admin only when the local member
-        // table gives role 1. A joined non-owner stays non-admin here.
+        // Owners are always admin. A non-owner becomes admin only when the local member
+        // table gives role 1.
         boolean isAdmin = false;
         // getUserLogin() is called on directly, so a logged-in user number must be stored before
         // the dialog opens.
@@ -114,6 +114,10 @@ public class CommunityDialog {
             }
             layoutAddMember.setVisibility(View.VISIBLE);
             txtv_member.setText(context.getString(R.string.members));
+
+            // check login is admin
+            CommunityMember joinedMember = new DatabaseHelper(context).getCommunityMemberByPhone(sharePref.getUserLogin(), community.getServerId());
+            isAdmin = joinedMember != null && joinedMember.getRole() == 1;
         } else {
             // If neither owner nor joined, hide update, member and call options
             layoutUpdate.setVisibility(View.GONE);
