@@ -190,11 +190,11 @@ public class CommunityListActivity extends BaseActivity
             } else {
 
                 if (!Settings.canDrawOverlays(this)) {
+                    this.community = community;
 
                     Intent intent = new Intent(
                             "android.settings.action.MANAGE_OVERLAY_PERMISSION",
                             Uri.parse("package:" + getPackageName()));
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  // Ensure it's opened in a new task
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP); // Reuse the screen if it is already on top
 
                     // Check if there's an app that can handle the intent
@@ -729,7 +729,14 @@ public class CommunityListActivity extends BaseActivity
         List<Community> communities = dbHelper.getAllCommunities(type);
 
         AtomicInteger completedCount = new AtomicInteger(0);
-        int totalCommunities = communities.size();
+        int subscribable = 0;
+        for (Community community : communities) {
+            if (dbHelper.isUserIsJoined(community.getServerId(), sharePref.getUserLogin())
+                    && !community.getOwnerNo().equals(sharePref.getUserLogin())) {
+                subscribable++;
+            }
+        }
+        int totalCommunities = subscribable;
 
         for (Community community : communities) {
             if (dbHelper.isUserIsJoined(community.getServerId(), sharePref.getUserLogin())) {
@@ -773,7 +780,6 @@ public class CommunityListActivity extends BaseActivity
                 })
                 .addOnFailureListener(e -> {
                     e.printStackTrace();
-                    joinCommunity(community);
                 });
     }
 
@@ -789,7 +795,6 @@ public class CommunityListActivity extends BaseActivity
                 })
                 .addOnFailureListener(e -> {
                     e.printStackTrace();
-                    leaveCommunity(community);
                 });
     }
 
