@@ -215,7 +215,7 @@ public class CropCanvasView extends View {
             canvas.save();
             canvas.rotate(-90, cropRect.left - 16f, cropRect.centerY());
             float textWidth = labelPaint.measureText(labelHeight);
-            canvas.drawText(labelHeight, cropRect.centerX() - textWidth / 2 - (cropRect.centerY() - cropRect.left + 16f), cropRect.left - 16f, labelPaint);
+            canvas.drawText(labelHeight, cropRect.left - 16f - textWidth / 2, cropRect.centerY(), labelPaint);
             canvas.restore();
         }
     }
@@ -246,6 +246,13 @@ public class CropCanvasView extends View {
                     lastTouchY = event.getY();
                 }
                 break;
+
+            case MotionEvent.ACTION_POINTER_UP: {
+                int remaining = event.getActionIndex() == 0 ? 1 : 0;
+                lastTouchX = event.getX(remaining);
+                lastTouchY = event.getY(remaining);
+                break;
+            }
         }
         return true;
     }
