@@ -1004,7 +1004,7 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
             EmergencyCallDialogFragment emergencyDialog =
                     EmergencyCallDialogFragment.newInstance(communityArrayList, this, 2);
 
-            emergencyDialog.show(getParentFragmentManager(), "emergency_call_dialog");
+            emergencyDialog.show(getChildFragmentManager(), "emergency_call_dialog");
         }
 
 

@@ -47,6 +47,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -164,6 +165,10 @@ public class CommunityHubTest extends WithBackend {
 
     /** The broadcast screen, as a community's "community call" opens it from the hub. */
     private ActivityAudioBroadCast broadcastScreen(String name) throws Exception {
+        return broadcast(name).get();
+    }
+
+    private ActivityController<ActivityAudioBroadCast> broadcast(String name) throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         CommunityListActivity hub = openHub();
@@ -172,7 +177,7 @@ public class CommunityHubTest extends WithBackend {
         latest().findViewById(R.id.layout_community_call).performClick();
         Intent call = shadowOf(hub).getNextStartedActivity();
         assertEquals(ActivityAudioBroadCast.class.getName(), call.getComponent().getClassName());
-        return Robolectric.buildActivity(ActivityAudioBroadCast.class, call).setup().get();
+        return Robolectric.buildActivity(ActivityAudioBroadCast.class, call).setup();
     }
 
     @Test
@@ -194,6 +199,29 @@ public class CommunityHubTest extends WithBackend {
         waitFor(() -> "Send".equals(ShadowToast.getTextOfLatestToast()));
         // a flash message carries no clip
         assertEquals("", Store.text(Store.pushes().get(Store.pushes().size() - 1).getAsJsonObject("data"), "Key_3"));
+    }
+
+    @Test
+    public void aFlashMessageIsSentFromTheCommunityDialogAfterTheScreenTurns() throws Exception {
+        int id = CommunityFixture.community("Ward Street", me, 0, 1, "#1*North#");
+        ActivityController<ActivityAudioBroadCast> screen = broadcast("Ward Street");
+        ((EditText) screen.get().findViewById(R.id.etMessage)).setText("Gate closed tonight");
+        screen.get().findViewById(R.id.button_flash_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DialogFragment dialog = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("emergency_call_dialog");
+        RecyclerView list = dialog.getDialog().findViewById(R.id.recycler_communities);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(android.R.id.text1).performClick();
+        dialog.getDialog().findViewById(R.id.button_send_emergency_call).performClick();
+        waitFor(() -> !Store.find("EmergencyMessage", "communityId", String.valueOf(id)).isEmpty());
+        JsonObject sent = Store.find("EmergencyMessage", "communityId", String.valueOf(id)).get(0);
+        assertEquals("Gate closed tonight", Store.text(sent, "message"));
+        assertEquals("1", Store.text(sent, "type"));
     }
 
     @Test

@@ -63,6 +63,14 @@ public class EmergencyCallDialogFragment extends AppCompatDialogFragment {
         communityList = (ArrayList<Community>) getArguments().getSerializable("community_names");
         type = getArguments().getInt("type");
 
+        if (listener == null) {
+            if (getParentFragment() instanceof OnEmergencyActionListener) {
+                listener = (OnEmergencyActionListener) getParentFragment();
+            } else if (getActivity() instanceof OnEmergencyActionListener) {
+                listener = (OnEmergencyActionListener) getActivity();
+            }
+        }
+
         if(type == 1){
             titleTextView.setText("Send Flash Message to");
         }else if(type == 2){
