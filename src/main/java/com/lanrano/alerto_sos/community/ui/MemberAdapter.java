@@ -414,12 +414,14 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // marker until it is bound again. clear() runs before addMarker so a recycled row does
             // not keep the previous member's marker. Zoom 15 is used.
             if (googleMap != null && mapPreview != null) {
+                try {
                 if( (member.getLatitude() !=null) && (member.getLangitude() !=null)) {
                     LatLng piecePosition = new LatLng(Double.parseDouble(member.getLatitude()), Double.parseDouble(member.getLangitude()));
                     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(piecePosition, 15));
                     googleMap.clear();
                     googleMap.addMarker(new MarkerOptions().position(piecePosition));
                 }
+                } catch (NumberFormatException ignored) {}
 
             }
 
