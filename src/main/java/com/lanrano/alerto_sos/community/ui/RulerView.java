@@ -54,7 +54,7 @@ public class RulerView extends View {
             // Ticks shift by the offset modulo the spacing, so they appear to scroll without
             // redrawing beyond the width. Every fifth tick is long (24 vs 14 px).
             float drawX = x - (offsetPx % tickSpacing);
-            boolean isBig = ((int)(x / tickSpacing) % 5 == 0);
+            boolean isBig = ((x / tickSpacing + (int) (offsetPx / tickSpacing)) % 5 == 0);
             float len = isBig ? 24f : 14f;
             canvas.drawLine(drawX, cy - len/2, drawX, cy + len/2, tickPaint);
         }
