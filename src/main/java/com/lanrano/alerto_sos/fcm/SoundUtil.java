@@ -57,6 +57,8 @@ public class SoundUtil {
         // Always play through the alarm stream via SoundPool
         originalMusicVolume = 0;
         adjustVolumeAndPlaySound(type, originalMusicVolume, originalAlarmVolume, originalRingerMode);
+        // The alarm stream is not muted by the ringer mode, so the user's mode is put back now.
+        audioManager.setRingerMode(originalRingerMode);
     }
 
     public void playDangerSound(String soundUrl) {
@@ -69,6 +71,8 @@ public class SoundUtil {
         // Always play through the alarm stream via SoundPool
         originalMusicVolume = 0;
         adjustVolumeAndPlaySound(soundUrl, originalMusicVolume, originalAlarmVolume, originalRingerMode);
+        // The alarm stream is not muted by the ringer mode, so the user's mode is put back now.
+        audioManager.setRingerMode(originalRingerMode);
     }
 
     // Method to play sound and restore volume afterward
@@ -107,6 +111,9 @@ public class SoundUtil {
 
         // Holds one stream at most. A new pool is built on every call and replaces the static
         // reference.
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool.Builder()
                 .setMaxStreams(1)
                 .setAudioAttributes(audioAttributes)
@@ -161,6 +168,9 @@ public class SoundUtil {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .build();
 
+        if (soundPool != null) {
+            soundPool.release();
+        }
         soundPool = new SoundPool.Builder()
                 .setMaxStreams(1)
                 .setAudioAttributes(audioAttributes)
@@ -169,10 +179,19 @@ public class SoundUtil {
         // The type code is mapped to a raw resource through getSoundResourceByType.
         sirenSoundId = soundPool.load(context, getSoundResourceByType(type), 1);
 
+        // Playback length, used to restore the alarm volume once the sound has played out
+        MediaPlayer probe = MediaPlayer.create(context, getSoundResourceByType(type));
+        int soundDurationMs = probe != null ? probe.getDuration() : 0;
+        if (probe != null) {
+            probe.release();
+        }
+
         soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
             if (status == 0) {
                 isLoaded = true;
                 playSoundWithSoundPool(originalAlarmVolume);
+                new Handler(Looper.getMainLooper()).postDelayed(() ->
+                        audioManager.setStreamVolume(AudioManager.STREAM_ALARM, originalAlarmVolume, 0), soundDurationMs);
             }
         });
     }
@@ -295,10 +314,16 @@ public class SoundUtil {
                     300   // Burst
             };
 
+            long patternDuration = 0;
+            for (long step : pattern) {
+                patternDuration += step;
+            }
+            final long cycleDuration = patternDuration;
+
             // Property variable for the Runnable
             vibrationRunnable = new Runnable() {
-                // The waveform lasts 6400 ms but the runnable reposts every 4000 ms, so each new
-                // vibrate call replaces the running one 4 s in.
+                // The runnable reposts once the whole waveform and a 500 ms pause have played, so
+                // each cycle is complete and the last burst does not run into the next first one.
                 @Override
                 public void run() {
                     // Play a single vibration cycle (-1 = no internal repeat).
@@ -312,9 +337,9 @@ public class SoundUtil {
                         vibrator.vibrate(pattern, -1);
                     }
 
-                    // Post the Runnable to run again after 4 seconds.
+                    // Post the Runnable to run again after the full pattern duration and a pause.
                     // This creates the infinite loop.
-                    vibrationHandler.postDelayed(this, 4000);
+                    vibrationHandler.postDelayed(this, cycleDuration + 500);
                 }
             };
 
