@@ -15,6 +15,9 @@ import com.lanrano.alerto_sos.sos.models.SOSAPIService;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
 
@@ -42,7 +45,7 @@ public class DownloadReferalDataNew {
         this.progressBar = progressBar;
         this.db = new SOSManager(activity);
         this.sharedClass = new SharedPrefManager(activity);
-        this.executorService = Executors.newSingleThreadExecutor();
+        this.executorService = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
 
         // Without a progress bar, a non-cancelable dialog appears as soon as the object is built,
         // before any download starts. finalizeDownload dismisses it.
@@ -112,11 +115,11 @@ public class DownloadReferalDataNew {
         } else {
             long basicId = 0;
             for (ReferalBean referalBean : referalDetails) {
-                // An error or no-data entry reports failure at once, but the loop keeps going. The
-                // listener can therefore be called more than once for one download.
+                // An error or no-data entry reports failure at once and ends the download, so the
+                // listener is called only once.
                 if (referalBean.getError() != null || referalBean.getNoData() != null) {
                     finalizeDownload(0L);
-                    continue;
+                    return;
                 }
                 // Deleting by id before inserting keeps one row per referral id when the same
                 // record is downloaded again.
@@ -125,7 +128,7 @@ public class DownloadReferalDataNew {
             }
 
             // Only the last inserted row id decides the outcome, and any value above 0 means
-            // success. A trailing error entry still ends in success if an earlier entry was saved.
+            // success.
             finalizeDownload(basicId);
         }
     }
