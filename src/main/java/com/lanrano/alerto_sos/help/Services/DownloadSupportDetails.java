@@ -51,6 +51,7 @@ public class DownloadSupportDetails {
         StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
 
 
                 try {
@@ -65,19 +66,20 @@ public class DownloadSupportDetails {
                         // reports that as a failure.
                         String Error = jsonObject.getString("Error");
                         String NoData = jsonObject.getString("NoData");
-                        // "105" or "107" stops reading, but breaking out still reaches
-                        // OnDownloadSupportComplete with the entries gathered so far. The listener
-                        // then receives two calls.
+                        // "105" or "107" stops reading and returns without calling
+                        // OnDownloadSupportComplete, so the listener receives one call.
                         if (Error.equals("105")) {
 
                             listener.OnDownloadSupportFailed();
 
-                            break;
+                            pd.dismiss();
+                            return;
                         } else if (NoData.equals("107")) {
 
                             listener.OnDownloadSupportNoData();
 
-                            break;
+                            pd.dismiss();
+                            return;
                         }
 
                         String MobileNo = jsonObject.getString("MobileNo");
@@ -108,6 +110,7 @@ public class DownloadSupportDetails {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
 
                 error.printStackTrace();
                 System.out.println("ERROR=>" + error);

@@ -41,6 +41,7 @@ public class DownloadSupportDetailsTest extends WithBackend {
             @Override
             public void OnDownloadSupportNoData() {
                 calls.add("no data");
+                completed.set(true);
             }
         }).downloadSupport();
         waitFor(completed::get);
@@ -49,8 +50,8 @@ public class DownloadSupportDetailsTest extends WithBackend {
 
     @Test
     public void theSupportNumbersComeFromTheServer() throws Exception {
-        // no number kept yet: "no data", then the (empty) completion the code also sends
-        assertEquals(List.of("no data", "complete"), download());
+        // no number kept yet: "no data" alone
+        assertEquals(List.of("no data"), download());
 
         JsonObject desk = new JsonObject();
         desk.addProperty("MobileNo", "9000000051");
