@@ -65,6 +65,9 @@ public class ActivityHelp extends BaseActivity implements DownloadHelp.OnHelpDow
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mob = savedInstanceState.getString("mob");
+        }
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_help);
         // With edge-to-edge enabled, this padding keeps content out from under the status and
@@ -316,6 +319,7 @@ public class ActivityHelp extends BaseActivity implements DownloadHelp.OnHelpDow
         url = intent.getStringExtra("url"); // Get the video URL from intent
 
         // parent_id is the id of parent which need to fetch and item id used to get description
+        if (help_id == null) help_id = "-1";
         parent_id = !help_id.equals("-1") ? help_id : "-1";
     }
 
@@ -439,6 +443,12 @@ public class ActivityHelp extends BaseActivity implements DownloadHelp.OnHelpDow
         return null;
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mob", mob);
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

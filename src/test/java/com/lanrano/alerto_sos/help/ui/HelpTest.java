@@ -1,6 +1,7 @@
 package com.lanrano.alerto_sos.help.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -67,6 +68,21 @@ public class HelpTest extends WithBackend {
         Intent video = shadowOf(details).getNextStartedActivity();
         assertEquals(PlayVideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("abc123XYZ_0", video.getStringExtra("video"));
+    }
+
+    /** Without a parent id the screen opens at the top sections, as from the menu. */
+    @Test
+    public void withoutAParentIdTheTopSectionsShow() throws Exception {
+        Store.insert("Help", row("Desc_server_id", "H702", "Parent_id", "-1", "HelpTitle", "Share your location",
+                "Video_url", "", "Keyword", "safety", "Lang_type", "2"));
+
+        ActivityHelp help = open(new Intent(context, ActivityHelp.class).putExtra("keyword", "safety"));
+        RecyclerView sections = help.findViewById(R.id.recv_helpList);
+        boolean shown = false;
+        for (int i = 0; i < sections.getChildCount(); i++) {
+            shown |= "Share your location".equals(((TextView) sections.getChildAt(i).findViewById(R.id.txtv_title)).getText().toString());
+        }
+        assertTrue(shown);
     }
 
     @Test
