@@ -63,6 +63,8 @@ public class AdapterHelpDetails extends RecyclerView.Adapter<AdapterHelpDetails.
     public void onBindViewHolder(@NonNull DataHolder holder, int position) {
         HelpBean help = helpDetails.get(position);
         holder.txtTitle.setText(help.getHelpTitle());
+        holder.txtDesc.setText("");
+        holder.layoutImages.removeAllViews();
 
 
         holder.txtTitle.setOnClickListener(view -> {
@@ -114,7 +116,9 @@ public class AdapterHelpDetails extends RecyclerView.Adapter<AdapterHelpDetails.
 
     @Override
     public void downloadDescriptionComplete() {
-        setData(tempHolder, tempPosition);
+        if (tempHolder != null && tempHolder.getAdapterPosition() == tempPosition) {
+            setData(tempHolder, tempPosition);
+        }
     }
 
     /**
