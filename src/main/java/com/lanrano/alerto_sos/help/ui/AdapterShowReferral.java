@@ -86,16 +86,16 @@ public class AdapterShowReferral extends RecyclerView.Adapter<AdapterShowReferra
             holder.txtv_mobileNo.setOnClickListener(null);
             holder.img_share.setVisibility(View.GONE);
             // Action codes: 0 is a row click, 1 is a tap on the mobile number, and 2 is share,
-            // which exists only in editable mode. The position is the one captured at bind time.
-            holder.itemView.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(0, data, position));
+            // which exists only in editable mode. The position is the holder's adapter position at click time.
+            holder.itemView.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(0, data, holder.getAdapterPosition()));
             holder.txtv_mobileNo.setOnClickListener(v ->
-                    onRecyclerItemClicked.onRecyclerItemClicked(1, data, position));
+                    onRecyclerItemClicked.onRecyclerItemClicked(1, data, holder.getAdapterPosition()));
         } else {
             holder.img_share.setVisibility(View.VISIBLE);
-            holder.itemView.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(0, data, position));
+            holder.itemView.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(0, data, holder.getAdapterPosition()));
             holder.txtv_mobileNo.setOnClickListener(v ->
-                    onRecyclerItemClicked.onRecyclerItemClicked(1, data, position));
-            holder.img_share.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(2, data, position));
+                    onRecyclerItemClicked.onRecyclerItemClicked(1, data, holder.getAdapterPosition()));
+            holder.img_share.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(2, data, holder.getAdapterPosition()));
 
         }
     }
