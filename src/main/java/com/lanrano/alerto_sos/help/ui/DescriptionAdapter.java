@@ -87,10 +87,12 @@ public class DescriptionAdapter extends RecyclerView.Adapter<DescriptionAdapter.
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
-                            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                            baos.toByteArray();
+                            if (imageView.getDrawable() instanceof BitmapDrawable) {
+                                Bitmap bitmap = ((BitmapDrawable) imageView.getDrawable()).getBitmap();
+                                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                                baos.toByteArray();
+                            }
 
                             // The viewer gets the item's image string and the app name as its
                             // display title.
