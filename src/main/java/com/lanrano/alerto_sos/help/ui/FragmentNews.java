@@ -122,11 +122,13 @@ public class FragmentNews extends Fragment implements SearchView.OnQueryTextList
         super.onResume();
         // The list is reloaded from the database and the adapter replaced on every resume.
         setDataAdapter();
+        setAdapter();
 
     }
 
     private void setDataAdapter() {
         getData();
+        recyclerView.clearOnScrollListeners();
         mAdapter = new NewsAndTestimonialAdapter(results, getContext(), recyclerView,this,getActivity());
         recyclerView.setAdapter(mAdapter);
     }
@@ -143,6 +145,10 @@ public class FragmentNews extends Fragment implements SearchView.OnQueryTextList
         // Replaces results with a new list, so any adapter built after this call is bound to that
         // new list.
         results = db.getNewsResult(condition, "", "0", "0");
+        // The typed search keeps the items whose heading or details contain it, in any case.
+        if (search != null && !search.isEmpty()) {
+            results.removeIf(news -> !(news.getHeading() + " " + news.getDetails()).toLowerCase().contains(search.toLowerCase()));
+        }
         return results;
     }
 
@@ -188,7 +194,14 @@ public class FragmentNews extends Fragment implements SearchView.OnQueryTextList
                     @Override
                     public void onResponse(Call<NewsAndTestimonial> call, Response<NewsAndTestimonial> response) {
 
-                        List<DownloadNewsDetailsResult> list = response.body().getDownloadNewsDetailsResult();
+                        NewsAndTestimonial body = response.body();
+                        List<DownloadNewsDetailsResult> list = body == null ? null : body.getDownloadNewsDetailsResult();
+                        if (list == null || list.isEmpty()) {
+                            if (maxServerId.equals("0")) {
+                                progressDialog.dismiss();
+                            }
+                            return;
+                        }
                         // The server reports status in the first element: error "105" or noData
                         // "107". Rows are stored only when both are null.
                         if (list.get(0).getError() == null && list.get(0).getNoData() == null) {
@@ -243,12 +256,16 @@ public class FragmentNews extends Fragment implements SearchView.OnQueryTextList
     private void setADapter(String maxServerId, ProgressDialog progressDialog) {
 
         if (!maxServerId.equals("0")) {
-            results.addAll(getData());
+            ArrayList<DownloadNewsDetailsResult> bound = results;
+            bound.clear();
+            bound.addAll(getData());
+            results = bound;
             mAdapter.setLoaded();
-            mAdapter.notifyItemInserted(results.size());
+            mAdapter.notifyDataSetChanged();
         } else {
             progressDialog.dismiss();
             getData();
+            recyclerView.clearOnScrollListeners();
             mAdapter = new NewsAndTestimonialAdapter(results, getContext(), recyclerView,this,getActivity());
             recyclerView.setAdapter(mAdapter);
             setAdapter();
@@ -292,6 +309,14 @@ public class FragmentNews extends Fragment implements SearchView.OnQueryTextList
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
