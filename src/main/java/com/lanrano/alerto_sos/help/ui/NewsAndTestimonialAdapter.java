@@ -233,7 +233,12 @@ public class NewsAndTestimonialAdapter extends RecyclerView.Adapter<RecyclerView
 
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
-                                // Fall back to sharing the URL when the load is cleared
+                                // Nothing is held beyond the bitmap already handed to the chooser
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                // Fall back to sharing the URL when the load fails
                                 shareImageWithUrl(item);
                             }
                         });
@@ -382,6 +387,7 @@ public class NewsAndTestimonialAdapter extends RecyclerView.Adapter<RecyclerView
 
     private void loadImage(MyViewHolder myViewHolder, DownloadNewsDetailsResult data, int position) {
         // Types "3" and "5" get a YouTube thumbnail. Every other type uses the images field.
+        myViewHolder.imageView.setVisibility(View.VISIBLE);
         if (data.getType().equals("3") || data.getType().equals("5")) {
             loadVideoThumbnail(myViewHolder, data);
         } else {
@@ -418,6 +424,7 @@ public class NewsAndTestimonialAdapter extends RecyclerView.Adapter<RecyclerView
             // Strings that do not decode to a bitmap are handed to Glide as a URL.
             Glide.with(mContext).load(data.getImages()).into(myViewHolder.imageView);
         } else {
+            Glide.with(mContext).clear(myViewHolder.imageView);
             myViewHolder.imageView.setImageBitmap(bitmap);
         }
         myViewHolder.image2.setVisibility(View.GONE);
