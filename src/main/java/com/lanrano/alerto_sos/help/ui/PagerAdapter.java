@@ -60,6 +60,13 @@ public class PagerAdapter extends FragmentStateAdapter {
 
     // Method to notify all fragments to refresh their data
     public void notifyFragmentsToRefresh() {
+        // Pick up fragments restored by the FragmentManager without createFragment being called
+        for (int i = 0; i < getItemCount(); i++) {
+            Fragment restored = fragmentManager.findFragmentByTag("f" + getItemId(i));
+            if (restored instanceof FragmentNews) {
+                fragmentMap.put(i, (FragmentNews) restored);
+            }
+        }
         for (Map.Entry<Integer, FragmentNews> entry : fragmentMap.entrySet()) {
             FragmentNews fragment = entry.getValue();
             // Only fragments still attached to their activity are refreshed.
