@@ -1,6 +1,7 @@
 package com.lanrano.alerto_sos.help.ui;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -206,6 +208,8 @@ public class VideoDialogFragment extends DialogFragment implements DownloadHelp.
 
     @Override
     public void OnDownloadSupportComplete(ArrayList<SupportMember> supportMember) {
+        if (!isAdded())
+            return;
         // Joins the numbers with " /". For example, 111 and 222 give "111 /222". An empty list
         // leaves the text empty.
         StringBuilder num = new StringBuilder();
@@ -244,7 +248,11 @@ public class VideoDialogFragment extends DialogFragment implements DownloadHelp.
             // permission is involved.
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
             callIntent.setData(Uri.parse("tel:" + txtv_help.getText().toString()));
-            startActivity(callIntent);
+            try {
+                startActivity(callIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(requireContext(), "No dialer application available", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
