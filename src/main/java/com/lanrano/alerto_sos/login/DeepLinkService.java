@@ -97,6 +97,7 @@ public class DeepLinkService {
                     }
                 } else {
                     Log.e("DeferredDeepLink", "API Call Unsuccessful: " + response.code());
+                    response.close();
                     callback.onFailure();
                 }
             }
@@ -128,6 +129,7 @@ public class DeepLinkService {
 
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
                 callback.onComplete(response.isSuccessful());
             }
         });
