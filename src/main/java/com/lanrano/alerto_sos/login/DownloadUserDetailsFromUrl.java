@@ -64,6 +64,7 @@ public class DownloadUserDetailsFromUrl {
             public void onFailure(Call<RegistrationResponse> call, Throwable t) {
                 progressDialog.dismiss();
                 Toast.makeText(mContext, "Error " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                dataDownload.downloadUserDetailsFailed();
             }
         });
     }
