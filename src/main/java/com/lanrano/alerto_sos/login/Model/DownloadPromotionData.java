@@ -51,7 +51,7 @@ public class DownloadPromotionData {
 
                             // Only the first record is read, so the list must hold at least one
                             // entry. If NoData or Error is set, nothing is stored and the listener
-                            // is not called.
+                            // is told the download failed.
                             if (data.get(0).getNoData() == null && data.get(0).getError() == null) {
 
                                 Gson gson = new Gson();
@@ -70,13 +70,20 @@ public class DownloadPromotionData {
 
                                 onDownloadRef.OnRefDownloadSuccess();
 
+                            } else {
+                                onDownloadRef.OnRefDownloadFailed();
                             }
+                        } else {
+                            onDownloadRef.OnRefDownloadFailed();
                         }
+                    } else {
+                        onDownloadRef.OnRefDownloadFailed();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<PromotionResponse> call, Throwable t) {
+                    onDownloadRef.OnRefDownloadFailed();
                 }
             });
 
@@ -118,14 +125,20 @@ public class DownloadPromotionData {
 
                             onDownloadRef.OnRefDownloadSuccess();
 
+                        } else {
+                            onDownloadRef.OnRefDownloadFailed();
                         }
+                    } else {
+                        onDownloadRef.OnRefDownloadFailed();
                     }
+                } else {
+                    onDownloadRef.OnRefDownloadFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<PromotionResponse> call, Throwable t) {
-
+                onDownloadRef.OnRefDownloadFailed();
             }
         });
 
