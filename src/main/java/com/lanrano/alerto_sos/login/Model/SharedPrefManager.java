@@ -452,12 +452,12 @@ public class SharedPrefManager {
     }
 
     public void setUserLatitute(String childNumber,String lat) {
-        editor.putString(childNumber,lat);
+        editor.putString(childNumber + "_lat",lat);
         editor.apply();
     }
 
     public void setUserLongitute(String childNumber, String longi) {
-        editor.putString(childNumber,longi);
+        editor.putString(childNumber + "_long",longi);
         editor.apply();
     }
 
