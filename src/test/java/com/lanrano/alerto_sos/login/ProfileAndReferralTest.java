@@ -109,6 +109,30 @@ public class ProfileAndReferralTest extends WithBackend {
         assertEquals("3", Store.text(updated, "Taluka"));
     }
 
+    /** A referral code confirmed on the profile keeps the referrer's number, not the code, once saved. */
+    @Test
+    public void aReferralCodeConfirmedOnTheProfileKeepsTheReferrersNumber() throws Exception {
+        JsonObject referrer = new JsonObject();
+        referrer.addProperty("mobileNo", "9000000133");
+        referrer.addProperty("keyword", "SAFETY");
+        referrer.addProperty("firstName", "Asha");
+        referrer.addProperty("lastName", "Kale");
+        referrer.addProperty("DynamicURL", "https://share.example/ASH456");
+        Store.insert("Registration", referrer);
+
+        ActivityMenuList menu = Robolectric.buildActivity(ActivityMenuList.class).setup().get();
+        tapRow(menu, menu.getString(R.string.profile));
+        ActivityProfile profile = Robolectric.buildActivity(ActivityProfile.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        ((EditText) profile.findViewById(R.id.edit_refer_mobile)).setText("ASH456");
+        profile.findViewById(R.id.btn_ref_validate).performClick();
+        clickYes();
+        ((EditText) profile.findViewById(R.id.pincode_edit_text)).setText("411007");
+        profile.findViewById(R.id.save_profile_button).performClick();
+        waitFor(profile::isFinishing);
+
+        assertEquals("9000000133", new SharedPrefManager(context).getRefNo());
+    }
+
     /** Another state drops the old state's district and taluka: saving asks for a district. */
     @Test
     public void anotherStateNeedsItsOwnDistrict() {

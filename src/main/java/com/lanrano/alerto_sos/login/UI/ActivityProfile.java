@@ -451,8 +451,10 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                         latitute = location.getLatitude();
                         longitude = location.getLongitude();
                         try {
-                            String address = Utilities.getAddressFromLatLong(this, latitute, longitude);
-                            addressEditText.setText(address);
+                            if (addressEditText.getText().toString().trim().isEmpty()) {
+                                String address = Utilities.getAddressFromLatLong(this, latitute, longitude);
+                                addressEditText.setText(address);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -463,6 +465,11 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults, int deviceId) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults, deviceId);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 2568 must match the request code used in checkNextPermission. Only a grant retries the
         // location read.
         if (requestCode == 2568 && grantResults.length > 0
@@ -554,6 +561,8 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                 String t_name = talukaCursor.getString(talukaCursor.getColumnIndexOrThrow("taluka_name"));
                 al_taluka.add(new PlacesBean(t_id, t_name));
             } while (talukaCursor.moveToNext());
+        }
+        if (talukaCursor != null) {
             talukaCursor.close();
         }
         talukaLayout.setEnabled(true);
@@ -602,7 +611,7 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                 progressDialog.dismiss();
                 if (response.isSuccessful()) {
                     List<RegistrationDetail> registrationresponse = response.body().getRegistrationDetailsDownload();
-                    if (registrationresponse.get(0).getNoData() == null && registrationresponse.get(0).getError() == null) {
+                    if (registrationresponse != null && !registrationresponse.isEmpty() && registrationresponse.get(0).getNoData() == null && registrationresponse.get(0).getError() == null) {
                         String firstName = registrationresponse.get(0).getFirstName();
                         String lastname = registrationresponse.get(0).getLastName();
                         String address = registrationresponse.get(0).getAddress();
@@ -736,7 +745,9 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                         userLogin.setWhatsappMsg(whatsappMsgValue);
                         userLogin.setIsCustomerName(isCustomerNameValue);
                     }
-                    sharedPrefManager.setRefNo(ref);
+                    if (ref.isEmpty() || !ref.equals(sharedPrefManager.getRefDisplayCode())) {
+                        sharedPrefManager.setRefNo(ref);
+                    }
                     // Edit keeps the share link already stored. A new registration is saved as not
                     // registered until the upload succeeds and uploadAndNExt sets it to true.
                     if (edit) {
