@@ -1,6 +1,7 @@
 package com.lanrano.alerto_sos.login.UI;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -253,6 +254,13 @@ public class ActivityVerifyOTP extends BaseActivity implements DownloadSupportDe
         super.onStop();
         unregisterReceiver(smsBroadcastReceiver);
     }
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     /**
      * The reset only happens when a timer already exists. onFinish also restores 60000, so a timer
@@ -468,8 +476,12 @@ public class ActivityVerifyOTP extends BaseActivity implements DownloadSupportDe
             );
         } else if (id == R.id.imgcall) {
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + txtv_help.getText().toString()));
-            startActivity(callIntent);
+            callIntent.setData(Uri.parse("tel:" + txtv_help.getText().toString().split(" /")[0]));
+            try {
+                startActivity(callIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No dialer application available", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
