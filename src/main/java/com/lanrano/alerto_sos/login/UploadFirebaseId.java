@@ -33,7 +33,8 @@ public class UploadFirebaseId {
             public void onResponse(Call<FcmUploadResponse> call, Response<FcmUploadResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
                     FcmUploadResponse fcmUploadResponse = response.body();
-                    if (fcmUploadResponse != null && fcmUploadResponse.getUploadFcmRegDetailsNeedlyResult() != null) {
+                    if (fcmUploadResponse != null && fcmUploadResponse.getUploadFcmRegDetailsNeedlyResult() != null
+                            && !fcmUploadResponse.getUploadFcmRegDetailsNeedlyResult().isEmpty()) {
                         fcmUploadResponse.getUploadFcmRegDetailsNeedlyResult().get(0).getError();
                     }
                 }
