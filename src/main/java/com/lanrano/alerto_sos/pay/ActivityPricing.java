@@ -49,6 +49,9 @@ public class ActivityPricing extends BaseActivity implements OnItemClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mob = savedInstanceState.getString("mob");
+        }
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_pricing);
         // With edge-to-edge enabled, the layout draws behind the system bars, so the root is
@@ -149,6 +152,12 @@ public class ActivityPricing extends BaseActivity implements OnItemClickListener
 
         AlertDialog dialog = builder.create();
         dialog.show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mob", mob);
     }
 
     @Override
