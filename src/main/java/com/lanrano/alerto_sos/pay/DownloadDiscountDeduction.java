@@ -52,6 +52,11 @@ public class DownloadDiscountDeduction extends AsyncTask<Void, Void, Void> {
         mAPIService.downloadDiscountDeduction(created_by).enqueue(new Callback<UploadDownloadDiscountDeductionResult>() {
             @Override
             public void onResponse(Call<UploadDownloadDiscountDeductionResult> call, Response<UploadDownloadDiscountDeductionResult> response) {
+                if (response.body() == null) {
+                    dataDownload.downloadDiscountDeductionFailed();
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<DiscountDeductionResult_> discountDeductionResult = response.body().getDowmloadDiscountDeductionResult();
                 // Only the first element is checked for the Error and NoData markers. When both
                 // are null, the whole list is stored before the listener is told.
@@ -60,16 +65,13 @@ public class DownloadDiscountDeduction extends AsyncTask<Void, Void, Void> {
                     dataDownload.downloadDiscountDeductionCompleted();
                     progressDialog.dismiss();
                 } else if (discountDeductionResult.get(0).getError() != null) {
-                    // Error code "105" is reported as a failure.
-                    if (discountDeductionResult.get(0).getError().equals("105")) {
-                        dataDownload.downloadDiscountDeductionFailed();
-                        progressDialog.dismiss();
-                    }
-                } else if (discountDeductionResult.get(0).getNoData() != null && discountDeductionResult.get(0).getNoData().equals("107")) {
-                    {
-                        dataDownload.downloadDiscountDeductionNoData();
-                        progressDialog.dismiss();
-                    }
+                    // Any error code is reported as a failure.
+                    dataDownload.downloadDiscountDeductionFailed();
+                    progressDialog.dismiss();
+                } else {
+                    // Any no-data marker is reported as no data.
+                    dataDownload.downloadDiscountDeductionNoData();
+                    progressDialog.dismiss();
                 }
             }
 
