@@ -77,7 +77,7 @@ public class UploadDiscountDeductionResult extends AsyncTask<Void, Void, Void> {
 
                         }
                         OnUploadSuccess.onUploadSuccessfully();
-                    }else if(sharedContactResult.get(0).getError()!=null&&sharedContactResult.get(0).getError().equals("105")){
+                    }else{
                         OnUploadSuccess.onUploadFailed();
                     }
 
