@@ -113,7 +113,7 @@ public class Alarm {
         if (calendar.getTimeInMillis() <= now) {
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
-        if (recurring) {
+        if (recurring && (monday || tuesday || wednesday || thursday || friday || saturday || sunday)) {
             for (int i = 0; i < 7 && !isSetFor(calendar.get(Calendar.DAY_OF_WEEK)); i++) {
                 calendar.add(Calendar.DAY_OF_MONTH, 1);
             }

@@ -45,4 +45,19 @@ public class AlarmScheduleTest {
         alarm.cancelAlarm(context);
         assertNull(alarms.getNextScheduledAlarm());
     }
+
+    /** A recurring alarm with no weekday set rings every day: next at its time within a day. */
+    @Test
+    public void recurringAlarmWithoutDaysFiresWithinADay() {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+        Alarm alarm = new Alarm(8, 6, 30, "Self Alarm", System.currentTimeMillis(), false, true,
+                false, false, false, false, false, false, false, null, 2);
+
+        long before = System.currentTimeMillis();
+        alarm.schedule(context);
+
+        long at = alarms.getNextScheduledAlarm().triggerAtTime;
+        assertTrue(at > before && at <= before + 24L * 60 * 60 * 1000);
+    }
 }
