@@ -363,7 +363,7 @@ public class ActivityAddQRDistributor extends BaseActivity {
         try {
             SimpleDateFormat in  = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
             SimpleDateFormat out = new SimpleDateFormat(
-                    "yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+                    "yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             java.util.Date date = in.parse(ddMMyyyy);
             return out.format(date);
         } catch (Exception e) {
