@@ -28,6 +28,7 @@ import com.lanrano.alerto_sos.qrPacketDistribution.Api.GenerateAutoQRLinkRespons
 import com.lanrano.alerto_sos.qrcodegeneration.utils.QRBitmapGenerator;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ActivityAutorikshawQrGenerate extends BaseActivity {
 
@@ -256,9 +257,9 @@ public class ActivityAutorikshawQrGenerate extends BaseActivity {
             Bitmap bmp = QRBitmapGenerator.generate(content, 600);
 
             if (bmp != null) {
-                try {
+                try (InputStream logoStream = getAssets().open("alerto_logo.png")) {
                     // Overlay logo on QR if available
-                    Bitmap logo = BitmapFactory.decodeStream(getAssets().open("alerto_logo.png"));
+                    Bitmap logo = BitmapFactory.decodeStream(logoStream);
                     bmp = QRBitmapGenerator.overlayLogo(bmp, logo);
                 } catch (IOException ignored) {}
             }
