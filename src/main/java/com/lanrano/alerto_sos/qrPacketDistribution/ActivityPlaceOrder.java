@@ -467,7 +467,7 @@ public class ActivityPlaceOrder extends BaseActivity
             etQtyFourWheeler.setFocusable(true);
             etQtyFourWheeler.setFocusableInTouchMode(true);
 
-            etPayAmount.setText(formatAmount(record.paidAmount));
+            etPayAmount.setText(formatAmount(Math.max(0, record.totalAmount - record.paidAmount)));
             etPayAmount.setEnabled(true);
             etPayAmount.setFocusable(true);
             etPayAmount.setFocusableInTouchMode(true);
@@ -578,8 +578,8 @@ public class ActivityPlaceOrder extends BaseActivity
     /** Formats double — no decimal if whole, two decimals otherwise */
     private String formatAmount(double amount) {
         if (amount == Math.floor(amount)) {
-            return String.format(Locale.getDefault(), "%.0f", amount);
+            return String.format(Locale.US, "%.0f", amount);
         }
-        return String.format(Locale.getDefault(), "%.2f", amount);
+        return String.format(Locale.US, "%.2f", amount);
     }
 }

@@ -110,6 +110,34 @@ public class QrManagementOrdersTest extends WithBackend {
         for (String line : Backend.REQUESTS) assertTrue(line, !line.contains("SaveBulkRechargePurchase"));
     }
 
+    /** An order paid in full, opened again: nothing is left to pay, so nothing is charged again. */
+    @Test
+    public void aFullyPaidOrderOpenedAgainAsksForNoFurtherPayment() throws Exception {
+        String member = "9000000183";
+        QrTestSupport.login(app, member);
+        JsonObject order = new JsonObject();
+        order.addProperty("MobileNo", member);
+        order.addProperty("TwoWheelerQty", 20);
+        order.addProperty("TotalAmount", 340.0);
+        order.addProperty("PaidAmount", 340.0);
+        order.addProperty("TransactionAmount", 340.0);
+        order.addProperty("RemainingAmount", 0.0);
+        Store.insert("ShipmentOrder", order);
+        order.addProperty("Id", Integer.parseInt(Store.text(order, "ServerId")));
+
+        try {
+            ActivityPlaceOrder place = Robolectric.buildActivity(ActivityPlaceOrder.class,
+                    new Intent(app, ActivityPlaceOrder.class).putExtra("ORDER_ID", Store.text(order, "Id"))).setup().get();
+            EditText total = place.findViewById(R.id.etTotalAmount);
+            waitFor(() -> total.getText().toString().equals("340"));
+            assertEquals("0", ((EditText) place.findViewById(R.id.etPayAmount)).getText().toString());
+            place.findViewById(R.id.btnPay).performClick();
+            assertEquals("Please enter a valid pay amount", ShadowToast.getTextOfLatestToast());
+        } finally {
+            Store.rows("ShipmentOrder").remove(order);
+        }
+    }
+
     @Test
     public void aRequestAboveAHundredIsRefused() throws Exception {
         QrTestSupport.login(app, "9000000182");
