@@ -260,6 +260,7 @@ public class ActivityPrintQR extends BaseActivity {
 
                         // Clear used scratch codes from SharedPreferences
                         clearScratchCodesFromPrefs();
+                        savePrintedHistory(responseCodes);
 
                         // Generate scratch-code PDF in the chosen mode
                         ScratchCodeQrPdfGenerator.generate(ActivityPrintQR.this,
