@@ -195,7 +195,7 @@ public class ActivityQRPacketDistribution extends BaseActivity {
             Calendar c = selectedDate[0];
             // Calendar.MONTH is also zero-based, hence the +1. The API receives year-month-day,
             // unlike the day-month-year text shown in the field.
-            String apiDate = String.format(Locale.getDefault(), "%04d-%02d-%02d",
+            String apiDate = String.format(Locale.US, "%04d-%02d-%02d",
                     c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
 
             int srNo;
