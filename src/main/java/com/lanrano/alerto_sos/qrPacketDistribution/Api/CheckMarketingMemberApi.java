@@ -98,6 +98,7 @@ public class CheckMarketingMemberApi {
                     }
 
                 } else {
+                    response.close();
                     if (listener != null) listener.onFailure();
                 }
             }
