@@ -95,6 +95,7 @@ public class CheckMobileExistsApi {
                     }
 
                 } else {
+                    response.close();
                     if (listener != null) listener.onFailure();
                 }
             }
