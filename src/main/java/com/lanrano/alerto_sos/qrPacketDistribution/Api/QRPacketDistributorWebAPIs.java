@@ -92,10 +92,10 @@ public class QRPacketDistributorWebAPIs {
         call.enqueue(new Callback<UpdateReceiverDetailsResponse>() {
             @Override
             public void onResponse(Call<UpdateReceiverDetailsResponse> call, Response<UpdateReceiverDetailsResponse> response) {
-                // An empty result list counts as failure. Unlike the downloads, no error field is
-                // checked on the returned record.
+                // An empty result list counts as failure. As in the downloads, an error field on
+                // the returned record also counts as failure.
                 if (response.isSuccessful() && response.body() != null && response.body().result != null
-                        && !response.body().result.isEmpty()) {
+                        && !response.body().result.isEmpty() && response.body().result.get(0).error == null) {
                     QRPacketDistributorRecord updated = response.body().result.get(0);
                     // The list-based upsert is reused for the single updated record.
                     dbManagerQR.upsertRecords(Collections.singletonList(updated));
