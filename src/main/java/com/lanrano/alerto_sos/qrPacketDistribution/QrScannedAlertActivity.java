@@ -194,7 +194,9 @@ public class QrScannedAlertActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only vibration is stopped here. The danger sound is stopped in dismissAlert.
+        // Sound and vibration are stopped here as well, in case the screen goes away without
+        // dismissAlert.
+        SoundUtil.stopSoundPoolDangerSound();
         SoundUtil.stopVibration();
     }
 }
