@@ -14,6 +14,7 @@ import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.qrPacketDistribution.ActivityAutorikshawQrGenerate;
 import com.lanrano.alerto_sos.qrPacketDistribution.Api.AutorickshawQrBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -111,8 +112,9 @@ public class AutorickshawQrAdapter extends RecyclerView.Adapter<AutorickshawQrAd
      * mutable. The caller's original list changes too.
      */
     public void updateList(List<AutorickshawQrBean> newList) {
+        List<AutorickshawQrBean> copy = new ArrayList<>(newList);
         qrList.clear();
-        qrList.addAll(newList);
+        qrList.addAll(copy);
         notifyDataSetChanged();
     }
 
