@@ -1028,15 +1028,23 @@ public class DBManagerQR {
                 record.scratchCode = getStr(cursor, "scratch_code");
                 record.endUserName = getStr(cursor, "end_user_name");
                 record.mobileNo = getStr(cursor, "mobile_no");
+                record.distributorName = getStr(cursor, "distributor_name");
+                record.distributorNumber = getStr(cursor, "distributor_number");
+                record.receivedAmountFromDealer = getStr(cursor, "received_amount_from_dealer");
                 record.dealerName = getStr(cursor, "dealer_name");
                 record.dealerNumber = getStr(cursor, "dealer_number");
+                record.receivedAmountFromRetailer = getStr(cursor, "received_amount_from_retailer");
                 record.retailerName = getStr(cursor, "retailer_name");
                 record.retailerNumber = getStr(cursor, "retailer_number");
+                record.activationDate = getStr(cursor, "activation_date");
                 record.rechargeType = getStr(cursor, "recharge_type");
                 record.rechargeAmount = getStr(cursor, "recharge_amount");
                 record.status = getStr(cursor, "status");
+                record.isCurrent = getStr(cursor, "is_current");
                 record.paymentMode = getStr(cursor, "payment_mode");
                 record.expiryDate = getStr(cursor, "expiry_date");
+                record.createdDate = getStr(cursor, "created_date");
+                record.createdBy = getStr(cursor, "created_by");
                 record.transactionId = getStr(cursor, "transaction_id");
             }
             cursor.close();
