@@ -243,7 +243,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
     /**
      * Scales every field's coordinates (and size, for images) so they keep their
      * visual position when the background is force-cropped to the locked card size.
-     * Text sizes are scaled by the average of the x and y ratios.
+     * Text sizes are scaled by the same uniform ratio as the background.
      * Flags the template as remapped so it never runs twice.
      */
     private void remapFieldsToLockedCanvas(int oldW, int oldH) {
@@ -265,22 +265,22 @@ public class DesignIdTemplateActivity extends BaseActivity {
             return;  // exact same size, nothing to do
         }
 
-        // Example: a 1252 × 2032 background mapped onto the 626 × 1016 portrait canvas gives sx =
-        // sy = 0.5, so a field at (400, 800) moves to (200, 400) and a 120 text size becomes 60.
-        float sx = (float) newW / (float) oldW;
-        float sy = (float) newH / (float) oldH;
-        // Rough font-size scale — arithmetic mean of both axis ratios.
+        // Example: a 1252 × 2032 background mapped onto the 626 × 1016 portrait canvas gives
+        // scale = 0.5, so a field at (400, 800) moves to (200, 400) and a 120 text size becomes 60.
+        // Same uniform scale and center-crop offset as centerCropToSize uses for the background.
+        float scale = Math.max((float) newW / (float) oldW, (float) newH / (float) oldH);
+        int cropX = Math.max(0, (Math.round(oldW * scale) - newW) / 2);
+        int cropY = Math.max(0, (Math.round(oldH * scale) - newH) / 2);
         for (UserTemplateField f : fields) {
-            f.setXCoordinate(Math.round(f.getXCoordinate() * sx));
-            f.setYCoordinate(Math.round(f.getYCoordinate() * sy));
-           // Image fields scale each side by its own axis ratio, so a square box can become
-           // non-square.
+            f.setXCoordinate(Math.round(f.getXCoordinate() * scale) - cropX);
+            f.setYCoordinate(Math.round(f.getYCoordinate() * scale) - cropY);
+           // Image fields scale both sides by the same ratio, so a square box stays square.
            if(!f.isText()){
-               f.setWidth(Math.round(f.getWidth()  * sx));
-               f.setHeight(Math.round(f.getHeight() * sy));
+               f.setWidth(Math.round(f.getWidth()  * scale));
+               f.setHeight(Math.round(f.getHeight() * scale));
            }else {
-               // Example: sx = 0.6 and sy = 0.4 give a scale of 0.5, so a 100 size becomes 50.
-               f.setTextSize(Math.round(f.getTextSize() * ((sx + sy) / 2f)));
+               // Example: a scale of 0.5 turns a 100 size into 50.
+               f.setTextSize(Math.round(f.getTextSize() * scale));
            }
         }
 
@@ -344,9 +344,10 @@ public class DesignIdTemplateActivity extends BaseActivity {
      */
     private void ensureDefaultQrField() {
         if (!fields.isEmpty()) return;
-        int bgW = backgroundBitmap != null ? backgroundBitmap.getWidth() : 600;
-        // Example: a 1200 px wide background gives 200 px; below 480 px the 80 px floor applies.
-        // With no bitmap, 600 gives 100.
+        int bgW = backgroundBitmap != null
+                ? lockedCardSizeForDesigner(template.getTemplateType() == 2)[0] : 600;
+        // Example: the 626 px wide portrait card gives 104 px; below 480 px the 80 px floor
+        // applies. With no bitmap, 600 gives 100.
         int qrSize = Math.max(80, bgW / 6); // ~1/6 of card width
         UserTemplateField qr = new UserTemplateField();
         qr.setTemplateId(templateId);
@@ -381,11 +382,12 @@ public class DesignIdTemplateActivity extends BaseActivity {
      * current background. Falls back to a default size if no bitmap is loaded yet.
      */
     private int[] centerPosition(int elementW, int elementH) {
-        // Coordinates here are relative to the loaded bitmap's own pixel size, with 600 × 900 used
-        // when none is loaded. Example: a 120 px element on 600 × 900 gives (240, 390); an element
-        // larger than the background is clamped to 0.
-        int bgW = backgroundBitmap != null ? backgroundBitmap.getWidth() : 600;
-        int bgH = backgroundBitmap != null ? backgroundBitmap.getHeight() : 900;
+        // Coordinates here are relative to the locked card canvas, with 600 × 900 used
+        // when no background is loaded. Example: a 120 px element on 600 × 900 gives (240, 390); an
+        // element larger than the background is clamped to 0.
+        int[] locked = lockedCardSizeForDesigner(template.getTemplateType() == 2);
+        int bgW = backgroundBitmap != null ? locked[0] : 600;
+        int bgH = backgroundBitmap != null ? locked[1] : 900;
         int cx = Math.max(0, (bgW - elementW) / 2);
         int cy = Math.max(0, (bgH - elementH) / 2);
         return new int[]{cx, cy};
