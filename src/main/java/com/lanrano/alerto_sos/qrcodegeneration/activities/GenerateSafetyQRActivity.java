@@ -295,22 +295,25 @@ public class GenerateSafetyQRActivity extends BaseActivity
             chipFilterGrampanchayat.setVisibility(View.GONE);
 
             Community community = dbHelper.getCommunity(communityId);
-            // C_Type must be a numeric string from "1" to "5". Any other value throws
-            // NumberFormatException or ArrayIndexOutOfBoundsException. Example: "2" gives index 1,
-            // titled "School QR generator".
-            String c_type = communityTypes[Integer.parseInt(community.getC_Type()) - 1];
+            // C_Type is a numeric string from "1" to "5"; any other value is titled as "School",
+            // as in NewUnitActivity. Example: "2" gives index 1, titled "School QR generator".
+            String c_type = "School";
+            try {
+                c_type = communityTypes[Integer.parseInt(community.getC_Type()) - 1];
+            } catch (Exception ignored) {
+            }
             txtv_sub_title.setVisibility(View.VISIBLE);
             txtv_title.setText(c_type + " QR generator");
             txtv_sub_title.setText(community.getName());
 
             // Type "1" (Housing Society) shows the vehicle and flat-number chips. Type "2"
             // (School) shows I Card and Bags. Every other type shows none of the four.
-            if (community.getC_Type().equals("1")) {
+            if ("1".equals(community.getC_Type())) {
                 chipFilterForVehicle.setVisibility(View.VISIBLE);
                 chipFilterForFlatNo.setVisibility(View.VISIBLE);
                 chipFilterICard.setVisibility(View.GONE);
                 chipFilterBags.setVisibility(View.GONE);
-            } else if (community.getC_Type().equals("2")) {
+            } else if ("2".equals(community.getC_Type())) {
                 chipFilterForVehicle.setVisibility(View.GONE);
                 chipFilterForFlatNo.setVisibility(View.GONE);
                 chipFilterICard.setVisibility(View.VISIBLE);
@@ -536,16 +539,8 @@ public class GenerateSafetyQRActivity extends BaseActivity
             allUnits = db.getAllQRUnitsExcludingSubQr("Individual", CREATED_BY);
         }
 
-        // The full list is shown here whatever chip is active. Only applyFilter narrows it.
-        adapter.setData(allUnits);
-
-        if (allUnits.isEmpty()) {
-            tvEmptyState.setVisibility(View.VISIBLE);
-            recyclerView.setVisibility(View.GONE);
-        } else {
-            tvEmptyState.setVisibility(View.GONE);
-            recyclerView.setVisibility(View.VISIBLE);
-        }
+        // The list is shown through the active chip's filter, so a reload keeps the selection.
+        renderFilteredList();
     }
 
     private void loadQRs() {
