@@ -534,9 +534,10 @@ public class IdCardGeneratorActivity extends BaseActivity {
     }
     /**
      * Greedy word wrap on single spaces. A line is drawn when the next word would overflow
-     * maxWidth, and lines are counted at each break. When the count reaches maxLines, the current
-     * line is drawn and the remaining words are dropped, so at most maxLines lines appear. Each
-     * new line moves the baseline down by the text size plus lineGap.
+     * maxWidth (a line's first word is always taken), and lines are counted at each break. When
+     * the count reaches maxLines, the current line with the next word is drawn cut with "…", so at
+     * most maxLines lines appear. Each new line moves the baseline down by the text size plus
+     * lineGap.
      */
     private void drawWrappedText(Canvas canvas, String text, Paint paint, float x, float baselineY, float maxWidth, float lineGap, int maxLines) {
         if (text == null || text.isEmpty()) return;
@@ -549,13 +550,13 @@ public class IdCardGeneratorActivity extends BaseActivity {
             String word = words[i];
             String test = line.length() == 0 ? word : line + " " + word;
 
-            if (paint.measureText(test) <= maxWidth) {
+            if (paint.measureText(test) <= maxWidth || line.length() == 0) {
                 line = new StringBuilder(test);
             } else {
                 linesUsed++;
                 if (linesUsed == maxLines) {
                     // last allowed line → ellipsize current line
-                    canvas.drawText(ellipsize(line.toString(), paint, maxWidth),x, y, paint);
+                    canvas.drawText(ellipsize(test, paint, maxWidth),x, y, paint);
                     return;
                 }
                 canvas.drawText(line.toString(), x, y, paint);
@@ -623,12 +624,14 @@ public class IdCardGeneratorActivity extends BaseActivity {
      * DOB and blood group checkboxes are not synced here.
      */
     private void selectTemplate(IdCardTemplate tmpl) {
-        selectedTemplate = tmpl;
+        // Cleared while the boxes are set so the checkbox listener does not write into a template.
+        selectedTemplate = null;
         checkShowPhoto.setChecked(tmpl.isShowPhoto());
         checkShowQR.setChecked(tmpl.isShowQR());
         checkShowAddress.setChecked(tmpl.isShowAddress());
         checkShowPhone.setChecked(tmpl.isShowPhone());
         checkShowClass.setChecked(tmpl.isShowClass());
+        selectedTemplate = tmpl;
         layoutLandscapeOptions.setVisibility(
                 tmpl.isLandscape() ? View.VISIBLE : View.GONE);
         updatePreview();
