@@ -11,12 +11,16 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.community.database.DatabaseHelper;
+import com.lanrano.alerto_sos.community.module.Community;
+import com.lanrano.alerto_sos.community.module.CommunityMember;
 import com.lanrano.alerto_sos.help.ui.ActivityReferal;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.CardThemeCustomizationActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.GenerateSafetyQRActivity;
@@ -169,6 +173,39 @@ public class SafetyQrTest extends WithBackend {
         waitFor(() -> "Deleted".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals("0", Store.text(Store.first("QrUnit", "ServerId", subId), "status"));
+    }
+
+    private static CommunityMember member(int communityId, int serverId, String name) {
+        CommunityMember m = new CommunityMember();
+        m.setServerId(serverId);
+        m.setCommunityId(communityId);
+        m.setChildName(name);
+        m.setMemberPhone("9000000227");
+        return m;
+    }
+
+    /** A community kept without a type: its QR screens open, and the form lists only its members. */
+    @Test
+    public void aCommunityWithoutATypeListsOnlyItsOwnMembers() {
+        QrTestSupport.login(app, "9000000226");
+        DatabaseHelper local = new DatabaseHelper(app);
+        Community lake = new Community();
+        lake.setServerId(4301);
+        lake.setName("Lake View");
+        lake.setActiveStatus(1);
+        local.addOrUpdateCommunity(lake);
+        local.addOrUpdateCommunityMember(member(4301, 631, "Aarav Shah"));
+        local.addOrUpdateCommunityMember(member(4302, 632, "Diya Rao"));
+
+        GenerateSafetyQRActivity list = Robolectric.buildActivity(GenerateSafetyQRActivity.class,
+                new Intent(app, GenerateSafetyQRActivity.class).putExtra("extra_community_id", 4301)).setup().get();
+        list.findViewById(R.id.fabAddNew).performClick();
+        NewUnitActivity form = Robolectric.buildActivity(NewUnitActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.btnShowChildren).performClick();
+        LinearLayout rows = form.findViewById(R.id.layoutChildrenList);
+        assertEquals(1, rows.getChildCount());
+        assertEquals("Aarav Shah", ((TextView) rows.getChildAt(0).findViewById(R.id.tvChildName)).getText().toString());
     }
 
     @Test

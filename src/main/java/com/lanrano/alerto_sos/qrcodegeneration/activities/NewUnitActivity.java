@@ -540,6 +540,7 @@ public class NewUnitActivity extends BaseActivity {
                 String selection = "community_id = ?";
                 String[] selArgs = {String.valueOf(circle.getServerId())};
                 Cursor c = dbHelper.getMember(selection, selArgs);
+                try {
                 if (c != null && c.moveToFirst()) {
                     do {
                         String memNm = c.getString(c.getColumnIndexOrThrow("member_name"));
@@ -557,7 +558,9 @@ public class NewUnitActivity extends BaseActivity {
                             memberNo.add((number!=null)?number:"");
                         }
                     } while (c.moveToNext());
-                    c.close();
+                }
+                } finally {
+                    if (c != null) c.close();
                 }
             } catch (Exception e) {
                 // fallback: add placeholder so spinner is not empty
@@ -587,7 +590,12 @@ public class NewUnitActivity extends BaseActivity {
         if (community != null) {
             // C_Type is a 1-based index into communityTypes: "1" gives "Housing Society" and "2"
             // gives "School".
-            String c_type=communityTypes[Integer.parseInt(community.getC_Type())-1];
+            String c_type = "School";
+            try {
+                c_type=communityTypes[Integer.parseInt(community.getC_Type())-1];
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             tvCommunityDetails.setText(community.getName() != null ? community.getName() : "<Community Details>");
             tvCommunityType.setText(community.getC_Type() != null ? c_type : "School");
             txtv_title.setText(c_type +" QR generator");
@@ -714,9 +722,9 @@ public class NewUnitActivity extends BaseActivity {
         layoutChildrenList.removeAllViews();
 
         try {
-            // Without a selected class all members are returned
-            String selection = "1=1";
-            String[] selArgs = null;
+            // Without a selected class all members of this community are returned
+            String selection = "community_id=?";
+            String[] selArgs = {String.valueOf(communityId)};
 
             // If a specific class is chosen, filter by it within this community
             if (selectedWordNo > 0) {
@@ -731,6 +739,7 @@ public class NewUnitActivity extends BaseActivity {
 
             Cursor c = dbHelper.getMember(selection, selArgs);
 
+            try {
             if (c != null && c.moveToFirst()) {
                 do {
                     int id         = c.getInt   (c.getColumnIndexOrThrow("id"));
@@ -749,7 +758,9 @@ public class NewUnitActivity extends BaseActivity {
 
                     memberItems.add(new MemberItem(id, display, (address!=null)?address:"",phone_number));
                 } while (c.moveToNext());
-                c.close();
+            }
+            } finally {
+                if (c != null) c.close();
             }
         } catch (Exception e) {
             // Query failed — add placeholder items
@@ -1109,11 +1120,13 @@ public class NewUnitActivity extends BaseActivity {
         webApis.syncAll((unitsSuccess, linksSuccess, response) -> runOnUiThread(() -> {
             ArrayList<String> srvIds = new ArrayList<>();
             if (response != null) {
-                // The response is reduced to a list of server ids: a Map contributes its values, a
-                // list is used as is, and anything else contributes its string form.
+                // The response is reduced to a list of server ids: a Map contributes the value for
+                // this unit's local id, a list is used as is, and anything else contributes its
+                // string form.
                 if (response instanceof Map) {
                     Map<Long, String> map = (Map<Long, String>) response;
-                    srvIds.addAll(map.values());
+                    String ownId = map.get(unitId);
+                    if (ownId != null) srvIds.add(ownId);
                 } else if (response instanceof ArrayList) {
                     srvIds = (ArrayList<String>) response;
                 } else {
@@ -1123,9 +1136,11 @@ public class NewUnitActivity extends BaseActivity {
             if (unitsSuccess) Toast.makeText(this, "Unit synced to server", Toast.LENGTH_SHORT).show();
             if (linksSuccess) Toast.makeText(this, "QR link synced to server", Toast.LENGTH_SHORT).show();
             // The form stays open only when neither units nor links synced. If either side
-            // succeeded, the display screen opens with the first collected server id.
+            // succeeded and a server id was collected, the display screen opens with the first one.
             if (!unitsSuccess && !linksSuccess) {
                 Toast.makeText(this, "Offline mode – will sync later", Toast.LENGTH_SHORT).show();
+            } else if (srvIds.isEmpty()) {
+                Toast.makeText(this, "Sync failed — no server IDs received.", Toast.LENGTH_SHORT).show();
             } else {
 
                 Intent intent = new Intent(this, QRDisplayActivity.class);
@@ -1323,8 +1338,8 @@ public class NewUnitActivity extends BaseActivity {
         if (c != null && c.moveToFirst()) {
             int idx = c.getColumnIndex("server_id");
             if (idx >= 0) sid = c.getString(idx);
-            c.close();
         }
+        if (c != null) c.close();
         return sid != null ? sid : "";
     }
     /**
