@@ -240,11 +240,11 @@ public class QRDisplayActivity extends BaseActivity {
             Bitmap bmp = QRBitmapGenerator.generate(qrLink, 600);
             if (bmp != null) {
                 // Overlay the logo from assets
-                try {
+                try (java.io.InputStream logoIn = getAssets().open("alerto_logo.png")) {
                     // Only a missing or unreadable asset (IOException) is caught. The QR without
                     // the logo is then used.
                     android.graphics.Bitmap logo = android.graphics.BitmapFactory
-                            .decodeStream(getAssets().open("alerto_logo.png"));
+                            .decodeStream(logoIn);
                     bmp = QRBitmapGenerator.overlayLogo(bmp, logo);
                 } catch (IOException e) {
                     // Logo missing from assets — use bare QR; not a fatal error
