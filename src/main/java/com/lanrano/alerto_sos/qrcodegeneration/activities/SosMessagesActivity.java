@@ -207,6 +207,7 @@ public class SosMessagesActivity extends AppCompatActivity {
                 }
 
                 // Upsert all into DB on background thread, then refresh UI
+                if (executor.isShutdown()) return;
                 executor.execute(() -> {
                     int inserted = 0;
                     int updated  = 0;
