@@ -1,6 +1,7 @@
 package com.lanrano.alerto_sos.qrcodegeneration.adapters;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +116,7 @@ public class QRUnitAdapter extends RecyclerView.Adapter<QRUnitAdapter.ViewHolder
                // when the row is bound.
                String phoneNumber =  new SharedPrefManager(v.getContext()).getUserLogin().getPhoneNumber();
                 Intent intent = new Intent(v.getContext(), WebViewActivity.class);
-                intent.putExtra("extra_url", "https://qr-admin.example/Admin/CompanyLinksUpdate.aspx?phone="+phoneNumber);
+                intent.putExtra("extra_url", "https://qr-admin.example/Admin/CompanyLinksUpdate.aspx?phone="+Uri.encode(phoneNumber));
                 intent.putExtra("extra_title", "Web View");
                 v.getContext().startActivity(intent);
             });
