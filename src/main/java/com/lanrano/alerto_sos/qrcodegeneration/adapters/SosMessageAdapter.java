@@ -147,9 +147,10 @@ public class SosMessageAdapter extends RecyclerView.Adapter<SosMessageAdapter.Vi
             new AsyncTask<String, Void, Bitmap>() {
                 @Override
                 protected Bitmap doInBackground(String... params) {
+                    HttpURLConnection conn = null;
                     try {
                         URL url = new URL(params[0]);
-                        HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                        conn = (HttpURLConnection) url.openConnection();
                         // Connecting may take up to 8000 ms, and each read may wait up to 8000 ms,
                         // before the load fails and returns null.
                         conn.setConnectTimeout(8000);
@@ -157,13 +158,16 @@ public class SosMessageAdapter extends RecyclerView.Adapter<SosMessageAdapter.Vi
                         conn.setDoInput(true);
                         conn.connect();
 
-                        InputStream input = conn.getInputStream();
-                        // decodeStream returns null for data it cannot decode, and onPostExecute
-                        // skips null results.
-                        return BitmapFactory.decodeStream(input);
+                        try (InputStream input = conn.getInputStream()) {
+                            // decodeStream returns null for data it cannot decode, and onPostExecute
+                            // skips null results.
+                            return BitmapFactory.decodeStream(input);
+                        }
 
                     } catch (Exception e) {
                         return null; // image load failed — nothing is shown
+                    } finally {
+                        if (conn != null) conn.disconnect();
                     }
                 }
 
