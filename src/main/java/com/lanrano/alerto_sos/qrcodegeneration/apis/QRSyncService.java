@@ -135,6 +135,7 @@ public class QRSyncService {
         APIServices api = RetrofitClient.getClient().create(APIServices.class);
         new QRDb(ctx);
         DatabaseHelper dbHelper  = new DatabaseHelper(ctx);
+        try {
 
         // ── Step 1: Download units FIRST (parent table) ──────────────────────
         int[] unitCounts;
@@ -246,6 +247,9 @@ public class QRSyncService {
             // Units are already written; link counts are reported as 0 even if some links were
             // upserted before the exception.
             return new SyncResult(unitCounts[0], unitCounts[1], 0, 0);
+        }
+        } finally {
+            dbHelper.close();
         }
     }
 
