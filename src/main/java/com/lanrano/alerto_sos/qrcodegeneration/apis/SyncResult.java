@@ -41,9 +41,9 @@ public class SyncResult {
 
     public String summary() {
         if (!success) return "Sync failed: " + errorMessage;
-        // Only inserts are counted here, so a run that only updated rows still reports "Already up
-        // to date".
-        if (unitsInserted == 0 && linksInserted == 0)
+        // Inserts and updates are both counted here, so a run that only updated rows is reported
+        // as synced.
+        if (unitsInserted == 0 && linksInserted == 0 && unitsSkipped == 0 && linksSkipped == 0)
             return "Already up to date";
         return "Synced: +" + unitsInserted + " units, +" + linksInserted + " QR links";
     }
