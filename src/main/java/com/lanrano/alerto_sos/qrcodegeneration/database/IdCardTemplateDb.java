@@ -417,7 +417,7 @@ public class IdCardTemplateDb extends SQLiteOpenHelper {
             db.execSQL(CREATE_USER_TEMPLATE_FIELDS_SQL);
         }
 
-        if (oldVersion < 6) {
+        if (oldVersion == 5) {
             // Add coords_remapped column to the user templates table
             db.execSQL("ALTER TABLE " + TABLE_USER_TEMPLATES +
                     " ADD COLUMN " + UT_COORDS_REMAPPED + " INTEGER DEFAULT 0");
@@ -1213,7 +1213,7 @@ public class IdCardTemplateDb extends SQLiteOpenHelper {
         cv.put(COL_SNAME_X,                   t.getStudentNameX());
         cv.put(COL_SNAME_Y,                   t.getStudentNameY());
         cv.put(COL_SNAME_SIZE,                t.getStudentNameSize());
-        cv.put(COL_SNAME_BOLD,                t.getSchoolNameBold() ? 1 : 0);
+        cv.put(COL_SNAME_BOLD,                t.getStudentNameBold() ? 1 : 0);
 
         // Division
         cv.put(COL_DIV_X,                     t.getDivisionX());
@@ -1417,7 +1417,7 @@ public class IdCardTemplateDb extends SQLiteOpenHelper {
         db.beginTransaction();
         try {
             db.insertWithOnConflict(
-                    "templates",
+                    TABLE,
                     null,
                     cv,
                     SQLiteDatabase.CONFLICT_REPLACE
