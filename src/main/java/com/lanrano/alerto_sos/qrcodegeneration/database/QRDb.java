@@ -518,19 +518,23 @@ public class QRDb {
      */
     public int getMinIDByUnitID(String unitServerId) {
         Cursor c = db.getMINMessageByUnitId(unitServerId);
+        int min = 0;
         if (c.moveToFirst()) {
-            return c.getInt(0);
+            min = c.getInt(0);
         }
-        return 0;
+        c.close();
+        return min;
     }
 
 
     public int getMinID() {
         Cursor c = db.getMINMessage();
+        int min = 0;
         if (c.moveToFirst()) {
-            return c.getInt(0);
+            min = c.getInt(0);
         }
-        return 0;
+        c.close();
+        return min;
     }
 
 
