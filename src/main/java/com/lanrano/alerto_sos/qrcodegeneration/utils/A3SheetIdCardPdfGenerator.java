@@ -68,6 +68,8 @@ public class A3SheetIdCardPdfGenerator {
         // Rendering runs on a new plain thread, and both callbacks fire on that same thread, so
         // any UI work inside them must be posted to the main thread.
         new Thread(() -> {
+            Bitmap bg = null;
+            PdfDocument doc = null;
             try {
                 List<IdCardData> cards = IdCardPdfGenerator.fetchCardData(
                         context, ids, units, communityId);
@@ -81,14 +83,14 @@ public class A3SheetIdCardPdfGenerator {
 
                 // BG is center-cropped into the NATIVE (non-rotated) card rect.
                 Bitmap rawBg = IdCardPdfGenerator.loadUserTemplateBackground(context, userTemplate.getImage());
-                Bitmap bg    = IdCardPdfGenerator.centerCropToSize(rawBg, cardW, cardH);
+                bg    = IdCardPdfGenerator.centerCropToSize(rawBg, cardW, cardH);
                 // Recycle the source only when the crop returned a new bitmap; if it handed back
                 // the same object, recycling it would destroy bg before any card is drawn.
                 if (rawBg != null && rawBg != bg) rawBg.recycle();
 
                 String comm = communityName != null ? communityName : "";
 
-                PdfDocument doc = renderA3Grid(context, cards, fields, comm,
+                doc = renderA3Grid(context, cards, fields, comm,
                         bg, cardW, cardH, isLandscape);
 
                 // bg is shared by every card, so it can only be recycled after the whole grid has
@@ -99,6 +101,7 @@ public class A3SheetIdCardPdfGenerator {
                 Uri uri = IdCardPdfGenerator.savePdf(context, doc, name);
                 // close() has to come after savePdf, which still needs the document's pages.
                 doc.close();
+                doc = null;
 
                 if (uri != null) cb.onSuccess(uri);
                 else             cb.onFailure("Save failed.");
@@ -106,6 +109,9 @@ public class A3SheetIdCardPdfGenerator {
             } catch (Exception e) {
                 Log.e(TAG, "generate failed", e);
                 cb.onFailure(e.getMessage() != null ? e.getMessage() : "Unknown error");
+            } finally {
+                if (bg != null && !bg.isRecycled()) bg.recycle();
+                if (doc != null) doc.close();
             }
         }).start();
     }
@@ -175,6 +181,7 @@ public class A3SheetIdCardPdfGenerator {
         // pages.
         int totalGroups = (int) Math.ceil((double) totalCards / CARDS_PER_PAGE);
 
+        try {
         for (int group = 0; group < totalGroups; group++) {
             int from = group * CARDS_PER_PAGE;
             int to   = Math.min(from + CARDS_PER_PAGE, totalCards);
@@ -187,6 +194,7 @@ public class A3SheetIdCardPdfGenerator {
             PdfDocument.Page frontPage = doc.startPage(frontInfo);
             Canvas frontCanvas = frontPage.getCanvas();
             frontCanvas.drawColor(Color.WHITE);
+            try {
 
             for (int idx = 0; idx < page.size(); idx++) {
                 // Cards fill row by row, left to right; a short last page leaves its trailing
@@ -215,7 +223,13 @@ public class A3SheetIdCardPdfGenerator {
                 display.recycle();
                 IdCardPdfGenerator.drawCutGuide(frontCanvas, left, top, cellW, cellH);
             }
+            } finally {
             doc.finishPage(frontPage);
+            }
+        }
+        } catch (RuntimeException | Error e) {
+            doc.close();
+            throw e;
         }
 
         return doc;
