@@ -76,16 +76,23 @@ public class CardSizePdfGenerator {
 
                 String comm = communityName != null ? communityName : "";
 
-                PdfDocument doc = renderCardSizePages(context, cards, fields, comm,
-                        bg, cardW, cardH, isLandscape);
-
-                // bg is reused for every page, so it is released only after all pages are
-                // rendered.
-                if (bg != null) bg.recycle();
+                PdfDocument doc;
+                try {
+                    doc = renderCardSizePages(context, cards, fields, comm,
+                            bg, cardW, cardH, isLandscape);
+                } finally {
+                    // bg is reused for every page, so it is released only after all pages are
+                    // rendered.
+                    if (bg != null) bg.recycle();
+                }
 
                 String name = "ID_Cards_CardSize_" + (comm.isEmpty() ? "Export" : comm);
-                Uri uri = IdCardPdfGenerator.savePdf(context, doc, name);
-                doc.close();
+                Uri uri;
+                try {
+                    uri = IdCardPdfGenerator.savePdf(context, doc, name);
+                } finally {
+                    doc.close();
+                }
 
                 if (uri != null) cb.onSuccess(uri);
                 else             cb.onFailure("Save failed.");
@@ -131,31 +138,38 @@ public class CardSizePdfGenerator {
         // one axis overshoots rather than falling short.
         float scaleForDpi = Math.max((float) hiResW / cardW, (float) hiResH / cardH);
 
-        for (int i = 0; i < cards.size(); i++) {
-            // One page per card, numbered from 1; an empty list gives a document with no pages.
-            PdfDocument.PageInfo info = new PdfDocument.PageInfo.Builder(
-                    pageW, pageH, i + 1).create();
-            PdfDocument.Page page   = doc.startPage(info);
-            Canvas          canvas  = page.getCanvas();
-            canvas.drawColor(Color.WHITE);
+        try {
+            for (int i = 0; i < cards.size(); i++) {
+                // One page per card, numbered from 1; an empty list gives a document with no pages.
+                PdfDocument.PageInfo info = new PdfDocument.PageInfo.Builder(
+                        pageW, pageH, i + 1).create();
+                PdfDocument.Page page   = doc.startPage(info);
+                try {
+                    Canvas          canvas  = page.getCanvas();
+                    canvas.drawColor(Color.WHITE);
 
-            // Render card at high DPI
-            Bitmap frontBmp = renderCardAtDpi(context, cards.get(i),
-                    fields, community, bg, cardW, cardH, scaleForDpi);
+                    // Render card at high DPI
+                    Bitmap frontBmp = renderCardAtDpi(context, cards.get(i),
+                            fields, community, bg, cardW, cardH, scaleForDpi);
 
-            // If landscape template, rotate for display
-            if (isLandscape) {
-                // Turns the landscape render upright so it fills the portrait page.
-                Bitmap rotated = IdCardPdfGenerator.rotate90(frontBmp);
-                frontBmp.recycle();
-                frontBmp = rotated;
+                    // If landscape template, rotate for display
+                    if (isLandscape) {
+                        // Turns the landscape render upright so it fills the portrait page.
+                        Bitmap rotated = IdCardPdfGenerator.rotate90(frontBmp);
+                        frontBmp.recycle();
+                        frontBmp = rotated;
+                    }
+
+                    // Blit to page at (0,0) filling the full page
+                    IdCardPdfGenerator.blitToPdf(canvas, frontBmp, 0f, 0f, pageW, pageH);
+                    frontBmp.recycle();
+                } finally {
+                    doc.finishPage(page);
+                }
             }
-
-            // Blit to page at (0,0) filling the full page
-            IdCardPdfGenerator.blitToPdf(canvas, frontBmp, 0f, 0f, pageW, pageH);
-            frontBmp.recycle();
-
-            doc.finishPage(page);
+        } catch (Throwable t) {
+            doc.close();
+            throw t;
         }
 
         return doc;
