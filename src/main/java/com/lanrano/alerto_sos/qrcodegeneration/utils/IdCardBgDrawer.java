@@ -129,9 +129,9 @@ public class IdCardBgDrawer {
         Paint div = new Paint(Paint.ANTI_ALIAS_FLAG);
         div.setColor(NAVY);
         div.setStrokeWidth(0.5f);
-        // The divider runs from 8% to 92% of the width, 1 px below hdrH.
-        canvas.drawLine(l + w * 0.08f, t + hdrH + 1,
-                l + w * 0.92f, t + hdrH + 1, div);
+        // The divider runs from 8% to 92% of the width, 1 px below the navy area (hdrH + r).
+        canvas.drawLine(l + w * 0.08f, t + hdrH + r + 1,
+                l + w * 0.92f, t + hdrH + r + 1, div);
 
         // Border
         Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
