@@ -21,12 +21,23 @@ import com.lanrano.alerto_sos.qrcodegeneration.utils.IdCardPdfGenerator;
 import com.lanrano.alerto_sos.qrcodegeneration.utils.LargeSheetIdCardPdfGenerator;
 import com.lanrano.alerto_sos.qrcodegeneration.utils.QRLinkGenerator;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -153,6 +164,60 @@ public class IdCardTest {
             Set<String> scanned = new HashSet<>();
             for (int page = 0; page < QrTestSupport.pageCount(pdf); page++) scanned.addAll(QrTestSupport.qrTextsOnPage(pdf, page));
             assertEquals(pdf.getName(), expected, scanned);
+        }
+    }
+
+    /** A member's photo whose server answers with a relative redirect is on their card. */
+    @Test
+    public void aPhotoBehindARelativeRedirectIsOnTheCard() throws Exception {
+        QrTestSupport.MediaStoreStandIn media = QrTestSupport.installMediaStore(storage.getRoot());
+        BufferedImage magenta = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) magenta.setRGB(x, y, 0xFF00FF);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(magenta, "png", png);
+        HttpServer photos = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        photos.createContext("/members/621", x -> {
+            x.getResponseHeaders().add("Location", "/photos/621.png");
+            x.sendResponseHeaders(302, -1);
+            x.close();
+        });
+        photos.createContext("/photos/621.png", x -> {
+            x.getResponseHeaders().add("Content-Type", "image/png");
+            x.sendResponseHeaders(200, png.size());
+            x.getResponseBody().write(png.toByteArray());
+            x.close();
+        });
+        photos.start();
+        try {
+            int id = member("Meera Joshi", 621);
+            new DatabaseHelper(app).getWritableDatabase().execSQL("UPDATE community_members SET photo_path=? WHERE id=?",
+                    new Object[]{"http://127.0.0.1:" + photos.getAddress().getPort() + "/members/621", id});
+            UserIdTemplate template = new UserIdTemplate();
+            template.setTemplateType(1);
+            UserTemplateField photo = new UserTemplateField();
+            photo.setFieldKey("photo");
+            photo.setInputType(UserTemplateField.TYPE_IMAGE);
+            photo.setXCoordinate(150);
+            photo.setYCoordinate(150);
+            photo.setWidth(300);
+            photo.setHeight(300);
+            List<Uri> made = new ArrayList<>();
+            IdCardPdfGenerator.generateFromUserTemplate(app, List.of(id), List.of("521"), template, List.of(photo),
+                    "Green Valley School", 41, IdCardPdfGenerator.PdfLayoutMode.ONE_PER_PAGE, new IdCardPdfGenerator.OnPdfReady() {
+                        public void onSuccess(Uri uri) { made.add(uri); }
+                        public void onFailure(String error) { made.add(null); }
+                    });
+            awaitSheets(made, 1);
+            int shown = 0;
+            try (PDDocument doc = Loader.loadPDF(media.files.get(made.get(0)))) {
+                BufferedImage page = new PDFRenderer(doc).renderImageWithDPI(0, 72);
+                for (int y = 0; y < page.getHeight(); y++) {
+                    for (int x = 0; x < page.getWidth(); x++) if ((page.getRGB(x, y) & 0xFFFFFF) == 0xFF00FF) shown++;
+                }
+            }
+            assertTrue("the photo is not on the card", shown > 100);
+        } finally {
+            photos.stop(0);
         }
     }
 

@@ -188,10 +188,12 @@ public class IdCardPdfGenerator {
         // All work runs on a new background thread. progress and cb are called on this thread, so
         // callers that touch views must post to the main thread themselves.
         new Thread(() -> {
+            List<IdCardData> cards = null;
+            PdfDocument pdf = null;
             try {
 
                 // 1. FETCH DB DATA
-                List<IdCardData> cards = fetchCardData(context, ids, units, communityId);
+                cards = fetchCardData(context, ids, units, communityId);
 
                 // 2. DOWNLOAD PHOTOS
                 prefetchPhotos(context, cards, progress);
@@ -214,7 +216,7 @@ public class IdCardPdfGenerator {
                 }
 
                 // 4. BUILD PDF
-                PdfDocument pdf = renderPdf(context, cards, tmpl, communityName);
+                pdf = renderPdf(context, cards, tmpl, communityName);
 
                 // 5. SAVE
                 String namePart = communityName.isEmpty() ? "Export" : communityName;
@@ -242,6 +244,16 @@ public class IdCardPdfGenerator {
 
             } catch (Exception e) {
                 Log.e("IdCardPdfGenerator", "generate failed", e);
+                if (pdf != null) pdf.close();
+                if (cards != null) recyclePrefetchedPhotos(cards);
+                if (tmpl.getLogoBitmap() != null) {
+                    tmpl.getLogoBitmap().recycle();
+                    tmpl.setLogoBitmap(null);
+                }
+                if (tmpl.getWatermarkBitmap() != null) {
+                    tmpl.getWatermarkBitmap().recycle();
+                    tmpl.setWatermarkBitmap(null);
+                }
                 cb.onFailure(e.getMessage() != null ? e.getMessage() : "Unknown error");
             }
         }).start();
@@ -297,10 +309,12 @@ public class IdCardPdfGenerator {
         float startY = (PAGE_H - cardH)  / 2f;
 
 
+        PdfDocument.Page page = null;
+        try {
         for (int i = 0; i < cards.size(); i++) {
             PdfDocument.PageInfo info =
                     new PdfDocument.PageInfo.Builder(PAGE_W, PAGE_H, i + 1).create();
-            PdfDocument.Page page = pdf.startPage(info);
+            page = pdf.startPage(info);
             Canvas pdfCanvas = page.getCanvas();
             pdfCanvas.drawColor(Color.WHITE);
 
@@ -319,6 +333,12 @@ public class IdCardPdfGenerator {
 
             // Each member gets exactly one page, numbered i + 1.
             pdf.finishPage(page);
+            page = null;
+        }
+        } catch (RuntimeException e) {
+            if (page != null) pdf.finishPage(page);
+            pdf.close();
+            throw e;
         }
         return pdf;
     }
@@ -661,21 +681,22 @@ public class IdCardPdfGenerator {
 
             String testLine = line.length() == 0 ? word : line + " " + word;
 
-            // Words are split on single spaces and added while the line still fits maxWidth.
-            if (paint.measureText(testLine) <= maxWidth) {
+            // Words are split on single spaces and added while the line still fits maxWidth; a
+            // line's first word is always taken.
+            if (paint.measureText(testLine) <= maxWidth || line.length() == 0) {
                 line = new StringBuilder(testLine);
             } else {
 
                 // lineCount counts finished lines. When it reaches maxLines, the current line is
-                // drawn last and the rest of the text is dropped, so at most maxLines lines
-                // appear.
+                // drawn last, cut with "…" where the rest of the text is dropped, so at most
+                // maxLines lines appear.
                 lineCount++;
 
                 // stop if max lines reached
                 if (lineCount == maxLines) {
 
                     // add ellipsis (…)
-                    String lastLine = line.toString();
+                    String lastLine = testLine;
                     String ellipsized = ellipsize(lastLine, paint, maxWidth);
 
                     canvas.drawText(ellipsized, startX, y, paint);
@@ -898,7 +919,7 @@ public class IdCardPdfGenerator {
                     conn.disconnect();
                     // A redirect with no Location header ends the download.
                     if (location == null || location.isEmpty()) break;
-                    currentUrl = location;
+                    currentUrl = new URL(url, location).toString();
                     continue;
                 }
 
@@ -1085,6 +1106,7 @@ public class IdCardPdfGenerator {
     public static List<IdCardData> fetchCardData(Context ctx, List<Integer> ids, List<String> units, int communityId) {
         List<IdCardData> list = new ArrayList<>();
         DatabaseHelper dbHelper = new DatabaseHelper(ctx);
+        try {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         Community community = dbHelper.getCommunity(communityId);
@@ -1095,6 +1117,7 @@ public class IdCardPdfGenerator {
                     "SELECT * FROM community_members WHERE id=?",
                     new String[]{String.valueOf(ids.get(i))});
 
+            try {
             if (c.moveToFirst()) {
 
                 IdCardData d = new IdCardData();
@@ -1122,7 +1145,12 @@ public class IdCardPdfGenerator {
                 list.add(d);
             }
 
-            c.close();
+            } finally {
+                c.close();
+            }
+        }
+        } finally {
+            dbHelper.close();
         }
 
         // IMPORTANT → sort by member Id
@@ -1269,20 +1297,26 @@ public class IdCardPdfGenerator {
                 String comm = communityName != null ? communityName : "";
 
                 PdfDocument pdf;
-                if (layoutMode == PdfLayoutMode.GRID_MULTI_PER_PAGE) {
-                    // The grid is fixed at 2 columns × 5 rows here.
-                    pdf = renderUserTemplatePdfGrid(context, cards, fields, comm, bg, 2, 5, cardW, cardH, isLandscape);
-                } else {
-                    pdf = renderUserTemplatePdf(context, cards, fields, comm, bg, cardW, cardH, isLandscape);
+                try {
+                    if (layoutMode == PdfLayoutMode.GRID_MULTI_PER_PAGE) {
+                        // The grid is fixed at 2 columns × 5 rows here.
+                        pdf = renderUserTemplatePdfGrid(context, cards, fields, comm, bg, 2, 5, cardW, cardH, isLandscape);
+                    } else {
+                        pdf = renderUserTemplatePdf(context, cards, fields, comm, bg, cardW, cardH, isLandscape);
+                    }
+                } finally {
+                    // The shared background is recycled only after every card has been rendered
+                    // from it.
+                    if (bg != null) bg.recycle();
                 }
 
-                // The shared background is recycled only after every card has been rendered from
-                // it.
-                if (bg != null) bg.recycle();
-
                 String namePart = comm.isEmpty() ? "Export" : comm;
-                Uri uri = savePdf(context, pdf, "ID_Cards_" + namePart);
-                pdf.close();
+                Uri uri;
+                try {
+                    uri = savePdf(context, pdf, "ID_Cards_" + namePart);
+                } finally {
+                    pdf.close();
+                }
 
                 if (uri != null) cb.onSuccess(uri);
                 else cb.onFailure("Save failed.");
@@ -1341,6 +1375,8 @@ public class IdCardPdfGenerator {
         // An empty card list gives zero pages.
         int pageGroups = (int) Math.ceil((double) total / perPage);
 
+        PdfDocument.Page page = null;
+        try {
         for (int g = 0; g < pageGroups; g++) {
             int from = g * perPage;
             int to = Math.min(from + perPage, total);
@@ -1351,7 +1387,7 @@ public class IdCardPdfGenerator {
                     new PdfDocument.PageInfo.Builder(PAGE_W, PAGE_H, g * 2 + 1).create();
             // Each group takes two pages, front g·2+1 then back g·2+2, so printing double-sided
             // pairs them.
-            PdfDocument.Page page = pdf.startPage(info);
+            page = pdf.startPage(info);
             Canvas canvas = page.getCanvas();
             canvas.drawColor(Color.WHITE);
 
@@ -1383,6 +1419,7 @@ public class IdCardPdfGenerator {
                 drawCutGuide(canvas, cx, cy, finalW, finalH);
             }
             pdf.finishPage(page);
+            page = null;
 
             // BACK PAGE
             info = new PdfDocument.PageInfo.Builder(PAGE_W, PAGE_H, g * 2 + 2).create();
@@ -1413,6 +1450,12 @@ public class IdCardPdfGenerator {
                 drawCutGuide(canvas, cx, cy, finalW, finalH);
             }
             pdf.finishPage(page);
+            page = null;
+        }
+        } catch (RuntimeException e) {
+            if (page != null) pdf.finishPage(page);
+            pdf.close();
+            throw e;
         }
         return pdf;
     }
@@ -1474,6 +1517,8 @@ public class IdCardPdfGenerator {
         // The card is centred vertically, starting near y = 262.3.
         float startY = (PAGE_H - pageCardH) / 2f;
 
+        PdfDocument.Page page = null;
+        try {
         for (int i = 0; i < cards.size(); i++) {
 
             // FRONT
@@ -1481,8 +1526,8 @@ public class IdCardPdfGenerator {
                     new PdfDocument.PageInfo.Builder(PAGE_W, PAGE_H, i * 2 + 1).create();
 
             // Every card gets two pages, front i·2+1 and back i·2+2.
-            PdfDocument.Page frontPage = pdf.startPage(frontInfo);
-            Canvas frontCanvas = frontPage.getCanvas();
+            page = pdf.startPage(frontInfo);
+            Canvas frontCanvas = page.getCanvas();
             frontCanvas.drawColor(Color.WHITE);
 
             Bitmap frontBmp = renderUserTemplateFrontBitmapStreaming(
@@ -1500,14 +1545,15 @@ public class IdCardPdfGenerator {
             frontBmp.recycle();
 
             drawCutGuide(frontCanvas, startX, startY, pageCardW, pageCardH);
-            pdf.finishPage(frontPage);
+            pdf.finishPage(page);
+            page = null;
 
             // BACK
             PdfDocument.PageInfo backInfo =
                     new PdfDocument.PageInfo.Builder(PAGE_W, PAGE_H, i * 2 + 2).create();
 
-            PdfDocument.Page backPage = pdf.startPage(backInfo);
-            Canvas backCanvas = backPage.getCanvas();
+            page = pdf.startPage(backInfo);
+            Canvas backCanvas = page.getCanvas();
             backCanvas.drawColor(Color.WHITE);
 
             Bitmap backBmp = renderUserTemplateBackBitmap(cardW, cardH);
@@ -1523,7 +1569,13 @@ public class IdCardPdfGenerator {
             backBmp.recycle();
 
             drawCutGuide(backCanvas, startX, startY, pageCardW, pageCardH);
-            pdf.finishPage(backPage);
+            pdf.finishPage(page);
+            page = null;
+        }
+        } catch (RuntimeException e) {
+            if (page != null) pdf.finishPage(page);
+            pdf.close();
+            throw e;
         }
         return pdf;
     }
