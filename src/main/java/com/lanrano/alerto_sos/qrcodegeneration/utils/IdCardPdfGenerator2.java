@@ -602,11 +602,13 @@ public class IdCardPdfGenerator2 {
         // least as long as studentIds.
         List<IdCardData> list = new ArrayList<>();
         DatabaseHelper db = new DatabaseHelper(context);
+        try {
         SQLiteDatabase dbRead = db.getReadableDatabase();
         Community currentCommunity = db.getCommunity(communityId);
         for (int i = 0; i < studentIds.size(); i++) {
             int sid = studentIds.get(i);
             Cursor c = dbRead.rawQuery("SELECT * FROM community_members WHERE id=?", new String[]{String.valueOf(sid)});
+            try {
             if (c.moveToFirst()) {
                 IdCardData d   = new IdCardData();
                 d.memberName   = colStr(c, "member_name");
@@ -622,9 +624,14 @@ public class IdCardPdfGenerator2 {
                 d.serverUnitId = serverUnitIds.get(i);
                 list.add(d);
             }
-            c.close();
+            } finally {
+                c.close();
+            }
         }
         return list;
+        } finally {
+            db.close();
+        }
     }
 
     private static String colStr(Cursor c, String col) {
