@@ -72,15 +72,23 @@ public class LargeSheetIdCardPdfGenerator {
                 // same object, recycling here would also destroy bg.
                 if (rawBg != null && rawBg != bg) rawBg.recycle();
                 String safeC = (communityName != null) ? communityName : "";
-                PdfDocument pdf = renderLargeSheetGrid(context, cards, fields,
-                        safeC, bg, cardW, cardH, landscape);
-                // bg is shared by every cell on every page, so it can only be recycled after the
-                // whole grid has been rendered.
-                if (bg != null) bg.recycle();
+                PdfDocument pdf;
+                try {
+                    pdf = renderLargeSheetGrid(context, cards, fields,
+                            safeC, bg, cardW, cardH, landscape);
+                } finally {
+                    // bg is shared by every cell on every page, so it can only be recycled after the
+                    // whole grid has been rendered.
+                    if (bg != null) bg.recycle();
+                }
 
-                Uri uri = IdCardPdfGenerator.savePdf(context, pdf,
-                        "ID_Cards_LargeSheet_" + (safeC.isEmpty() ? "Export" : safeC));
-                pdf.close();
+                Uri uri;
+                try {
+                    uri = IdCardPdfGenerator.savePdf(context, pdf,
+                            "ID_Cards_LargeSheet_" + (safeC.isEmpty() ? "Export" : safeC));
+                } finally {
+                    pdf.close();
+                }
 
                 if (uri != null) cb.onSuccess(uri);
                 else             cb.onFailure("Save failed.");
@@ -117,39 +125,47 @@ public class LargeSheetIdCardPdfGenerator {
         float originX = marginLRpt;
         float originY = marginTBpt;
 
-        for (int pg = 0; pg < numPages; pg++) {
-            int from  = pg * perPage;
-            int to    = Math.min(from + perPage, totalPairs);
-            List<IdCardData> page = cards.subList(from, to);
+        PdfDocument.Page frontPg = null;
+        try {
+            for (int pg = 0; pg < numPages; pg++) {
+                int from  = pg * perPage;
+                int to    = Math.min(from + perPage, totalPairs);
+                List<IdCardData> page = cards.subList(from, to);
 
-            PdfDocument.PageInfo frontInfo = new PdfDocument.PageInfo
-                    .Builder(sheetWpt, sheetHpt, pg + 1).create();
-            PdfDocument.Page frontPg = pdf.startPage(frontInfo);
-            Canvas frontCanvas = frontPg.getCanvas();
-            frontCanvas.drawColor(Color.WHITE);
+                PdfDocument.PageInfo frontInfo = new PdfDocument.PageInfo
+                        .Builder(sheetWpt, sheetHpt, pg + 1).create();
+                frontPg = pdf.startPage(frontInfo);
+                Canvas frontCanvas = frontPg.getCanvas();
+                frontCanvas.drawColor(Color.WHITE);
 
-            for (int i = 0; i < page.size(); i++) {
-                int col = i % GRID_COLS;
-                int row = i / GRID_COLS;
-                // Cells are filled row by row. With 162 pt cards, 4 pt gaps and a 17 pt margin,
-                // column 4 starts at 17 + 4 × 166 = 681 pt.
-                float cellX = originX + col * (cardWpt + gapPt);
-                float cellY = originY + row * (cardHpt + gapPt);
+                for (int i = 0; i < page.size(); i++) {
+                    int col = i % GRID_COLS;
+                    int row = i / GRID_COLS;
+                    // Cells are filled row by row. With 162 pt cards, 4 pt gaps and a 17 pt margin,
+                    // column 4 starts at 17 + 4 × 166 = 681 pt.
+                    float cellX = originX + col * (cardWpt + gapPt);
+                    float cellY = originY + row * (cardHpt + gapPt);
 
-                IdCardData cd = page.get(i);
+                    IdCardData cd = page.get(i);
 
-                Bitmap frontRaw = IdCardPdfGenerator.renderUserTemplateFrontBitmapStreaming(
-                        context, cd, fields, communityName, bg, cardW, cardH);
-                Bitmap front = landscape ? IdCardPdfGenerator.rotate90(frontRaw) : frontRaw;
-                // The unrotated bitmap is recycled only after rotation. Without rotation, front is
-                // the same object and is recycled after blitting.
-                if (landscape) frontRaw.recycle();
-                IdCardPdfGenerator.blitToPdf(frontCanvas, front, cellX, cellY, (int) cardWpt, (int) cardHpt);
-                front.recycle();
-                IdCardPdfGenerator.drawCutGuide(frontCanvas, cellX, cellY, cardWpt, cardHpt);
+                    Bitmap frontRaw = IdCardPdfGenerator.renderUserTemplateFrontBitmapStreaming(
+                            context, cd, fields, communityName, bg, cardW, cardH);
+                    Bitmap front = landscape ? IdCardPdfGenerator.rotate90(frontRaw) : frontRaw;
+                    // The unrotated bitmap is recycled only after rotation. Without rotation, front is
+                    // the same object and is recycled after blitting.
+                    if (landscape) frontRaw.recycle();
+                    IdCardPdfGenerator.blitToPdf(frontCanvas, front, cellX, cellY, (int) cardWpt, (int) cardHpt);
+                    front.recycle();
+                    IdCardPdfGenerator.drawCutGuide(frontCanvas, cellX, cellY, cardWpt, cardHpt);
 
+                }
+                pdf.finishPage(frontPg);
+                frontPg = null;
             }
-            pdf.finishPage(frontPg);
+        } catch (Throwable t) {
+            if (frontPg != null) pdf.finishPage(frontPg);
+            pdf.close();
+            throw t;
         }
         return pdf;
     }
