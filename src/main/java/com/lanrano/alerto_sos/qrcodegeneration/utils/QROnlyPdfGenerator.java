@@ -78,15 +78,17 @@ public class QROnlyPdfGenerator {
         Integer[] order = new Integer[n];
         for (int i = 0; i < n; i++) order[i] = i;
 
-        // Numeric comparison when both identities are integers, otherwise lexical
+        // Numeric comparison when both identities are integers, lexical when neither is;
+        // integer identities come before the others
         Arrays.sort(order, (a, b) -> {
             String ia = memberIdentityIds.get(a);
             String ib = memberIdentityIds.get(b);
-            try {
-                return Integer.compare(Integer.parseInt(ia), Integer.parseInt(ib));
-            } catch (NumberFormatException e) {
-                return ia.compareTo(ib);
-            }
+            Integer na = toIntOrNull(ia);
+            Integer nb = toIntOrNull(ib);
+            if (na != null && nb != null) return Integer.compare(na, nb);
+            if (na != null) return -1;
+            if (nb != null) return 1;
+            return ia.compareTo(ib);
         });
 
         SortedData out = new SortedData();
@@ -100,6 +102,14 @@ public class QROnlyPdfGenerator {
             out.memberIdentityIds.add(memberIdentityIds.get(i));
         }
         return out;
+    }
+
+    private static Integer toIntOrNull(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private static PdfDocument renderGrid(List<String> qrUnitServerIds,
