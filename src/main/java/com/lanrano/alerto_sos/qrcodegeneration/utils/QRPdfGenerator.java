@@ -94,10 +94,18 @@ public class QRPdfGenerator {
                     return;
                 }
                 PdfDocument pdf  = renderPdf(context, cards, config);
-                File        file = savePdf(context, pdf, "SafetyQR_Cards.pdf");
+                File        file;
+                try {
+                    file = savePdf(context, pdf, "SafetyQR_Cards.pdf");
+                } finally {
+                    // The document is closed only after writeTo has finished inside savePdf.
+                    pdf.close();
+                }
+                if (file == null) {
+                    callback.onFailure("Failed to save PDF.");
+                    return;
+                }
                 Uri         uri  = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
-                // The document is closed only after writeTo has finished inside savePdf.
-                pdf.close();
                 if (uri != null) callback.onSuccess(uri);
                 else callback.onFailure("Failed to save PDF.");
             } catch (Exception e) {
@@ -157,6 +165,8 @@ public class QRPdfGenerator {
             c.close();
         } catch (Exception e) {
             Log.e(TAG, "fetchCards: " + e.getMessage(), e);
+        } finally {
+            qrDb.close();
         }
 
         return cards;
@@ -295,8 +305,8 @@ public class QRPdfGenerator {
         // on an IO error.
         File dir  = new File(ActivityReferal.directory(context));
         File file = new File(dir, fileName);
-        try {
-            doc.writeTo(new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            doc.writeTo(out);
             return file.getAbsoluteFile();
         } catch (IOException e) {
             e.printStackTrace();
