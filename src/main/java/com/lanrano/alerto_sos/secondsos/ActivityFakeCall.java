@@ -62,7 +62,10 @@ public class ActivityFakeCall extends BaseActivity {
                 downY[0] = event.getRawY();
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
                 float moved = event.getRawY() - downY[0];
-                if (moved < -SWIPE_DISTANCE) answer();
+                if (moved < -SWIPE_DISTANCE) {
+                    if (answeredAt == 0) answer();
+                    else finish();
+                }
                 else if (moved > SWIPE_DISTANCE) finish();
                 else v.performClick();
             }
