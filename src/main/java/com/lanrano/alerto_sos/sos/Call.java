@@ -208,9 +208,17 @@ public class Call {
             return;
         }
 
-        // Without a location permission nothing is sent
+        // Without a location permission the SMS is sent without a location
         if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            Toast.makeText(activity, "Unable to get location. Try again.", Toast.LENGTH_SHORT).show();
+            for (String phoneNumber : phoneNumbers) {
+                try {
+                    Utilities.sendSms(activity, phoneNumber, "Emergency! I'm in trouble, please help me. ", sharedPrefManager.getSim());
+                } catch (Exception e) {
+                    Toast.makeText(activity, "Failed to send SMS to: " + phoneNumber, Toast.LENGTH_SHORT).show();
+                }
+            }
             return;
         }
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -59,6 +60,17 @@ public class CallDialogTest extends WithBackend {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:100", dial.getDataString());
+    }
+
+    /** Without the location permission "Send and call" still texts the contacts, without a position. */
+    @Test
+    public void withoutLocationPermissionSendAndCallStillTextsTheContacts() {
+        tapFirstTollFree();
+        shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send_and_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("9100000122: Emergency! I'm in trouble, please help me. ", lastSms());
     }
 
     @Test
