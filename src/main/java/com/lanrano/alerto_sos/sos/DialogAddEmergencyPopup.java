@@ -709,7 +709,7 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
                 && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             openContactPicker();
         } else {
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS},
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS},
                     REQUEST_PERMISSION_CONTACTS);
         }
     }
@@ -759,6 +759,8 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
                 } else {
                     Log.d("ContactPicked", "Invalid phone number");
                 }
+            } else if (phoneCursor != null) {
+                phoneCursor.close();
             }
         }
     }
