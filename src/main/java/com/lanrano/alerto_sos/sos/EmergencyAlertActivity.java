@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -105,8 +106,10 @@ public class EmergencyAlertActivity extends BaseActivity {
             }
             // The overlay window type depends on API level: TYPE_APPLICATION_OVERLAY from API 26,
             // TYPE_SYSTEM_ALERT below it. Both need the draw-over-other-apps permission.
-            getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
-        } else {
+            if (Settings.canDrawOverlays(this)) {
+                getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            }
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
             getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
 
@@ -180,7 +183,7 @@ public class EmergencyAlertActivity extends BaseActivity {
             layout_.setVisibility(View.GONE);
         }
 
-        if (body.equals("Splash Message")) txtv_emergecy.setVisibility(View.GONE);
+        if ("Splash Message".equals(body)) txtv_emergecy.setVisibility(View.GONE);
         else txtv_emergecy.setVisibility(View.VISIBLE);
 
         if (address != null && !address.isEmpty()) {

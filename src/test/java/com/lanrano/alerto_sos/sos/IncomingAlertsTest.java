@@ -79,4 +79,12 @@ public class IncomingAlertsTest {
         alert.findViewById(R.id.btn_dismiss).performClick();
         assertTrue(alert.isFinishing());
     }
+
+    /** A broadcast that carries only a title still opens its screen. */
+    @Test
+    public void aBroadcastWithoutAMessageStillShowsItsTitle() throws Exception {
+        EmergencyAlertActivity alert = openAlert(MyFirebaseMessagingService.DATA_BROADCAST, "Ward 12", null,
+                "", BroadcastForegroundService.class, EmergencyAlertActivity.class);
+        assertEquals("Ward 12", ((TextView) alert.findViewById(R.id.tv_title)).getText().toString());
+    }
 }
