@@ -212,7 +212,7 @@ public class MyDialogPopupForLanguage {
         }else if (type.equals("5")){
           safetyFeaturesHTML ="1. The secret code you have entered will be applicable to the person you have registered above.<br/><br/>" +
                   "        <br/>" +
-                  "o2. If your mobile is lost, you are in distress, or your mobile is away from you, this secret code can be entered into the emergency contact person's mobile to trigger a siren, get the GPS location (with 30 seconds of tracking), and receive a screenshot taken when unlocking the lost person's mobile.";
+                  "2. If your mobile is lost, you are in distress, or your mobile is away from you, this secret code can be entered into the emergency contact person's mobile to trigger a siren, get the GPS location (with 30 seconds of tracking), and receive a screenshot taken when unlocking the lost person's mobile.";
         }
         break;
       default:
