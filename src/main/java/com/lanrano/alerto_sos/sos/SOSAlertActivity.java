@@ -1,6 +1,7 @@
 package com.lanrano.alerto_sos.sos;
 
 import android.app.KeyguardManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -175,7 +176,11 @@ public class SOSAlertActivity extends BaseActivity {
         // permission.
         Intent dialIntent = new Intent(Intent.ACTION_DIAL);
         dialIntent.setData(Uri.parse("tel:" + phoneNumber));
-        startActivity(dialIntent);
+        try {
+            startActivity(dialIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No dialer application available", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
