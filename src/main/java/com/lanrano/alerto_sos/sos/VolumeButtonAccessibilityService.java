@@ -212,7 +212,7 @@ public class VolumeButtonAccessibilityService extends AccessibilityService {
         // Wake the device when a notification arrives
         if(event != null && event.getEventType() == AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED) {
             PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-            wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK, "MyApp::MyWakelockTag");
+            wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "MyApp::MyWakelockTag");
             // The timeout makes the lock release itself after 10 minutes even if nothing releases
             // it.
             wakeLock.acquire(10*60*1000L /*10 minutes*/);
