@@ -46,6 +46,7 @@ public class ActivityFeatureList extends BaseActivity {
     int type;
     SOSManager dbHelper;
     RecyclerView recyclerView;
+    String selectedLang = "en";
 
 
     @Override
@@ -127,12 +128,15 @@ public class ActivityFeatureList extends BaseActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.radio_english) {
+                    selectedLang = "en";
                     txtv_description.setText(Html.fromHtml(getEnglishText()));
                     loadFeatureCards("en");
                 } else if (checkedId == R.id.radio_hindi) {
+                    selectedLang = "hi";
                     txtv_description.setText(Html.fromHtml(getHindiText()));
                     loadFeatureCards("hi");
                 } else if (checkedId == R.id.radio_marathi) {
+                    selectedLang = "mr";
                     txtv_description.setText(Html.fromHtml(getMarathiText()));
                     loadFeatureCards("mr");
                 }
@@ -551,12 +555,11 @@ public class ActivityFeatureList extends BaseActivity {
                     // After downloading help hierarchy, download descriptions
                     downloadHelpDescriptions();
 
-                    // Cards load in English right after the description downloads are started, not
-                    // after they finish, even if another language was picked while the hierarchy
-                    // was downloading. The description callbacks are empty, so the cards are not
-                    // reloaded when the descriptions arrive.
+                    // Cards load in the currently picked language right after the description
+                    // downloads are started; the description callbacks reload them as each
+                    // description arrives.
                     if (type == 0) {
-                        loadFeatureCards("en");
+                        loadFeatureCards(selectedLang);
                     }
 
                 }
@@ -593,11 +596,13 @@ public class ActivityFeatureList extends BaseActivity {
         // card is then skipped by loadFeatureCards if no row was stored.
         for (String id : ids) {
             new DownloadHelpDescription(this, new DownloadHelpDescription.OnDescriptionDownloadComplete() {
-                // Left empty, so completing a download does not refresh the visible cards. They
-                // update only on the next language switch or the next launch.
+                // Completing a download refreshes the visible cards in the currently picked
+                // language.
                 @Override
                 public void downloadDescriptionComplete() {
-
+                    if (type == 0) {
+                        loadFeatureCards(selectedLang);
+                    }
                 }
             }).downloadHelpDescription(id);
         }
