@@ -55,6 +55,7 @@ public class ActivityParentingCoach extends BaseActivity implements
     private CoachDownloadManager downloadManager;
     private SOSManager dbHelper;
     CheckWifi_MobileConnectClass checkWifi_mobileConnectClass;
+    private boolean skipServerFallback; // True while reloading after a failed download
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -192,7 +193,7 @@ public class ActivityParentingCoach extends BaseActivity implements
             // Try to load coaches from database first
             List<CoachData> dbCoaches = dbHelper.getAllCoachDetails();
 
-            if(dbCoaches.isEmpty()){
+            if(dbCoaches.isEmpty() && !skipServerFallback){
                loadCoachDataFromServer();
             }
             if (dbCoaches != null && !dbCoaches.isEmpty()) {
@@ -266,7 +267,12 @@ public class ActivityParentingCoach extends BaseActivity implements
             Log.d(TAG, "Download failed, trying to load from database as fallback");
             
             // Try to load from database as fallback
-            loadCoachDataFromDatabase();
+            skipServerFallback = true;
+            try {
+                loadCoachDataFromDatabase();
+            } finally {
+                skipServerFallback = false;
+            }
         });
     }
     
