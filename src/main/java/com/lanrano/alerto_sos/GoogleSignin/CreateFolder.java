@@ -123,13 +123,13 @@ public class CreateFolder extends AsyncTask {
     }
 
     /**
-     * Grants reader access to each address in turn. The first IOException ends the loop, so the
-     * remaining addresses get no permission. An empty list shares nothing and sends nothing to the
+     * Grants reader access to each address in turn. An IOException for one address is printed and
+     * the loop goes on with the rest. An empty list shares nothing and sends nothing to the
      * server.
      */
     public void shareFolderWithMultipleEmails(Drive driveService, String folderId, List<String> emailAddresses) {
-        try {
-            for (String emailAddress : emailAddresses) {
+        for (String emailAddress : emailAddresses) {
+            try {
                 System.out.println("AAAAAAA"+folderId);
                 Permission permission = new Permission()
                         .setType("user")
@@ -142,10 +142,9 @@ public class CreateFolder extends AsyncTask {
                 // Runs once per address. Three addresses send the same batch to the server three
                 // times.
                 updateFolderIdOnServer(folderId, sharedPrefManager);
+            } catch (IOException e) {
+                e.printStackTrace();
             }
-
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 
