@@ -3,6 +3,7 @@ package com.lanrano.alerto_sos.qrPacketDistribution.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +91,7 @@ public class QrPacketAllotedListAdapter extends RecyclerView.Adapter<QrPacketAll
                 String phoneNumber = new SharedPrefManager(v.getContext()).getUserLogin().getPhoneNumber();
                 Intent intent = new Intent(v.getContext(), WebViewActivity.class);
                 // The logged-in user's phone number is appended as the phone query parameter.
-                String url = "https://company-portal.example/Admin/CompanyLinksUpdate.aspx?phone=" + phoneNumber;
+                String url = "https://company-portal.example/Admin/CompanyLinksUpdate.aspx?phone=" + Uri.encode(phoneNumber);
                 intent.putExtra("extra_url", url);
                 intent.putExtra("extra_title", "Web View");
                 v.getContext().startActivity(intent);
