@@ -79,6 +79,16 @@ public class SosAlertTest extends WithBackend {
         assertEquals(19.076, alert.getDoubleExtra("LATITUDE", 0), 1e-9);
     }
 
+    /** Without the location permission the SOS still texts the contacts, without a position. */
+    @Test
+    public void withoutLocationPermissionTheSosStillTextsTheContacts() {
+        signIn("9100000065");
+        saveContacts("Ravi", "9100000066");
+        Robolectric.buildService(SOSEmergencyService.class).create().startCommand(0, 1);
+
+        assertEquals("9100000066: Emergency! I'm in trouble, please help me. ", lastSms());
+    }
+
     @Test
     public void withoutEmergencyContactsNoTextGoesOut() {
         signIn("9100000064");

@@ -249,8 +249,15 @@ public class SOSEmergencyService extends Service {
                 != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
-            // With neither fine nor coarse location granted, no SMS is sent at all.
+            // With neither fine nor coarse location granted, the SMS is sent without a location.
             Toast.makeText(this, "Location permission not granted", Toast.LENGTH_SHORT).show();
+            for (String phoneNumber : phoneNumbers) {
+                try {
+                    Utilities.sendSms(this, phoneNumber, "Emergency! I'm in trouble, please help me. ", sharedPrefManager.getSim());
+                } catch (Exception e) {
+                    Toast.makeText(this, "Failed to send SMS to: " + phoneNumber, Toast.LENGTH_SHORT).show();
+                }
+            }
             return;
         }
 
