@@ -1,8 +1,10 @@
 package com.lanrano.alerto_sos.sos;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 public class Utility {
 
@@ -13,7 +15,11 @@ public class Utility {
         intent.setData(Uri.parse(mobile));
         // NEW_TASK is required because con may be a non-Activity context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        con.startActivity(intent);
+        try {
+            con.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(con, "No dialer application available", Toast.LENGTH_SHORT).show();
+        }
     }
 
 }
