@@ -1,5 +1,6 @@
 package com.lanrano.alerto_sos.qrPacketDistribution;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -170,7 +171,11 @@ public class ActivityQrPacketAllotedList extends BaseActivity {
                         // permission is needed.
                         Intent callIntent = new Intent(Intent.ACTION_DIAL);
                         callIntent.setData(Uri.parse("tel:" + model.getMobileNumber()));
-                        startActivity(callIntent);
+                        try {
+                            startActivity(callIntent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(ActivityQrPacketAllotedList.this, "No dialer application available", Toast.LENGTH_SHORT).show();
+                        }
                     }
 
                     @Override
