@@ -1,5 +1,6 @@
 package com.lanrano.alerto_sos.qrPacketDistribution;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -155,7 +156,11 @@ public class ActivityPlanDetails extends BaseActivity implements WLCheckoutActiv
 
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
             callIntent.setData(Uri.parse("tel:" + retailerMobile));
-            startActivity(callIntent);
+            try {
+                startActivity(callIntent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(this, "No dialer application available", Toast.LENGTH_SHORT).show();
+            }
         });
 
         btnPayNow.setOnClickListener(v -> {
