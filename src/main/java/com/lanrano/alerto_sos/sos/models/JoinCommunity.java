@@ -148,8 +148,6 @@ public class JoinCommunity {
                 }).addOnFailureListener(e -> {
 
                     e.printStackTrace();
-
-                    joinCommunity(community);
                 });
     }
 
@@ -215,8 +213,6 @@ public class JoinCommunity {
                     joinCommunity(community);
                 }).addOnFailureListener(e -> {
                     e.printStackTrace();
-
-                    joinCommunity(community);
                 });
     }
 
