@@ -1251,6 +1251,8 @@ public class ActivityRechargeNow extends BaseActivity implements View.OnClickLis
                 } else {
                     Log.d("ContactPicked", "Invalid phone number");
                 }
+            } else if (phoneCursor != null) {
+                phoneCursor.close();
             }
         }
     }
