@@ -662,6 +662,8 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
                 } else {
                     Log.d("ContactPicked", "Invalid phone number");
                 }
+            } else if (phoneCursor != null) {
+                phoneCursor.close();
             }
         }
     }
