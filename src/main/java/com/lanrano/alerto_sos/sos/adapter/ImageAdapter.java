@@ -127,14 +127,14 @@ public class ImageAdapter extends BaseAdapter {
                     context.startActivity(intent);
             }
         });
-        // Returning false leaves the long press unconsumed. The row is marked selected and the
-        // listener is told before anything else handles the event.
+        // Returning true consumes the long press, so the click that opens the image does not
+        // follow it. The row is marked selected and the listener is told.
         cardview.setOnLongClickListener(view1 -> {
             chkSelectImage.setVisibility(View.VISIBLE);
             chkSelectImage.setChecked(true);
             mediaPath.setSelected(true);
             onSelectionChangeListener.onSelection();
-            return false;
+            return true;
         });
         chkSelectImage.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             mediaPath.setSelected(isChecked);
