@@ -53,12 +53,13 @@ public class DownloadWomenHelp {
         System.out.println("Downloading appoint details=> " + url);
         progressBar.show();
 
-        // Each call builds a fresh Volley queue. Volley delivers responses on the main thread,
-        // which the dialog and listener rely on.
+        // Each call builds a fresh Volley queue, stopped once its reply arrives. Volley delivers
+        // responses on the main thread, which the dialog and listener rely on.
         RequestQueue requestQueue = Volley.newRequestQueue(activity);
         StringRequest strReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                requestQueue.stop();
                 if (response != null) {
                     ArrayList<WomenHelpBean> al_bookings = new ArrayList<>();
                     al_bookings.clear();
@@ -111,6 +112,7 @@ public class DownloadWomenHelp {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                requestQueue.stop();
                 progressBar.dismiss();
                 System.out.println("ERROR=>" + error);
                 listener.onwhDownloadFailed();
