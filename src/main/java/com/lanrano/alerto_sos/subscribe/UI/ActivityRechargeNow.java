@@ -196,6 +196,9 @@ public class ActivityRechargeNow extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mob = savedInstanceState.getString("mob");
+        }
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_recharge_now);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
@@ -2730,6 +2733,12 @@ public class ActivityRechargeNow extends BaseActivity implements View.OnClickLis
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mob", mob);
+    }
 
     @Override
     public void onButtonClicked(int view_id) {
