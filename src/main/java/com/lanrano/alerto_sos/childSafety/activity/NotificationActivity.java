@@ -40,6 +40,9 @@ public class NotificationActivity extends BaseActivity implements AdapterNotific
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mob = savedInstanceState.getString("mob");
+        }
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_notification);
         // EdgeToEdge lets content draw under the system bars, so the root is padded by the bar
@@ -137,6 +140,12 @@ public class NotificationActivity extends BaseActivity implements AdapterNotific
         return super.onOptionsItemSelected(item);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mob", mob);
+    }
 
     @Override
     public void onButtonClicked(int id) {
