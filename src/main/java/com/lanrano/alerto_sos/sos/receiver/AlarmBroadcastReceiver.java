@@ -162,7 +162,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             calendar.set(java.util.Calendar.MILLISECOND, 0);
 
             // If recurring is selected, find next valid day
-            if (isRecurring) {
+            if (isRecurring && (monday || tuesday || wednesday || thursday || friday || saturday || sunday)) {
                 // DAY_OF_WEEK runs from Calendar.SUNDAY (1) to SATURDAY (7), and the loop advances
                 // one day at a time. For example, with only MONDAY set and tomorrow a Wednesday,
                 // it lands on the following Monday, five days later.
