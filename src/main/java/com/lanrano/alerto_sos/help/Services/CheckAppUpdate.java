@@ -83,8 +83,8 @@ public class CheckAppUpdate {
                     else {
 
                         // Each non-null entry without an error calls onUpdateChecked, so a list of
-                        // several results calls the listener once per entry. Errors other than
-                        // "105" produce no callback.
+                        // several results calls the listener once per entry. Any error calls
+                        // onUpdateCheckedFailed.
                         for (UploadAppUpdateResult response2 : array) {
 
                             if (response2 != null) {
@@ -103,7 +103,7 @@ public class CheckAppUpdate {
                                     listener.onUpdateChecked(status);
                                 }
 
-                               else if (error.equals("105")) {
+                               else {
                                     listener.onUpdateCheckedFailed();
 
                                 }
