@@ -288,7 +288,8 @@ public class ActivityLogin extends BaseActivity implements GoogleApiClient.Conne
             @Override
             public void onResponse(Call<OTPResponseWrapper> call, Response<OTPResponseWrapper> response) {
                 progressDialog.dismiss();  // Dismiss the progress dialog
-                if (response.isSuccessful() && response.body() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getDownloadJsonSendOtpResult() != null
+                        && !response.body().getDownloadJsonSendOtpResult().isEmpty()) {
                     OTPResponse otpResponse = response.body().getDownloadJsonSendOtpResult().get(0); // Extract OTPResponse
                     if ("4".equals(otpResponse.getStatus())) {
                         // OTP already verified
