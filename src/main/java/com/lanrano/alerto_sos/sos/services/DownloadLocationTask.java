@@ -41,12 +41,10 @@ public class DownloadLocationTask {
                         if (locationBean.getError() == null && locationBean.getNoData() == null) {
                             onEVentDownload.onEventLocationDownload(al_bookings);
                         } else if (locationBean.getError() != null) {
-                            if (locationBean.getError().equals("105"))
-                                onEVentDownload.onEventLocationDownloadFailed("Error loading data");
+                            onEVentDownload.onEventLocationDownloadFailed("Error loading data");
                         } else if (locationBean.getNoData() != null)
                         {
-                            if (locationBean.getNoData().equals("107"))
-                                onEVentDownload.onEventLocationDownloadFailed("No data found for " + eventno);
+                            onEVentDownload.onEventLocationDownloadFailed("No data found for " + eventno);
                         }
                     } else {
                         onEVentDownload.onEventLocationDownloadFailed("No data available");
@@ -83,12 +81,10 @@ public class DownloadLocationTask {
                         if (locationBean.getError() == null && locationBean.getNoData() == null) {
                             onEventWiseLocation.onLocationDownload(al_bookings);
                         } else if (locationBean.getError() != null) {
-                            if (locationBean.getError().equals("105"))
-                                onEventWiseLocation.onLocationDownloadFailed("Error loading data");
+                            onEventWiseLocation.onLocationDownloadFailed("Error loading data");
                         } else if (locationBean.getNoData() != null)
                         {
-                            if (locationBean.getNoData().equals("107"))
-                                onEventWiseLocation.onLocationDownloadFailed("No data found ");
+                            onEventWiseLocation.onLocationDownloadFailed("No data found ");
                         }
                     } else {
                         onEventWiseLocation.onLocationDownloadFailed("No data available");
