@@ -172,18 +172,10 @@ public class DownloadRecentLocation {
                             onDownloadCompleteListener.onDownloadComplete(locationResponses,selectedCommunityId);
                         } else if (locationResponse.getError() != null) {
                             // Handle specific errors
-                            if (locationResponse.getError().equals("105")) {
-                                // Only error "105" reaches onDownloadFailed. Any other error value
-                                // results in no listener call.
-                                onDownloadCompleteListener.onDownloadFailed("Error: " + locationResponse.getError(),selectedCommunityId);
-                            }
+                            onDownloadCompleteListener.onDownloadFailed("Error: " + locationResponse.getError(),selectedCommunityId);
                         } else if (locationResponse.getNoData() != null) {
                             // Handle no data cases
-                            if (locationResponse.getNoData().equals("107")) {
-                                // Only "107" is reported. Any other NoData value results in no
-                                // listener call.
-                                onDownloadCompleteListener.onDownloadFailed("No Data: " + locationResponse.getNoData(),selectedCommunityId);
-                            }
+                            onDownloadCompleteListener.onDownloadFailed("No Data: " + locationResponse.getNoData(),selectedCommunityId);
                         }
                     } else {
                         // A null or empty list is reported as a failure.
