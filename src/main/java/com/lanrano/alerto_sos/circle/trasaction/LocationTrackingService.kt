@@ -171,7 +171,7 @@ class LocationTrackingService :  Service() {
                     val upload_response : List<LocationTracking> = api_response.uploadLocationTrackingResult
                     // Only the first result's noData and error are checked; when both are null
                     // every returned row is deleted.
-                    if(upload_response[0].noData == null && upload_response[0].error == null){
+                    if(upload_response.isNotEmpty() && upload_response[0].noData == null && upload_response[0].error == null){
                         // success
                         for (result in upload_response){
                             var rowId = result.localId
