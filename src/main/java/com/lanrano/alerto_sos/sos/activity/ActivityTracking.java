@@ -486,7 +486,7 @@ public class ActivityTracking extends BaseActivity {
             public void onResponse(Call<SendNotificationToCreatedByResponse> call, Response<SendNotificationToCreatedByResponse> response) {
                 if(response.isSuccessful()){
                    List<SendNotificationBean> notifications=response.body().getSendNotificationToCreatedByResult();
-                   if(notifications!=null){
+                   if(notifications!=null&&!notifications.isEmpty()){
                        // The first result doubles as a status row: a non-null NoData or Error
                        // means nothing is shown to the user.
                        if(notifications.get(0).getNoData()==null&&notifications.get(0).getError()==null){
@@ -543,12 +543,12 @@ public class ActivityTracking extends BaseActivity {
                     // The server reports "no data" or an error through the first element rather
                     // than through the HTTP status. Rows are accepted only when both flags on that
                     // element are null.
-                    if (emergencyContacts.get(0).getError()==null&&emergencyContacts.get(0).getNoData()==null) {
+                    if (!emergencyContacts.isEmpty()&&emergencyContacts.get(0).getError()==null&&emergencyContacts.get(0).getNoData()==null) {
                         // The field is replaced before the adapter is notified, so positions from
                         // adapter clicks index the same list.
                         contacts=emergencyContacts;
                         adapter.notify(emergencyContacts);
-                    }else if(emergencyContacts.get(0).getNoData()!=null){
+                    }else if(emergencyContacts.isEmpty()||emergencyContacts.get(0).getNoData()!=null){
                         Toast.makeText(ActivityTracking.this, "No Data", Toast.LENGTH_SHORT).show();
                     }else{
                         Toast.makeText(ActivityTracking.this, "Error", Toast.LENGTH_SHORT).show();
