@@ -173,33 +173,27 @@ public class ActivityStateWiseEmergency extends BaseActivity {
                     List<DownloadStateFIRLinksResult> downloadStateFIRLinksResults = response.body().getDownloadStateFIRLinksResult();
                     // A row with neither Error nor NoData is taken as valid links. The argument
                     // order must match URLS(deviceStolen, officialwebsite, policestation).
-                    if (downloadStateFIRLinksResults.get(0).getError() == null && downloadStateFIRLinksResults.get(0).getNoData()==null) {
+                    if (!downloadStateFIRLinksResults.isEmpty() && downloadStateFIRLinksResults.get(0).getError() == null && downloadStateFIRLinksResults.get(0).getNoData()==null) {
                         urls=new URLS(downloadStateFIRLinksResults.get(0).getStolenMobileReportFIRLink(),
                                 downloadStateFIRLinksResults.get(0).getOfficialWebsite(),
                                 downloadStateFIRLinksResults.get(0).getListContactPS());
 
                     }
-                    else if (null != (response.body().getDownloadStateFIRLinksResult().get(0).getNoData())) {
+                    else if (downloadStateFIRLinksResults.isEmpty() || null != (response.body().getDownloadStateFIRLinksResult().get(0).getNoData())) {
 
-                        // For NoData "107", state id "27" gets fixed links. Other states keep the
-                        // previously loaded links, if any, and only show a toast.
-                        if (downloadStateFIRLinksResults.get(0).getNoData().equals("107")){
-
-                            if(place_id_stateid.equals("27")){
-                                urls=new URLS("https://citizen.mahapolice.gov.in/Citizen/MH/MobileMissingForm.aspx","https://www.mahapolice.gov.in/","https://www.mahapolice.gov.in/uploads/contact_email/whtspcontact6.pdf");                            }
-                            else {
-                                Toast.makeText(ActivityStateWiseEmergency.this, "No data", Toast.LENGTH_SHORT).show();
-                            }
-
+                        // For an empty list or NoData, state id "27" gets fixed links. Other states
+                        // keep the previously loaded links, if any, and only show a toast.
+                        if(place_id_stateid.equals("27")){
+                            urls=new URLS("https://citizen.mahapolice.gov.in/Citizen/MH/MobileMissingForm.aspx","https://www.mahapolice.gov.in/","https://www.mahapolice.gov.in/uploads/contact_email/whtspcontact6.pdf");                            }
+                        else {
+                            Toast.makeText(ActivityStateWiseEmergency.this, "No data", Toast.LENGTH_SHORT).show();
                         }
 
                     }
 
                     else if (null != (response.body().getDownloadStateFIRLinksResult().get(0).getError())) {
-                        // Only error "105" is reported, and other error codes pass silently.
-                        if (response.body().getDownloadStateFIRLinksResult().get(0).getError().equals("105")) {
-                            Toast.makeText(ActivityStateWiseEmergency.this, "Error", Toast.LENGTH_SHORT).show();
-                        }
+                        // Every error code is reported.
+                        Toast.makeText(ActivityStateWiseEmergency.this, "Error", Toast.LENGTH_SHORT).show();
                     }
 
                 }
