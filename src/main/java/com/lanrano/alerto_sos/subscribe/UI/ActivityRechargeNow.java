@@ -196,6 +196,9 @@ public class ActivityRechargeNow extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mob = savedInstanceState.getString("mob");
+        }
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_recharge_now);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
@@ -1251,6 +1254,8 @@ public class ActivityRechargeNow extends BaseActivity implements View.OnClickLis
                 } else {
                     Log.d("ContactPicked", "Invalid phone number");
                 }
+            } else if (phoneCursor != null) {
+                phoneCursor.close();
             }
         }
     }
@@ -2728,6 +2733,12 @@ public class ActivityRechargeNow extends BaseActivity implements View.OnClickLis
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mob", mob);
+    }
 
     @Override
     public void onButtonClicked(int view_id) {
