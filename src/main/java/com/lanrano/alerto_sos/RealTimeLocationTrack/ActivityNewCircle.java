@@ -1171,9 +1171,7 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onDownloadComplete(List<LocationTracking> locations, int serverId) {
         Log.d("MemberDebug", "onDownloadComplete called, serverId=" + serverId + " locations=" + (locations == null ? "NULL" : locations.size()));
-        int selectedPos = spinnerFamily.getSelectedItemPosition();
-        if (communityList == null || selectedPos < 0 || selectedPos >= communityList.size()
-                || communityList.get(selectedPos).getServerId() != serverId) return;
+        if (!isSelectedCircle(serverId)) return;
         String KEY = AES.KEY;
         DatabaseHelper db = new DatabaseHelper(this);
         final Set<String> seen = new HashSet<>();
@@ -1457,6 +1455,13 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
         onupdatemember1();
     }
 
+    /** A download answer for a circle other than the one now picked is ignored. */
+    private boolean isSelectedCircle(int serverId) {
+        int selectedPos = spinnerFamily.getSelectedItemPosition();
+        return communityList != null && selectedPos >= 0 && selectedPos < communityList.size()
+                && communityList.get(selectedPos).getServerId() == serverId;
+    }
+
     /**
      * On failure, the geofences, the member tab and the circles are still refreshed from what is
      * already stored.
@@ -1464,9 +1469,7 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
     @Override
     public void onDownloadFailed(String errorMessage, int serverId) {
         Log.d("MemberDebug", "onDownloadFailed serverId=" + serverId + " error=" + errorMessage);
-        int selectedPos = spinnerFamily.getSelectedItemPosition();
-        if (communityList == null || selectedPos < 0 || selectedPos >= communityList.size()
-                || communityList.get(selectedPos).getServerId() != serverId) return;
+        if (!isSelectedCircle(serverId)) return;
         setGeofence(serverId);
         onupdatemember1();
         onAddGeofenceSelected();

@@ -1,9 +1,7 @@
 package com.lanrano.alerto_sos.qrPacketDistribution;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,6 +34,7 @@ import com.lanrano.alerto_sos.qrPacketDistribution.Api.QrAllotedWebAPIs;
 import com.lanrano.alerto_sos.qrPacketDistribution.Api.RetailerResponse;
 import com.lanrano.alerto_sos.qrPacketDistribution.Api.UploadQrPacketRechargeRequest;
 import com.lanrano.alerto_sos.qrPacketDistribution.Api.UploadQrPacketRechargeResponse;
+import com.lanrano.alerto_sos.sos.Utility;
 import com.google.android.material.button.MaterialButton;
 import com.dorbevex.checkout.WLCheckoutActivity;
 
@@ -154,13 +153,7 @@ public class ActivityPlanDetails extends BaseActivity implements WLCheckoutActiv
         btnCallNow.setOnClickListener(v -> {
             if (retailerMobile.isEmpty()) return;
 
-            Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + retailerMobile));
-            try {
-                startActivity(callIntent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(this, "No dialer application available", Toast.LENGTH_SHORT).show();
-            }
+            Utility.call(this, retailerMobile);
         });
 
         btnPayNow.setOnClickListener(v -> {

@@ -1,6 +1,5 @@
 package com.lanrano.alerto_sos.qrPacketDistribution;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,6 +26,7 @@ import com.lanrano.alerto_sos.qrPacketDistribution.Api.QrPacketAllotedRecordMode
 import com.lanrano.alerto_sos.qrPacketDistribution.Api.QrPacketRechargeRecord;
 import com.lanrano.alerto_sos.qrPacketDistribution.adapter.QrPacketAllotedListAdapter;
 import com.lanrano.alerto_sos.qrPacketDistribution.database.DBManagerQR;
+import com.lanrano.alerto_sos.sos.Utility;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
@@ -169,13 +169,7 @@ public class ActivityQrPacketAllotedList extends BaseActivity {
                     public void onCallClick(QrPacketAllotedRecordModel model) {
                         // ACTION_DIAL only opens the dialer with the number filled in, so no call
                         // permission is needed.
-                        Intent callIntent = new Intent(Intent.ACTION_DIAL);
-                        callIntent.setData(Uri.parse("tel:" + model.getMobileNumber()));
-                        try {
-                            startActivity(callIntent);
-                        } catch (ActivityNotFoundException e) {
-                            Toast.makeText(ActivityQrPacketAllotedList.this, "No dialer application available", Toast.LENGTH_SHORT).show();
-                        }
+                        Utility.call(ActivityQrPacketAllotedList.this, model.getMobileNumber());
                     }
 
                     @Override

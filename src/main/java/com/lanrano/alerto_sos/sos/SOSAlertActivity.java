@@ -174,13 +174,7 @@ public class SOSAlertActivity extends BaseActivity {
 
         // ACTION_DIAL only opens the dialer with the number filled in, so it needs no CALL_PHONE
         // permission.
-        Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-        dialIntent.setData(Uri.parse("tel:" + phoneNumber));
-        try {
-            startActivity(dialIntent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, "No dialer application available", Toast.LENGTH_SHORT).show();
-        }
+        Utility.call(this, phoneNumber);
     }
 
     @Override

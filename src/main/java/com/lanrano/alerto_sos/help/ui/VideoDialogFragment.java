@@ -1,10 +1,8 @@
 package com.lanrano.alerto_sos.help.ui;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -16,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -28,6 +25,7 @@ import com.lanrano.alerto_sos.help.Services.DownloadSupportDetails;
 import com.lanrano.alerto_sos.help.model.SupportMember;
 import com.lanrano.alerto_sos.personalsafety.DownloadNewsDetailsResult;
 import com.lanrano.alerto_sos.personalsafety.HelpBean;
+import com.lanrano.alerto_sos.sos.Utility;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -246,13 +244,7 @@ public class VideoDialogFragment extends DialogFragment implements DownloadHelp.
 
             // ACTION_DIAL only fills in the dialer and does not place the call, so no call
             // permission is involved.
-            Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + txtv_help.getText().toString()));
-            try {
-                startActivity(callIntent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(requireContext(), "No dialer application available", Toast.LENGTH_SHORT).show();
-            }
+            Utility.call(requireContext(), txtv_help.getText().toString());
         }
     }
 }

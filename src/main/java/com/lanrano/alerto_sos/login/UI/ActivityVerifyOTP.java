@@ -1,11 +1,9 @@
 package com.lanrano.alerto_sos.login.UI;
 
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -40,6 +38,7 @@ import com.lanrano.alerto_sos.login.Model.OTPVerificationResponseWrapper;
 import com.lanrano.alerto_sos.login.Model.RetrofitClient;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.login.Model.UserLoginBean;
+import com.lanrano.alerto_sos.sos.Utility;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.tasks.OnFailureListener;
@@ -475,13 +474,7 @@ public class ActivityVerifyOTP extends BaseActivity implements DownloadSupportDe
                     1
             );
         } else if (id == R.id.imgcall) {
-            Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + txtv_help.getText().toString().split(" /")[0]));
-            try {
-                startActivity(callIntent);
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(this, "No dialer application available", Toast.LENGTH_SHORT).show();
-            }
+            Utility.call(this, txtv_help.getText().toString().split(" /")[0]);
         }
     }
 }

@@ -226,16 +226,7 @@ public class IdCardPdfGenerator {
 
                 // The document is closed only after savePdf, because writeTo needs an open
                 // PdfDocument.
-                pdf.close();
-                recyclePrefetchedPhotos(cards);
-                if (tmpl.getLogoBitmap() != null) {
-                    tmpl.getLogoBitmap().recycle();
-                    tmpl.setLogoBitmap(null);
-                }
-                if (tmpl.getWatermarkBitmap() != null) {
-                    tmpl.getWatermarkBitmap().recycle();
-                    tmpl.setWatermarkBitmap(null);
-                }
+                release(pdf, cards, tmpl);
 
                 // A null Uri means the MediaStore insert or the write failed; savePdf has already
                 // removed any partial entry.
@@ -244,16 +235,7 @@ public class IdCardPdfGenerator {
 
             } catch (Exception e) {
                 Log.e("IdCardPdfGenerator", "generate failed", e);
-                if (pdf != null) pdf.close();
-                if (cards != null) recyclePrefetchedPhotos(cards);
-                if (tmpl.getLogoBitmap() != null) {
-                    tmpl.getLogoBitmap().recycle();
-                    tmpl.setLogoBitmap(null);
-                }
-                if (tmpl.getWatermarkBitmap() != null) {
-                    tmpl.getWatermarkBitmap().recycle();
-                    tmpl.setWatermarkBitmap(null);
-                }
+                release(pdf, cards, tmpl);
                 cb.onFailure(e.getMessage() != null ? e.getMessage() : "Unknown error");
             }
         }).start();
@@ -276,6 +258,20 @@ public class IdCardPdfGenerator {
                     " → " + (d.photoBitmap != null
                     ? d.photoBitmap.getWidth() + "×" + d.photoBitmap.getHeight()
                     : "PLACEHOLDER"));
+        }
+    }
+
+    /** Closes the document and frees the photos and the template's logo and watermark. */
+    private static void release(PdfDocument pdf, List<IdCardData> cards, IdCardTemplate tmpl) {
+        if (pdf != null) pdf.close();
+        if (cards != null) recyclePrefetchedPhotos(cards);
+        if (tmpl.getLogoBitmap() != null) {
+            tmpl.getLogoBitmap().recycle();
+            tmpl.setLogoBitmap(null);
+        }
+        if (tmpl.getWatermarkBitmap() != null) {
+            tmpl.getWatermarkBitmap().recycle();
+            tmpl.setWatermarkBitmap(null);
         }
     }
 
