@@ -508,6 +508,7 @@ public class ActivityTracking extends BaseActivity {
             @Override
             public void onFailure(Call<SendNotificationToCreatedByResponse> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(ActivityTracking.this, "Error "+t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
