@@ -102,6 +102,7 @@ public class ActivityWomenHelpLine extends BaseActivity implements DownloadWomen
 
         DBCityAdaptor cityadaptor = new DBCityAdaptor(this);
         cityadaptor.open();
+        cityadaptor.close();
         db = new SOSManager(this);
         try {
             state = "27";
@@ -111,7 +112,7 @@ public class ActivityWomenHelpLine extends BaseActivity implements DownloadWomen
 
         txtv_title.setText("\u091c\u093f\u0932\u094d\u0939\u093e \u0938\u0941\u0930\u0915\u094d\u0937\u093e \u092f\u0902\u0924\u094d\u0930\u0923\u093e");
         // The listener is attached before the district list is filled. The initial selection lands
-        // on the placeholder at position 0, which onItemSelected ignores.
+        // on the placeholder at position 0, which onItemSelected treats as the unfiltered state.
         spinner_district.setOnItemSelectedListener(this);
         // Starts with the unfiltered list. The taluka spinner begins from district id "0", the
         // same id the placeholder uses.
@@ -143,6 +144,7 @@ public class ActivityWomenHelpLine extends BaseActivity implements DownloadWomen
 
             } while (dist_c.moveToNext());
         }
+        dist_c.close();
         AdapterPlaces distAdapter = new AdapterPlaces(this,al_districts);
         spinner_district.setAdapter(distAdapter);
     }
@@ -168,6 +170,7 @@ public class ActivityWomenHelpLine extends BaseActivity implements DownloadWomen
 
             } while (dist_c.moveToNext());
         }
+        dist_c.close();
         AdapterPlaces distAdapter = new AdapterPlaces(this,al_taluka);
         spinner_taluka.setAdapter(distAdapter);
     }
@@ -249,11 +252,13 @@ public class ActivityWomenHelpLine extends BaseActivity implements DownloadWomen
     }
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // Picking the placeholder again changes nothing, so the previous taluka list and filtered
-        // results stay on screen.
+        // Picking the placeholder resets the taluka list and shows the unfiltered results.
         if (position != 0) {
             setTalukaSpinner(al_districts.get(position).getPlace_id());
             setAdapter(al_districts.get(position).getPlace_id());
+        } else {
+            setTalukaSpinner("0");
+            setAdapter();
         }
     }
 
