@@ -61,6 +61,7 @@ public class AlarmPopupActivity extends BaseActivity {
     private Button btnSafe, btnLater;
 
     private BroadcastReceiver sosReceiver;
+    private boolean contactsFound;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -237,8 +238,10 @@ public class AlarmPopupActivity extends BaseActivity {
 
     private void sendSafeAlert() {
         sendSMSWithLocation("I am safe now. ");
-        Toast.makeText(this, "Safe message sent", Toast.LENGTH_SHORT).show();
-        Log.d(TAG, "Safe alert sent");
+        if (contactsFound) {
+            Toast.makeText(this, "Safe message sent", Toast.LENGTH_SHORT).show();
+            Log.d(TAG, "Safe alert sent");
+        }
     }
 
     private void sendSOSAlert() {
@@ -248,6 +251,7 @@ public class AlarmPopupActivity extends BaseActivity {
     }
 
     private void sendSMSWithLocation(String msg) {
+        contactsFound = false;
         // Contacts are ";"-separated entries with ","-separated fields; the second field holds the
         // encrypted number. Entries with fewer than two fields are skipped.
         String savedContacts = getSharedPreferences("EmergencyContacts", MODE_PRIVATE)
@@ -278,6 +282,8 @@ public class AlarmPopupActivity extends BaseActivity {
             Toast.makeText(this, getString(R.string.no_valid_contacts_found), Toast.LENGTH_SHORT).show();
             return;
         }
+
+        contactsFound = true;
 
         // Without fine location permission the message goes out without a location.
         if (ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
