@@ -122,6 +122,12 @@ public class RequestActivity extends BaseActivity implements WebinarRecyclerAdap
         loadRequestsFromDatabase();
 
         if(isCoachHavingChild){
+            if (!requestList.isEmpty()) {
+                isEditMode = true;
+                currentEditingChild = requestList.get(0);
+                currentEditingPosition = 0;
+                btnSubmit.setText("Update Request");
+            }
             btnSubmit.setVisibility(View.VISIBLE);
         }
     }
@@ -296,8 +302,8 @@ public class RequestActivity extends BaseActivity implements WebinarRecyclerAdap
     }
 
     /**
-     * This relies on startEditMode() having set currentEditingChild. The submit listener calls it
-     * only while isEditMode is true.
+     * This relies on startEditMode() or onCreate() having set currentEditingChild. The submit
+     * listener calls it only while isEditMode is true.
      */
     private void updateRequest() {
         String childName = etChildName.getText().toString().trim();
