@@ -186,10 +186,9 @@ public class SetAlertReminder extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("alarm_state", MODE_PRIVATE);
 
         String alarmlocalid = sharedPrefManager.getUserLogin().getPhoneNumber();
-        // Reloads the stored alarm and overwrites hour and minute with the saved values. Because
-        // onResume calls this too, coming back from the tone picker or any other screen puts the
-        // saved time back over an unsaved edit. selectedReminderCount and the chosen tone are left
-        // as they are.
+        // Reloads the stored alarm. hour and minute are overwritten with the saved values only
+        // outside edit mode, so coming back from the tone picker or any other screen keeps an
+        // unsaved edit. selectedReminderCount and the chosen tone are left as they are.
         existingAlarm = dbAdapter.getSingleAlarm(alarmlocalid);
 
         if (existingAlarm != null) {
@@ -201,9 +200,11 @@ public class SetAlertReminder extends BaseActivity {
             nextReminderTime = prefs.getLong("alarm_" + alarmId + "_next_reminder_time", 0);
 
             // Get set alarm time
-            hour = existingAlarm.getHour();
-            minute = existingAlarm.getMinute();
-            isAM = hour < 12;
+            if (!isEditMode) {
+                hour = existingAlarm.getHour();
+                minute = existingAlarm.getMinute();
+                isAM = hour < 12;
+            }
 
             // Update UI
             updateCurrentReminderStatus();
@@ -224,8 +225,8 @@ public class SetAlertReminder extends BaseActivity {
 
                 // Calculate scheduled time for current reminder
                 Calendar calendar = Calendar.getInstance();
-                calendar.set(Calendar.HOUR_OF_DAY, hour);
-                calendar.set(Calendar.MINUTE, minute);
+                calendar.set(Calendar.HOUR_OF_DAY, existingAlarm.getHour());
+                calendar.set(Calendar.MINUTE, existingAlarm.getMinute());
                 calendar.set(Calendar.SECOND, 0);
                 calendar.set(Calendar.MILLISECOND, 0);
 
@@ -372,13 +373,12 @@ public class SetAlertReminder extends BaseActivity {
         // Convert 12-hour to 24-hour
         int hour24 = hour;
         // hour always holds a 24-hour value, while isAM can be flipped separately by the AM/PM
-        // buttons. PM adds 12 only when hour is below 12, and AM maps only 12 to 0; any other hour
-        // passes through unchanged. For example, hour 9 with PM gives 21, hour 12 with AM gives 0,
-        // and hour 14 with AM stays 14.
+        // buttons. The hour is reduced to 0 to 11 and PM adds 12. For example, hour 9 with PM
+        // gives 21, hour 12 with AM gives 0, and hour 14 with AM gives 2.
         if (!isAM) {
-            hour24 = (hour < 12) ? hour + 12 : hour;
+            hour24 = hour % 12 + 12;
         } else {
-            hour24 = (hour == 12) ? 0 : hour;
+            hour24 = hour % 12;
         }
 
         Alarm alarm;
@@ -500,7 +500,7 @@ public class SetAlertReminder extends BaseActivity {
         Calendar calendar = Calendar.getInstance();
 
         // Set calendar to the selected alarm time
-        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.HOUR_OF_DAY, isAM ? hour % 12 : hour % 12 + 12);
         calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
