@@ -91,6 +91,9 @@ public class RequestAdapter extends BaseAdapter {
 
         // Set request ID
         holder.tvRequestId.setText("ID: " + request.getRequestId());
+
+        // Set status
+        holder.tvStatus.setText(request.getStatus());
     }
 
     /**
