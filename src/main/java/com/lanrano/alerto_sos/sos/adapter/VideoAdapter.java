@@ -37,6 +37,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Grid adapter for saved media files. It holds the caller's list rather than a copy, so deleting
@@ -47,6 +49,7 @@ public class VideoAdapter extends BaseAdapter {
     private List<VideoBean> mediaPaths;
     private final Constants.OnDeleteMediaListner listener;
     private final Constants.OnSelectionChangeListener onSelectionChangeListener;
+    private final Map<ImageView, String> thumbnailPaths = new WeakHashMap<>();
 
     public VideoAdapter(Context context, List<VideoBean> mediaPaths, Constants.OnDeleteMediaListner listener, Constants.OnSelectionChangeListener onSelectionChangeListener) {
         this.context = context;
@@ -140,6 +143,8 @@ public class VideoAdapter extends BaseAdapter {
         // Only .jpg and .mp4 set a preview and the play icon. Any other extension leaves both as
         // the layout or the earlier binding set them.
         if (mediaPath.endsWith(".jpg")) {
+            thumbnailPaths.remove(holder.imageView);
+            Glide.with(context).clear(holder.imageView);
             holder.imageView.setImageBitmap(BitmapFactory.decodeFile(mediaPath));
             holder.playIconView.setVisibility(View.GONE);
         } else if (mediaPath.endsWith(".mp4")) {
@@ -165,6 +170,7 @@ public class VideoAdapter extends BaseAdapter {
         RequestOptions requestOptions = new RequestOptions()
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
+        thumbnailPaths.put(imageView, videoPath);
 
         Glide.with(context)
                 .asBitmap()
@@ -173,6 +179,9 @@ public class VideoAdapter extends BaseAdapter {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!videoPath.equals(thumbnailPaths.get(imageView))) {
+                            return;
+                        }
                         if (resource != null) {
                             Glide.with(context)
                                     .load(resource)
