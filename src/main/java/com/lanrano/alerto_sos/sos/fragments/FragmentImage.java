@@ -118,7 +118,6 @@ public class FragmentImage extends Fragment implements Constants.OnDeleteMediaLi
                 Intent overlayIntent = new Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + requireContext().getPackageName()));
-                overlayIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 overlayIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 launcher.launch(overlayIntent);
             } else {
@@ -164,7 +163,6 @@ public class FragmentImage extends Fragment implements Constants.OnDeleteMediaLi
             Intent overlayIntent = new Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + requireContext().getPackageName()));
-            overlayIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             overlayIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             launcher.launch(overlayIntent);
         } else {
