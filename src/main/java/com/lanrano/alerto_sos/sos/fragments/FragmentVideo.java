@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Shows the lock/unlock history records of one type as a grid, with select-all, share and delete.
@@ -111,6 +112,13 @@ public class FragmentVideo extends Fragment implements Constants.OnDeleteMediaLi
 
         shareImageView.setVisibility(View.GONE);
         selectAllCheckbox.setVisibility(View.GONE);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+            @Override
+            public void onActivityResult(ActivityResult o) {
+                checkAndRequestPermissions();
+            }
+        });
+
         // With the security flag already on, the service is started again on every view creation.
         // Overlay permission is checked before camera permission.
         if (!sharedPrefManager.isEnableDeviceSucurity()) {
@@ -123,20 +131,12 @@ public class FragmentVideo extends Fragment implements Constants.OnDeleteMediaLi
             // ask for the overlay permission first, then for the camera
             if (!Settings.canDrawOverlays(requireContext())) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + requireContext().getPackageName()));
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                startActivityForResult(intent, 0x43);
+                launcher.launch(intent);
             } else {
                 checkAndRequestPermissions();
             }
         }
-
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
-            @Override
-            public void onActivityResult(ActivityResult o) {
-                checkAndRequestPermissions();
-            }
-        });
 
 
         // Switching on sets the flag and icon right away, whether or not the overlay or camera
@@ -154,9 +154,8 @@ public class FragmentVideo extends Fragment implements Constants.OnDeleteMediaLi
                     // ask for the overlay permission first, then for the camera
                     if (!Settings.canDrawOverlays(requireContext())) {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + requireContext().getPackageName()));
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-                        startActivityForResult(intent, 0x43);
+                        launcher.launch(intent);
                     } else {
                         checkAndRequestPermissions();
                     }
@@ -340,11 +339,18 @@ public class FragmentVideo extends Fragment implements Constants.OnDeleteMediaLi
     }
 
     /**
-     * position indexes fileBeabArrayList.
+     * position indexes mediaPaths; the record is found by its path.
      */
     private void deleteRecord(int position, boolean deleteWithFile) {
         SOSManager db = new SOSManager(requireContext());
+        String path = mediaPaths.get(position).getPath();
         PhoneLockUnLockHistory record = fileBeabArrayList.get(position);
+        for (PhoneLockUnLockHistory h : fileBeabArrayList) {
+            if (Objects.equals(path, h.getSCREENSHOT())) {
+                record = h;
+                break;
+            }
+        }
         if (deleteWithFile) {
             File file = new File(record.getSCREENSHOT());
             if (file.exists()) {
@@ -379,6 +385,14 @@ public class FragmentVideo extends Fragment implements Constants.OnDeleteMediaLi
     public void onSelection() {
         int selectedCount = 0;
         for (PhoneLockUnLockHistory file : fileBeabArrayList) {
+            boolean sel = false;
+            for (VideoBean bean : mediaPaths) {
+                if (bean.isSelected() && Objects.equals(bean.getPath(), file.getSCREENSHOT())) {
+                    sel = true;
+                    break;
+                }
+            }
+            file.setSelected(sel);
             if (file.isSelected()) {
                 selectedCount++;
             }
@@ -413,11 +427,14 @@ public class FragmentVideo extends Fragment implements Constants.OnDeleteMediaLi
     }
 
     /**
-     * Clears only the record flags, then redraws the grid and hides the counter.
+     * Clears the flags of both lists, then redraws the grid and hides the counter.
      */
     public void unselectAll() {
         for (PhoneLockUnLockHistory file : fileBeabArrayList) {
             file.setSelected(false);
+        }
+        for (VideoBean bean : mediaPaths) {
+            bean.setSelected(false);
         }
         adapter.notifyDataSetChanged();
         updateSelectionUI(0);
