@@ -123,10 +123,10 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
             
             // Verify the alarm still exists in database
             Alarm existingAlarm = dbAdapter.getSingleAlarm(phoneNumber);
-            // The alarm returned by getSingleAlarm for this phone number must also be this ID and
-            // started. Otherwise no next occurrence is set, even though the list lookup above
-            // matched.
-            if (existingAlarm == null || existingAlarm.getAlarmId() != alarmId || !existingAlarm.isStarted()) {
+            // If the alarm returned by getSingleAlarm for this phone number is this ID, it must
+            // also be started. A different alarm returned there does not stop the recurrence,
+            // since the list lookup above already matched.
+            if (existingAlarm == null || (existingAlarm.getAlarmId() == alarmId && !existingAlarm.isStarted())) {
                 // Alarm doesn't exist in DB or is not active - stop recurrence
                 return;
             }
@@ -214,7 +214,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
                         pendingIntent
                     );
                 } else {
-                    alarmManager.setExactAndAllowWhileIdle(
+                    alarmManager.setAndAllowWhileIdle(
                         AlarmManager.RTC_WAKEUP,
                         calendar.getTimeInMillis(),
                         pendingIntent
