@@ -75,9 +75,9 @@ public class AlarmCheckReceiver extends BroadcastReceiver {
             sp.edit().putBoolean("alarm_" + alarmId + "_responded", false).apply();
             
             // Schedule next reminder
-            if (currentIndex <= totalReminders) {
+            if (currentIndex < totalReminders) {
                 // For example, total 3 and index 1 give index 2 and remainingFromNow 1.
-                // remainingFromNow can reach 0 once the index equals the total.
+                // No reminder is scheduled once the index equals the total.
                 Log.d(TAG, "Scheduling next reminder immediately for current index: " + currentIndex);
                 // Calculate remaining based on current index
                 int remainingFromNow = totalReminders - currentIndex;
@@ -169,7 +169,11 @@ public class AlarmCheckReceiver extends BroadcastReceiver {
             AlarmManager.AlarmClockInfo info = new AlarmManager.AlarmClockInfo(triggerAt, showPending);
             // setAlarmClock fires exactly and during idle. The system shows showPending as the
             // alarm's info, and that intent opens when the user taps it.
-            alarmManager.setAlarmClock(info, pendingIntent);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+            } else {
+                alarmManager.setAlarmClock(info, pendingIntent);
+            }
             Log.d(TAG, "Next reminder scheduled using setAlarmClock: requestCode=" + requestCode);
             
             // Store next reminder time
