@@ -48,6 +48,8 @@ public class AlarmForegroundService extends Service {
     private int remainingReminders;
     private int totalReminders;
     private PowerManager.WakeLock wakeLock;
+    private Ringtone fallbackRingtone;
+    private final Handler stopHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate() {
@@ -68,6 +70,10 @@ public class AlarmForegroundService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
         title = intent.getStringExtra("title");
         toneUri = intent.getStringExtra("tone");
         // alarmId keys the preference entries and both PendingIntents, so a missing extra makes
@@ -174,7 +180,11 @@ public class AlarmForegroundService extends Service {
                 // setAlarmClock fires at the exact time even in Doze. The null show intent means
                 // tapping the system alarm indicator opens nothing.
                 AlarmManager.AlarmClockInfo alarmClockInfo = new AlarmManager.AlarmClockInfo(triggerAt, null);
-                alarmManager.setAlarmClock(alarmClockInfo, checkPendingIntent);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, checkPendingIntent);
+                } else {
+                    alarmManager.setAlarmClock(alarmClockInfo, checkPendingIntent);
+                }
                 Log.d(TAG, "Alarm check scheduled in 10 seconds using setAlarmClock");
             } catch (Exception e) {
                 Log.e(TAG, "Error scheduling alarm check", e);
@@ -182,7 +192,8 @@ public class AlarmForegroundService extends Service {
         }
 
         // Stop the tone and the service once the alarm duration has passed
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        stopHandler.removeCallbacksAndMessages(null);
+        stopHandler.postDelayed(() -> {
             // Runs on the main looper apart from the AlarmManager timer; stopSelf then triggers
             // onDestroy, which releases the wake lock.
             stopAlarmTone();
@@ -232,6 +243,9 @@ public class AlarmForegroundService extends Service {
                 // plays.
                 mediaPlayer.release();
             }
+            if (fallbackRingtone != null) {
+                fallbackRingtone.stop();
+            }
 
             mediaPlayer = new MediaPlayer();
             AudioAttributes audioAttributes = new AudioAttributes.Builder()
@@ -270,6 +284,7 @@ public class AlarmForegroundService extends Service {
                 Ringtone defaultRingtone = RingtoneManager.getRingtone(this,
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM));
                 if (defaultRingtone != null) {
+                    fallbackRingtone = defaultRingtone;
                     defaultRingtone.play();
                 }
             } catch (Exception ex) {
@@ -296,6 +311,10 @@ public class AlarmForegroundService extends Service {
             } catch (Exception e) {
                 Log.e(TAG, "Error stopping MediaPlayer", e);
             }
+        }
+        if (fallbackRingtone != null) {
+            fallbackRingtone.stop();
+            fallbackRingtone = null;
         }
     }
 
