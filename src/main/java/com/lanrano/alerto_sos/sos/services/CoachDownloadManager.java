@@ -50,6 +50,7 @@ public class CoachDownloadManager {
     private ProgressDialog progressDialog;
     private CoachDownloadListener listener;
     private ChildDownloadManager childDownloadManager;
+    private Call<CoachDetailsResponse> coachDetailsCall;
 
     private AtomicInteger pendingChildDownloads = new AtomicInteger(0);
     private AtomicInteger completedChildDownloads = new AtomicInteger(0);
@@ -90,6 +91,7 @@ public class CoachDownloadManager {
         SOSAPIService mAPIService = RetrofitClient.getClient().create(SOSAPIService.class);
         Call<CoachDetailsResponse> call = mAPIService.downloadCoachDetails("",
                 "");
+        coachDetailsCall = call;
 
         // Make the API call
         call.enqueue(new Callback<CoachDetailsResponse>() {
@@ -113,6 +115,9 @@ public class CoachDownloadManager {
 
             @Override
             public void onFailure(Call<CoachDetailsResponse> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 dismissProgressDialog();
                 Log.e(TAG, "Download failed", t);
                 handleError("Network error: " + t.getLocalizedMessage());
@@ -360,6 +365,9 @@ public class CoachDownloadManager {
         // Context and listener are cleared here, so this instance should not start further
         // downloads after cleanup.
         dismissProgressDialog();
+        if (coachDetailsCall != null) {
+            coachDetailsCall.cancel();
+        }
         if (childDownloadManager != null) {
             childDownloadManager.cleanup();
         }
