@@ -126,7 +126,8 @@ public class SOSEmergencyService extends Service {
 
         // Check Bluetooth headphones (A2DP == headphones/earbuds, HEADSET == hands-free)
         BluetoothAdapter bt = BluetoothAdapter.getDefaultAdapter();
-        if (bt != null && bt.isEnabled()) {
+        if (bt != null && bt.isEnabled() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)) {
             int a2dp = bt.getProfileConnectionState(BluetoothProfile.A2DP);
             if (a2dp == BluetoothProfile.STATE_CONNECTED) {
                 Log.d(TAG, "Bluetooth A2DP headset connected");
@@ -233,7 +234,8 @@ public class SOSEmergencyService extends Service {
                 try {
                     number = AES.Decrypt(contactDetails[1], AES.KEY);
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    Log.e(TAG, "Failed to decrypt contact number: " + e.getMessage());
+                    continue;
                 }
                 phoneNumbers.add(number);
             }
@@ -353,13 +355,15 @@ public class SOSEmergencyService extends Service {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                 notificationIntent, PendingIntent.FLAG_MUTABLE);
 
-        // Camera is always declared on API 30+. Microphone and location are added only when their
-        // permissions are granted, because declaring a type whose permission is missing makes
+        // Camera, microphone and location are each added on API 30+ only when their permissions
+        // are granted, because declaring a type whose permission is missing makes
         // startForeground throw on API 34+.
         int foregroundServiceType = 0;
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // API 30+
-                foregroundServiceType = ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA;
+                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    foregroundServiceType = ServiceInfo.FOREGROUND_SERVICE_TYPE_CAMERA;
+                }
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     foregroundServiceType |= ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE;
                 }
@@ -385,13 +389,15 @@ public class SOSEmergencyService extends Service {
             }
 
         } catch (Exception e) {
-            // Every exception is swallowed; only ForegroundServiceStartNotAllowedException on API
-            // 31+ gets logged.
+            // Every exception is swallowed and logged; ForegroundServiceStartNotAllowedException on
+            // API 31+ gets its own message.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if (e instanceof ForegroundServiceStartNotAllowedException) {
                     Log.e(TAG, "Service start not allowed: " + e.getMessage());
+                    return;
                  }
             }
+            Log.e(TAG, "Failed to start foreground service: " + e.getMessage(), e);
         }
     }
 
