@@ -63,6 +63,11 @@ public class DownloadRechargeWallet extends AsyncTask<Void, Void, Void> {
 
                 // Only the first element's error and noData fields decide the outcome for the
                 // whole list.
+                if (response.body() == null) {
+                    dataDownload.downloadRechargeWalletFailed();
+                    progressDialog.dismiss();
+                    return;
+                }
                 List<RechargeWallet> GroupImagesResult = response.body().getDownload_recharge_wallet();
 
                 if (GroupImagesResult.get(0).getError() == null && GroupImagesResult.get(0).getNoData() == null){
@@ -84,15 +89,13 @@ public class DownloadRechargeWallet extends AsyncTask<Void, Void, Void> {
                     progressDialog.dismiss();
 
                 }else if (GroupImagesResult.get(0).getError() != null) {
-                    if (GroupImagesResult.get(0).getError().equals("105")) {
-                        dataDownload.downloadRechargeWalletFailed();
-                        progressDialog.dismiss();
-                    }
+                    // Any error code is reported as a failure.
+                    dataDownload.downloadRechargeWalletFailed();
+                    progressDialog.dismiss();
                 }else if (GroupImagesResult.get(0).getNoData() != null) {
-                    if (GroupImagesResult.get(0).getNoData().equals("107")) {
-                        dataDownload.downloadRechargeWalletNoData();
-                        progressDialog.dismiss();
-                    }
+                    // Any no-data marker is reported as no data.
+                    dataDownload.downloadRechargeWalletNoData();
+                    progressDialog.dismiss();
                 }
             }
 
