@@ -70,6 +70,11 @@ public class FreeSubscribe extends AsyncTask<Void, Void, Void> {
                 @Override
                 public void onResponse(Call<RechargeWalletResponse> call, final Response<RechargeWalletResponse> response) {
 
+                    if (response.body() == null || response.body().getUpload_recharge_wallet().isEmpty()) {
+                        onMsgUpload.uploadRechargeWalletFailed();
+                        return;
+                    }
+
                     List<RechargeWallet> uploadGroupImagesResult = response.body().getUpload_recharge_wallet();
 
                     // Success is judged on the first element alone. The loop then maps every
