@@ -82,7 +82,7 @@ public class UploadRechargeWallet extends AsyncTask<Void, Void, Void> {
                     if (response.code() != 404) {
                         // The statusCode inside the body is checked separately from the HTTP
                         // response code.
-                        if (response.body().getStatusCode()==200) {
+                        if (response.body() != null && response.body().getStatusCode()==200) {
                             String local_id;
                             String server_id;
                             String paymentCompletionTime;
@@ -113,10 +113,10 @@ public class UploadRechargeWallet extends AsyncTask<Void, Void, Void> {
                                 // java.time exists only from API 26 (O). Below that the parsed
                                 // value and formatter stay null and are never used, because the
                                 // branch further down falls back to paymentTime.
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && paymentCompletionTime != null) {
                                     // paymentCompletionTime must be an ISO date-time with an
-                                    // offset or zone. A null or differently shaped value throws
-                                    // here.
+                                    // offset or zone. A differently shaped value throws here;
+                                    // a null value is skipped.
                                     zonedDateTime = ZonedDateTime.parse(paymentCompletionTime);
                                 }
 
@@ -129,7 +129,7 @@ public class UploadRechargeWallet extends AsyncTask<Void, Void, Void> {
                                     dtf = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
                                 }
 
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && zonedDateTime != null) {
                                     timest = zonedDateTime.format(dtf);
                                 } else {
                                     timest = paymentTime;
@@ -146,6 +146,8 @@ public class UploadRechargeWallet extends AsyncTask<Void, Void, Void> {
                         else {
                             onMsgUpload.uploadRechargeWalletFailed();
                         }
+                    } else {
+                        onMsgUpload.uploadRechargeWalletFailed();
                     }
                 }
 
