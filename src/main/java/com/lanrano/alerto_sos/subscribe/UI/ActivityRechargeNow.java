@@ -1257,6 +1257,8 @@ public class ActivityRechargeNow extends BaseActivity implements View.OnClickLis
             } else if (phoneCursor != null) {
                 phoneCursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -1315,6 +1317,11 @@ public class ActivityRechargeNow extends BaseActivity implements View.OnClickLis
             @Override
             public void onResponse(Call<DownloadRechargeWalletImageResult> call, Response<DownloadRechargeWalletImageResult> response) {
 
+                if (response.body() == null) {
+                    prgDialog.dismiss();
+                    downloadCoupenCode();
+                    return;
+                }
                 List<RechargeWalletImage> downloadRechargeWalletImageResult = response.body().getDownloadRechargeWalletImageResult();
                 prgDialog.dismiss();
                 downloadCoupenCode();
