@@ -59,8 +59,9 @@ public class JoinCommunity {
 
             @Override
             public void OnFailed() {
-                // This path ends the flow without notifying the listener.
+                // This path ends the flow and notifies the listener.
                 progressDialog.dismiss();
+                listener.onJoinCommunity();
             }
         });
 
