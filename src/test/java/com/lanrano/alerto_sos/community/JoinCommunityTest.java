@@ -51,4 +51,14 @@ public class JoinCommunityTest extends WithBackend {
         assertTrue(app.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                 .getStringSet("topics", java.util.Set.of()).contains("community_" + id));
     }
+
+    /** A link to a community the server doesn't have still ends the flow, so the start moves on. */
+    @Test
+    public void aLinkToAnUnknownCommunityStillEndsTheFlow() throws Exception {
+        CommunityFixture.login(app, "9300000002", "Nisha", "Iyer");
+        Activity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AtomicBoolean finished = new AtomicBoolean();
+        new JoinCommunity("404", screen, () -> finished.set(true)).downloadData(404);
+        waitFor(finished::get);
+    }
 }

@@ -11,7 +11,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.Utility.AES;
@@ -97,5 +99,17 @@ public class SosAlertTest extends WithBackend {
 
         assertEquals("No emergency contacts found. Please add some contacts.", ShadowToast.getTextOfLatestToast());
         assertNull(lastSms());
+    }
+
+    /** A saved contact whose number can't be read doesn't keep the SOS from texting the others. */
+    @Test
+    public void aContactThatCantBeReadDoesNotStopTheTextsToTheOthers() {
+        signIn("9100000067");
+        saveContacts("Ravi", "9100000068");
+        SharedPreferences prefs = app().getSharedPreferences("EmergencyContacts", Context.MODE_PRIVATE);
+        prefs.edit().putString("Contacts", "Sita,9100000069;" + prefs.getString("Contacts", "")).commit();
+        Robolectric.buildService(SOSEmergencyService.class).create().startCommand(0, 1);
+
+        assertEquals("9100000068: Emergency! I'm in trouble, please help me. ", lastSms());
     }
 }
