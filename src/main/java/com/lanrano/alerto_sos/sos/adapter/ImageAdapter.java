@@ -97,10 +97,11 @@ public class ImageAdapter extends BaseAdapter {
         // "12345_a.jpg" gives 12345.
         String filename = new File(mediaPath.getSCREENSHOT()).getName();
 
-        // This runs before extractTimeFromFilename. A non-numeric prefix therefore throws here,
-        // before the -1 fallback below is ever reached.
+        // This runs before extractTimeFromFilename and uses the same -1 fallback for a non-numeric
+        // prefix.
         String time = convertMillisecondsToTime(filename.split("_")[0]);
         txtvTimeAmPm.setText(time);
+        chkSelectImage.setOnCheckedChangeListener(null);
         // Both branches are set because grid views are recycled and keep the previous item's check
         // state.
         if (mediaPaths.get(position).isSelected()) {
@@ -172,7 +173,7 @@ public class ImageAdapter extends BaseAdapter {
     }
 
     private String convertMillisecondsToTime(String filename) {
-        long milliseconds = Long.parseLong(filename.split("\\.")[0]);
+        long milliseconds = extractTimeFromFilename(filename);
         Date date = new Date(milliseconds);
         SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a", Locale.getDefault());
         return formatter.format(date);
