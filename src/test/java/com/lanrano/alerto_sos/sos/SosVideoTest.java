@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.lanrano.alerto_sos.R;
+import com.lanrano.alerto_sos.community.database.CreateTable;
+import com.lanrano.alerto_sos.community.database.SOSDBHelper;
 import com.lanrano.alerto_sos.community.database.SOSManager;
 import com.lanrano.alerto_sos.personalsafety.PhoneLockUnLockHistory;
 import com.lanrano.alerto_sos.sos.BackgroundTask.DualCameraVideoCaptureService;
@@ -76,5 +81,22 @@ public class SosVideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         recording.destroy();
         assertTrue(sosMedia().isEmpty());
+    }
+
+    /** Ticking one clip on the photos-and-videos screen counts it for deleting. */
+    @Test
+    public void tickingAClipCountsIt() {
+        signIn("9100000053");
+        ContentValues row = new ContentValues();
+        row.put("STATE", "sos");
+        row.put("SCREENSHOT", new File(app().getFilesDir(), "1700000000000_sos_front.mp4").getPath());
+        new SOSDBHelper(app()).getWritableDatabase().insert(CreateTable.TABLE_LockUnlockHistory, null, row);
+        ActivityMediaSafety screen = Robolectric.buildActivity(ActivityMediaSafety.class).setup().get();
+        GridView gallery = screen.findViewById(R.id.gridView);
+
+        gallery.getAdapter().getView(0, null, gallery).findViewById(R.id.chk_selectImage).performClick();
+        TextView counter = screen.findViewById(R.id.deletehistory);
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        assertEquals("1 Records", counter.getText().toString());
     }
 }
