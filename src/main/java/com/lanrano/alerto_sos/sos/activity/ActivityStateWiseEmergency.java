@@ -182,10 +182,11 @@ public class ActivityStateWiseEmergency extends BaseActivity {
                     else if (downloadStateFIRLinksResults.isEmpty() || null != (response.body().getDownloadStateFIRLinksResult().get(0).getNoData())) {
 
                         // For an empty list or NoData, state id "27" gets fixed links. Other states
-                        // keep the previously loaded links, if any, and only show a toast.
+                        // clear the previously loaded links and show a toast.
                         if(place_id_stateid.equals("27")){
                             urls=new URLS("https://citizen.mahapolice.gov.in/Citizen/MH/MobileMissingForm.aspx","https://www.mahapolice.gov.in/","https://www.mahapolice.gov.in/uploads/contact_email/whtspcontact6.pdf");                            }
                         else {
+                            urls=new URLS();
                             Toast.makeText(ActivityStateWiseEmergency.this, "No data", Toast.LENGTH_SHORT).show();
                         }
 
@@ -228,19 +229,22 @@ public class ActivityStateWiseEmergency extends BaseActivity {
 
         int i = 0;
         int index = 0;
-        if (cursor != null && cursor.moveToFirst()) {
-            do {
-                String stateId = cursor.getString(cursor.getColumnIndexOrThrow("state_id"));
-                String stateName = cursor.getString(cursor.getColumnIndexOrThrow("state_name"));
-                stateNames.add(stateName);
-                // spinner position, offset by the "Select State" entry
-                if (stateId.equals(stateID))
-                    index = i + 1;
-                i++;
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    String stateId = cursor.getString(cursor.getColumnIndexOrThrow("state_id"));
+                    String stateName = cursor.getString(cursor.getColumnIndexOrThrow("state_name"));
+                    stateNames.add(stateName);
+                    // spinner position, offset by the "Select State" entry
+                    if (stateId.equals(stateID))
+                        index = i + 1;
+                    i++;
 
-                al_states.add(new PlacesBean(stateId, stateName));
-            } while (cursor.moveToNext());
-            cursor.close();
+                    al_states.add(new PlacesBean(stateId, stateName));
+                } while (cursor.moveToNext());
+            }
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, stateNames);
