@@ -63,6 +63,7 @@ public class DownloadWomenHelp {
                 if (response != null) {
                     ArrayList<WomenHelpBean> al_bookings = new ArrayList<>();
                     al_bookings.clear();
+                    boolean reported = false;
                     try {
                         JSONArray array = new JSONObject(response).getJSONArray(
                                 "DownloadLadiesSafetyHelplineNewResult");
@@ -78,8 +79,10 @@ public class DownloadWomenHelp {
                             // collected and saved together afterwards.
                             if (Error.equals("105")) {
                                 listener.onwhDownloadFailed();
+                                reported = true;
                             } else if (NoData.equals("107")) {
                                 listener.onWHNoData();
+                                reported = true;
                             } else {
                                 WomenHelpBean appointBookBean = new WomenHelpBean();
                                 appointBookBean.setNumber(object.getString("ContactNumber"));
@@ -92,12 +95,12 @@ public class DownloadWomenHelp {
                                 al_bookings.add(appointBookBean);
                             }
                         }
-                        // Zero usable rows is reported as a failure, even if a NoData callback
+                        // Zero usable rows is reported as a failure, unless a marker callback
                         // already fired.
                         if (al_bookings.size() > 0) {
                             saveDetailsToLocalDB(al_bookings);
                             progressBar.dismiss();
-                        } else {
+                        } else if (!reported) {
 
                             listener.onwhDownloadFailed();
                             progressBar.dismiss();
