@@ -2,6 +2,7 @@ package com.lanrano.alerto_sos.sos;
 
 import static com.lanrano.alerto_sos.sos.SosFixtures.app;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Spinner;
@@ -53,6 +54,25 @@ public class StatePoliceLinksTest extends WithBackend {
         });
         screen.findViewById(R.id.officialWebsiteCard).performClick();
         assertEquals("https://ksp.karnataka.gov.in/", shadowOf(screen).getNextStartedActivity().getDataString());
+    }
+
+    /** Switching to a state without links leaves the cards without the previous state's links. */
+    @Test
+    public void switchingToAStateWithoutLinksDropsTheOldLinks() throws Exception {
+        JsonObject links = new JsonObject();
+        links.addProperty("State_Id", "29");
+        links.addProperty("Official_Website", "https://ksp.karnataka.gov.in/");
+        Store.insert("StateFIRLinks", links);
+        ActivityStateWiseEmergency screen = openFor("29");
+        waitFor(() -> {
+            screen.findViewById(R.id.officialWebsiteCard).performClick();
+            return shadowOf(screen).getNextStartedActivity() != null;
+        });
+
+        ((Spinner) screen.findViewById(R.id.stateSpinner)).setSelection(1);
+        waitFor(() -> "No data".equals(ShadowToast.getTextOfLatestToast()));
+        screen.findViewById(R.id.officialWebsiteCard).performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.lanrano.alerto_sos.sos;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -61,6 +61,6 @@ public class WomenHelplineTest extends WithBackend {
     public void aDistrictWithoutHelplinesSaysSo() throws Exception {
         refreshDistrict(5);
         waitFor(() -> ShadowToast.showedToast("No data"));
-        assertTrue(ShadowToast.showedToast("Failed"));
+        assertFalse(ShadowToast.showedToast("Failed"));
     }
 }
