@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.community.apis.RetrofitClient;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.login.Model.UserLoginBean;
 import com.lanrano.alerto_sos.sos.activity.ActivityParentingCoach;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.Store;
+import okhttp3.OkHttpClient;
 
 public class ParentingCoachTest extends WithBackend {
     private static final String PARENT = "9100000001";
@@ -95,5 +98,33 @@ public class ParentingCoachTest extends WithBackend {
         EditText name = form.findViewById(R.id.etChildName);
         assertTrue(name.getError() != null);
         assertTrue(Store.find("ChildRequest", "Caoch_id", coachId).isEmpty());
+    }
+
+    /** Opening the form again for a coach already asked: its button updates the sent request. */
+    @Test
+    public void reopeningTheFormUpdatesTheSentRequest() throws Exception {
+        SosFixtures.signIn("9100000002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestActivity.class)
+                .putExtra("name", "Dr. Rao").putExtra("ID", 902);
+        RequestActivity form = Robolectric.buildActivity(RequestActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.etChildName)).setText("Isha");
+        ((EditText) form.findViewById(R.id.etStandard)).setText("4");
+        form.findViewById(R.id.btnSubmit).performClick();
+        waitFor(form::isFinishing);
+
+        RequestActivity again = Robolectric.buildActivity(RequestActivity.class, intent).setup().get();
+        ((EditText) again.findViewById(R.id.etStandard)).setText("5");
+        again.findViewById(R.id.btnSubmit).performClick();
+        waitFor(() -> !Store.find("ChildRequest", "Child_std", "5").isEmpty());
+        assertEquals(1, Store.find("ChildRequest", "Caoch_id", "902").size());
+    }
+
+    /** Leaving the coach list while it still downloads: the late reply must not crash the app. */
+    @Test
+    public void leavingTheCoachListWhileItLoads() throws Exception {
+        Robolectric.buildActivity(ActivityParentingCoach.class).create().destroy();
+        OkHttpClient client = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
