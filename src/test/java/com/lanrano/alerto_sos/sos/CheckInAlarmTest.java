@@ -9,13 +9,16 @@ import static com.lanrano.alerto_sos.sos.SosFixtures.startProviders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.NotificationManager;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -38,7 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckInAlarmTest {
@@ -57,8 +62,8 @@ public class CheckInAlarmTest {
         return app().getSharedPreferences("alarm_state", Context.MODE_PRIVATE);
     }
 
-    /** The reminder list seeds the daily alarm; saving it in the form starts and schedules it. */
-    private static Alarm setTheDailyAlarm() {
+    /** The reminder list seeds the daily alarm; its add button opens the form on it. */
+    private static ActivityController<SetAlertReminder> openTheForm() {
         signIn(USER);
         shadowOf(app()).grantPermissions(Manifest.permission.SEND_SMS, Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityAlertReminder list = Robolectric.buildActivity(ActivityAlertReminder.class).setup().get();
@@ -67,7 +72,12 @@ public class CheckInAlarmTest {
         Intent form = shadowOf(list).getNextStartedActivity();
         assertEquals(SetAlertReminder.class.getName(), form.getComponent().getClassName());
 
-        Robolectric.buildActivity(SetAlertReminder.class, form).setup().get().findViewById(R.id.btnSave).performClick();
+        return Robolectric.buildActivity(SetAlertReminder.class, form).setup();
+    }
+
+    /** Saving the seeded alarm in the form starts and schedules it. */
+    private static Alarm setTheDailyAlarm() {
+        openTheForm().get().findViewById(R.id.btnSave).performClick();
         return new ParentDetailsManager(app()).getSingleAlarm(USER);
     }
 
@@ -101,6 +111,44 @@ public class CheckInAlarmTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(alarmState().getBoolean("alarm_" + alarm.getAlarmId() + "_responded", false));
         assertTrue(lastSms().startsWith("9100000132: I am safe now. "));
+    }
+
+    /** A picked time stays over a visit to another screen, and AM makes it a morning time. */
+    @Test
+    public void theFormSavesThePickedTimeAsShown() {
+        ActivityController<SetAlertReminder> form = openTheForm();
+        form.get().findViewById(R.id.tvTime).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(14, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.pause().stop().restart().start().resume();
+        form.get().findViewById(R.id.tvAm).performClick();
+        form.get().findViewById(R.id.btnSave).performClick();
+
+        Alarm saved = new ParentDetailsManager(app()).getSingleAlarm(USER);
+        assertEquals(2, saved.getHour());
+        assertEquals(30, saved.getMinute());
+    }
+
+    /** A daily alarm stored after a one-time check-in still sets its next day when it rings. */
+    @Test
+    public void aDailyAlarmBesideAnotherAlarmStillRecurs() {
+        signIn(USER);
+        ParentDetailsManager db = new ParentDetailsManager(app());
+        Alarm checkIn = new Alarm(41, 8, 0, "Safe Check-in Reminder", 0, true, false,
+                false, false, false, false, false, false, false, null, 1);
+        checkIn.setChildnumber(USER);
+        db.insertAlarm(checkIn);
+        Alarm daily = new Alarm(42, 9, 0, "Self Alarm", 0, true, true,
+                true, true, true, true, true, true, true, null, 1);
+        daily.setChildnumber(USER);
+        db.insertAlarm(daily);
+        daily.schedule(app());
+        Intent broadcast = nextAlarmBroadcast();
+        daily.cancelAlarm(app());
+
+        new AlarmBroadcastReceiver().onReceive(app(), broadcast);
+        assertEquals(42, nextAlarmBroadcast().getIntExtra("alarmId", 0));
     }
 
     /** The reminder list shows each alarm under its own title. */
@@ -146,6 +194,7 @@ public class CheckInAlarmTest {
 
         assertEquals(null, lastSms());
         assertFalse(alarmState().getBoolean("alarm_78_responded", true));
+        assertNull(alarms().getNextScheduledAlarm());
     }
 
     /** After a restart the stored, started alarm is set again. */
