@@ -100,9 +100,6 @@ public class ActivityWomenHelpLine extends BaseActivity implements DownloadWomen
         txtv_taluka = findViewById(R.id.txtv_taluka);
         grouplist = findViewById(R.id.grouplist);
 
-        DBCityAdaptor cityadaptor = new DBCityAdaptor(this);
-        cityadaptor.open();
-        cityadaptor.close();
         db = new SOSManager(this);
         try {
             state = "27";
