@@ -38,8 +38,8 @@ public class BussinessQRWebAPI {
     public void AssignSafetyQRToMobile(String businessSafetyFor, int qr_qty, String mobile_no, final OnAssignSafetyQRResponse callback)
     {
         APIServices apiServices = RetrofitClient.getClient().create(APIServices.class);
-        AssignSafetyQRRequest mobile = new AssignSafetyQRRequest(businessSafetyFor,qr_qty,mobile_no);
-        Call<List<AssignSafetyQRResponse>> call = apiServices.assignSafetyQRToMobile(mobile);
+        AssignSafetyQRRequest request = new AssignSafetyQRRequest(businessSafetyFor,qr_qty,mobile_no);
+        Call<List<AssignSafetyQRResponse>> call = apiServices.assignSafetyQRToMobile(request);
 
         call.enqueue(new Callback<List<AssignSafetyQRResponse>>() {
             @Override
