@@ -1069,7 +1069,7 @@ public class ActivityAssignedQrPacket extends BaseActivity {
                 "Cash",
                 loggedInUserMob,
                 etTransactionId.getText() != null ? etTransactionId.getText().toString().trim() : "", // txnId
-                "2",  // safetyQRFor (vehicle)
+                SAFETY_QR_FOR_VEHICLE,  // safetyQRFor (vehicle)
                 "",
                 "",
                 ""
