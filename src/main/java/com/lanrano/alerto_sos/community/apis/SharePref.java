@@ -71,32 +71,26 @@ public class SharePref {
 
 
     public String getUserLoginName() {
-        // Reads the saved name, whatever the local variable is called.
-        String phoneNumber = sharedPreferences.getString(KEY_NAME, null);
-        return phoneNumber;
+        return sharedPreferences.getString(KEY_NAME, null);
     }
 
     public String getUserLogin() {
         // Phone number of the logged-in user, also used by the community sync to pick unsynced
         // rows.
-        String phoneNumber = sharedPreferences.getString(KEY_PHONE_NUMBER, null);
-        return phoneNumber;
+        return sharedPreferences.getString(KEY_PHONE_NUMBER, null);
     }
 
 
     public String getState() {
-        String state = sharedPreferences.getString(KEY_STATE, null);
-        return state;
+        return sharedPreferences.getString(KEY_STATE, null);
     }
 
     public String getDistrict() {
-        String district = sharedPreferences.getString(KEY_DISTRICT, null);
-        return district;
+        return sharedPreferences.getString(KEY_DISTRICT, null);
     }
 
     public String getTaluka() {
-        String taluka = sharedPreferences.getString(KEY_TALUKA, null);
-        return taluka;
+        return sharedPreferences.getString(KEY_TALUKA, null);
     }
 
 
@@ -106,8 +100,7 @@ public class SharePref {
     }
 
     public String getRefLink() {
-        String phoneNumber = sharedPreferences.getString(KEY_REF_LINK, null);
-        return phoneNumber;
+        return sharedPreferences.getString(KEY_REF_LINK, null);
     }
 
     public void saveRefLink(String link) {
