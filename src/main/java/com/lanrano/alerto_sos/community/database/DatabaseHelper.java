@@ -2809,8 +2809,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "FROM Table_1_QR_Unit u " +
                 "LEFT JOIN Table_1_Generate_QR_Unit g ON u.EntryId = g.Table_1_id " +
                 "ORDER BY u.Cr_Date DESC";
-        Cursor c = this.getReadableDatabase().rawQuery(query, null);
-        return c;
+        return this.getReadableDatabase().rawQuery(query, null);
     }
     /**
      * Same as getAllQRUnits, limited to one Type; the caller closes the cursor.
@@ -2821,8 +2820,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 "LEFT JOIN Table_1_Generate_QR_Unit g ON u.EntryId = g.Table_1_id  " +
                 "WHERE u.Type=? "+
                 "ORDER BY u.Cr_Date DESC";
-        Cursor c = this.getReadableDatabase().rawQuery(query, new String[]{String.valueOf(unittype)});
-        return c;
+        return this.getReadableDatabase().rawQuery(query, new String[]{String.valueOf(unittype)});
     }
 
     /**
@@ -2902,8 +2900,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.delete("Table_1_Generate_QR_Unit", "Table_1_id=?", new String[]{String.valueOf(unitId)});
 
         // Phir parent table me delete karo
-        int rows = db.delete("Table_1_QR_Unit", "EntryId=?", new String[]{String.valueOf(unitId)});
-        return rows;
+        return db.delete("Table_1_QR_Unit", "EntryId=?", new String[]{String.valueOf(unitId)});
     }
 
 
@@ -2914,8 +2911,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.delete("Table_1_Generate_QR_Unit", "Table_1_id IN (SELECT EntryId FROM Table_1_QR_Unit WHERE Server_Id=?)", new String[]{String.valueOf(unitId)});
 
         // Phir parent table me delete karo
-        int rows = db.delete("Table_1_QR_Unit", "Server_Id=?", new String[]{String.valueOf(unitId)});
-        return rows;
+        return db.delete("Table_1_QR_Unit", "Server_Id=?", new String[]{String.valueOf(unitId)});
     }
 
     /**
@@ -2924,9 +2920,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public int deleteQR(long unitId) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        int rows = db.delete("Table_1_Generate_QR_Unit",  "Server_Id=?", new String[]{String.valueOf(unitId)});
-
-        return rows;
+        return db.delete("Table_1_Generate_QR_Unit",  "Server_Id=?", new String[]{String.valueOf(unitId)});
     }
 
     // SOS Messages Table
@@ -2973,18 +2967,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public Cursor getMINMessageByUnitId(String unitServerId) {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor c = db.rawQuery("SELECT MIN(ServerId) FROM Table_SOS_Messages WHERE UnitServerId=?",
+        return db.rawQuery("SELECT MIN(ServerId) FROM Table_SOS_Messages WHERE UnitServerId=?",
                 new String[]{unitServerId});
-        return c;
     }
 
     /**
      * Same text comparison as above, over all messages.
      */
     public Cursor getMINMessage() {
-        Cursor c = this.getReadableDatabase().rawQuery("SELECT MIN(ServerId) FROM Table_SOS_Messages",
+        return this.getReadableDatabase().rawQuery("SELECT MIN(ServerId) FROM Table_SOS_Messages",
                 null);
-        return c;
     }
     /**
      * Newest first by SubmittedOn as text; the caller closes the cursor.
@@ -3016,8 +3008,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * community_id are left out too. The caller closes the cursor.
      */
     public Cursor getClasses() {
-        Cursor cursor = this.getReadableDatabase().rawQuery("SELECT DISTINCT " + KEY_WORD_NO  + " FROM " + TABLE_MEMBERS + " WHERE " + KEY_COMMUNITY_ID + " > 0 ORDER BY " + KEY_WORD_NO , null);
-        return cursor;
+        return this.getReadableDatabase().rawQuery("SELECT DISTINCT " + KEY_WORD_NO  + " FROM " + TABLE_MEMBERS + " WHERE " + KEY_COMMUNITY_ID + " > 0 ORDER BY " + KEY_WORD_NO , null);
     }
 
     /**
@@ -3025,9 +3016,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     public long updateGeneratedQR(ContentValues cv, long id) {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
-        long rows = sqLiteDatabase.update("Table_1_Generate_QR_Unit", cv, "EntryId=?",
+        return sqLiteDatabase.update("Table_1_Generate_QR_Unit", cv, "EntryId=?",
                 new String[]{String.valueOf(id)});
-        return rows;
     }
 
     /**
