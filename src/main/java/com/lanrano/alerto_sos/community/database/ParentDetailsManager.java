@@ -1563,8 +1563,7 @@ public class ParentDetailsManager extends SOSColumns
         contentValues.put("url", arrayList.getUrl());
         contentValues.put("type", arrayList.getType());
         contentValues.put("is_updated", "1");
-        long l = db.insert("browsed_history", null, contentValues);
-        return l;
+        return db.insert("browsed_history", null, contentValues);
     }
 
     /**
