@@ -353,13 +353,13 @@ public class ParentDetailsManager extends SOSColumns
      * The third argument is compared with the local id column, not with server_id, so callers must
      * pass the row's local id. The pin and timestamp land in lock_pin and time_stamp.
      */
-    public long updatePin(String pin,String timestamp,String serverId){
+    public long updatePin(String pin,String timestamp,String localId){
         long updateId;
         open();
         ContentValues values = new ContentValues();
         values.put("lock_pin",pin);
         values.put("time_stamp", timestamp);
-        updateId = db.update("parent_details", values,"id=?",  new String[] {serverId});
+        updateId = db.update("parent_details", values,"id=?",  new String[] {localId});
         close();
         return updateId;
     }
@@ -407,11 +407,11 @@ public class ParentDetailsManager extends SOSColumns
      * The argument is matched against child_mobNo, not server_id. Returns true when the child has
      * at least one active link.
      */
-    public boolean isActiveChildAvail(String server_id) {
+    public boolean isActiveChildAvail(String childMobileNo) {
         open();
         boolean status = false;
         String query = " select * from parent_details where child_mobNo=? AND active_status='1'";
-        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(server_id)});
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(childMobileNo)});
         if(cursor.getCount() > 0) {
             status = true;
         }
@@ -425,31 +425,31 @@ public class ParentDetailsManager extends SOSColumns
         // Only active rows are returned. The beans carry lock_pin and time_stamp (as screen time),
         // but not active_status or joining_date.
         ArrayList<ParentBean> al_parent_details = new ArrayList<ParentBean>();
-        ParentBean locCircle;
+        ParentBean parentBean;
         open();
         String query = " select * from parent_details where parent_mobNo=? AND active_status='1' AND relation<>'3'";
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(parent_mob)});
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
-                locCircle = new ParentBean();
-                locCircle.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
-                locCircle.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
-                locCircle.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
-                locCircle.setParent_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobNo")));
-                locCircle.setParent_name(cursor.getString(cursor.getColumnIndexOrThrow("parent_name")));
-                locCircle.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
-                locCircle.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
-                locCircle.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
-                locCircle.setApp_version(cursor.getString(cursor.getColumnIndexOrThrow("app_version")));
-                locCircle.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("created_by")));
-                locCircle.setCreated_date(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
-                locCircle.setModify_by(cursor.getString(cursor.getColumnIndexOrThrow("modify_by")));
-                locCircle.setModify_date(cursor.getString(cursor.getColumnIndexOrThrow("modify_date")));
-                locCircle.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
-                locCircle.setPin(cursor.getString(cursor.getColumnIndexOrThrow("lock_pin")));
-                locCircle.setScreenTime(cursor.getString(cursor.getColumnIndexOrThrow("time_stamp")));
-                al_parent_details.add(locCircle);
+                parentBean = new ParentBean();
+                parentBean.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
+                parentBean.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
+                parentBean.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
+                parentBean.setParent_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobNo")));
+                parentBean.setParent_name(cursor.getString(cursor.getColumnIndexOrThrow("parent_name")));
+                parentBean.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
+                parentBean.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
+                parentBean.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
+                parentBean.setApp_version(cursor.getString(cursor.getColumnIndexOrThrow("app_version")));
+                parentBean.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("created_by")));
+                parentBean.setCreated_date(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
+                parentBean.setModify_by(cursor.getString(cursor.getColumnIndexOrThrow("modify_by")));
+                parentBean.setModify_date(cursor.getString(cursor.getColumnIndexOrThrow("modify_date")));
+                parentBean.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
+                parentBean.setPin(cursor.getString(cursor.getColumnIndexOrThrow("lock_pin")));
+                parentBean.setScreenTime(cursor.getString(cursor.getColumnIndexOrThrow("time_stamp")));
+                al_parent_details.add(parentBean);
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -459,7 +459,7 @@ public class ParentDetailsManager extends SOSColumns
 
     public ArrayList<ChildUser> getParentChildsNew(String parent_mob) {
         ArrayList<ChildUser> al_parent_details = new ArrayList<ChildUser>();
-        ChildUser locCircle;
+        ChildUser childUser;
         open();
         String query = " select * from parent_details where parent_mobNo=? AND active_status='1' AND relation<>'3'";
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(parent_mob)});
@@ -469,8 +469,8 @@ public class ParentDetailsManager extends SOSColumns
                 // Rows without a child name are skipped, so the list can be shorter than the
                 // number of active links.
                 if (cursor.getString(cursor.getColumnIndexOrThrow("child_name")) != null) {
-                    locCircle = new ChildUser(cursor.getString(cursor.getColumnIndexOrThrow("child_name")), cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")), false);
-                    al_parent_details.add(locCircle);
+                    childUser = new ChildUser(cursor.getString(cursor.getColumnIndexOrThrow("child_name")), cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")), false);
+                    al_parent_details.add(childUser);
                 }
             } while (cursor.moveToNext());
         }
@@ -484,31 +484,31 @@ public class ParentDetailsManager extends SOSColumns
      */
     public ArrayList<ParentBean> getParentChildsExceptSelf(String parent_mob, String registered_mob) {
         ArrayList<ParentBean> al_parent_details = new ArrayList<ParentBean>();
-        ParentBean locCircle;
+        ParentBean parentBean;
         open();
         String query = " select * from parent_details where parent_mobNo=? AND child_mobNo<>? AND active_status='1' AND relation='3'";
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(parent_mob), String.valueOf(registered_mob)});
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
-                locCircle = new ParentBean();
-                locCircle.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
-                locCircle.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
-                locCircle.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
-                locCircle.setParent_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobNo")));
-                locCircle.setParent_name(cursor.getString(cursor.getColumnIndexOrThrow("parent_name")));
-                locCircle.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
-                locCircle.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
-                locCircle.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
-                locCircle.setApp_version(cursor.getString(cursor.getColumnIndexOrThrow("app_version")));
-                locCircle.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("created_by")));
-                locCircle.setCreated_date(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
-                locCircle.setModify_by(cursor.getString(cursor.getColumnIndexOrThrow("modify_by")));
-                locCircle.setModify_date(cursor.getString(cursor.getColumnIndexOrThrow("modify_date")));
-                locCircle.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
-                locCircle.setPin(cursor.getString(cursor.getColumnIndexOrThrow("lock_pin")));
-                locCircle.setScreenTime(cursor.getString(cursor.getColumnIndexOrThrow("time_stamp")));
-                al_parent_details.add(locCircle);
+                parentBean = new ParentBean();
+                parentBean.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
+                parentBean.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
+                parentBean.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
+                parentBean.setParent_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobNo")));
+                parentBean.setParent_name(cursor.getString(cursor.getColumnIndexOrThrow("parent_name")));
+                parentBean.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
+                parentBean.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
+                parentBean.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
+                parentBean.setApp_version(cursor.getString(cursor.getColumnIndexOrThrow("app_version")));
+                parentBean.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("created_by")));
+                parentBean.setCreated_date(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
+                parentBean.setModify_by(cursor.getString(cursor.getColumnIndexOrThrow("modify_by")));
+                parentBean.setModify_date(cursor.getString(cursor.getColumnIndexOrThrow("modify_date")));
+                parentBean.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
+                parentBean.setPin(cursor.getString(cursor.getColumnIndexOrThrow("lock_pin")));
+                parentBean.setScreenTime(cursor.getString(cursor.getColumnIndexOrThrow("time_stamp")));
+                al_parent_details.add(parentBean);
             } while (cursor.moveToNext());
         }
         db.close();
@@ -519,7 +519,7 @@ public class ParentDetailsManager extends SOSColumns
     public ArrayList<ParentBean> getChildsParent(String childnumber, String s) {
         // s must not be null, because s.equals is called on it.
         ArrayList<ParentBean> al_parent_details = new ArrayList<ParentBean>();
-        ParentBean locCircle;
+        ParentBean parentBean;
         open();
         String query;
         if (s.equals("1")) {
@@ -531,24 +531,24 @@ public class ParentDetailsManager extends SOSColumns
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
-                locCircle = new ParentBean();
-                locCircle.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
-                locCircle.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
-                locCircle.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
-                locCircle.setParent_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobNo")));
-                locCircle.setParent_name(cursor.getString(cursor.getColumnIndexOrThrow("parent_name")));
-                locCircle.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
-                locCircle.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
-                locCircle.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
-                locCircle.setApp_version(cursor.getString(cursor.getColumnIndexOrThrow("app_version")));
-                locCircle.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("created_by")));
-                locCircle.setCreated_date(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
-                locCircle.setModify_by(cursor.getString(cursor.getColumnIndexOrThrow("modify_by")));
-                locCircle.setModify_date(cursor.getString(cursor.getColumnIndexOrThrow("modify_date")));
-                locCircle.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
-                locCircle.setActive_status(cursor.getString(cursor.getColumnIndexOrThrow("active_status")));
-                locCircle.setJoiningdate(cursor.getString(cursor.getColumnIndexOrThrow("joining_date")));
-                al_parent_details.add(locCircle);
+                parentBean = new ParentBean();
+                parentBean.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
+                parentBean.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
+                parentBean.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
+                parentBean.setParent_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobNo")));
+                parentBean.setParent_name(cursor.getString(cursor.getColumnIndexOrThrow("parent_name")));
+                parentBean.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
+                parentBean.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
+                parentBean.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
+                parentBean.setApp_version(cursor.getString(cursor.getColumnIndexOrThrow("app_version")));
+                parentBean.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("created_by")));
+                parentBean.setCreated_date(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
+                parentBean.setModify_by(cursor.getString(cursor.getColumnIndexOrThrow("modify_by")));
+                parentBean.setModify_date(cursor.getString(cursor.getColumnIndexOrThrow("modify_date")));
+                parentBean.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
+                parentBean.setActive_status(cursor.getString(cursor.getColumnIndexOrThrow("active_status")));
+                parentBean.setJoiningdate(cursor.getString(cursor.getColumnIndexOrThrow("joining_date")));
+                al_parent_details.add(parentBean);
             } while (cursor.moveToNext());
         }
         db.close();
@@ -577,15 +577,15 @@ public class ParentDetailsManager extends SOSColumns
      */
     public String getChildScreenTime(int childId) {
         open();
-        String childName = null;
+        String screenTime = null;
         String query = " select * from parent_details where server_id='" + childId + "'  ";
         Cursor cursor = db.rawQuery(query, null);
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
-            childName = cursor.getString(cursor.getColumnIndexOrThrow("time_stamp"));
+            screenTime = cursor.getString(cursor.getColumnIndexOrThrow("time_stamp"));
         }
         cursor.close();
-        return  childName;
+        return  screenTime;
     }
 
     /**
@@ -606,15 +606,15 @@ public class ParentDetailsManager extends SOSColumns
 
     public String getChildScreenTimeByLocalId(int childId) {
         open();
-        String childName = null;
+        String screenTime = null;
         String query = " select * from parent_details where id='" + childId + "'  ";
         Cursor cursor = db.rawQuery(query, null);
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
-            childName = cursor.getString(cursor.getColumnIndexOrThrow("time_stamp"));
+            screenTime = cursor.getString(cursor.getColumnIndexOrThrow("time_stamp"));
         }
         cursor.close();
-        return  childName;
+        return  screenTime;
     }
 
     /**
@@ -623,7 +623,7 @@ public class ParentDetailsManager extends SOSColumns
      */
     public ArrayList<ParentBean> getChildsParentNew(String childnumber, String s) {
         ArrayList<ParentBean> al_parent_details = new ArrayList<ParentBean>();
-        ParentBean locCircle;
+        ParentBean parentBean;
         open();
         String query;
         if (s.equals("1")) {
@@ -636,24 +636,24 @@ public class ParentDetailsManager extends SOSColumns
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
-                locCircle = new ParentBean();
-                locCircle.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
-                locCircle.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
-                locCircle.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
-                locCircle.setParent_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobNo")));
-                locCircle.setParent_name(cursor.getString(cursor.getColumnIndexOrThrow("parent_name")));
-                locCircle.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
-                locCircle.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
-                locCircle.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
-                locCircle.setApp_version(cursor.getString(cursor.getColumnIndexOrThrow("app_version")));
-                locCircle.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("created_by")));
-                locCircle.setCreated_date(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
-                locCircle.setModify_by(cursor.getString(cursor.getColumnIndexOrThrow("modify_by")));
-                locCircle.setModify_date(cursor.getString(cursor.getColumnIndexOrThrow("modify_date")));
-                locCircle.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
-                locCircle.setActive_status(cursor.getString(cursor.getColumnIndexOrThrow("active_status")));
-                locCircle.setJoiningdate(cursor.getString(cursor.getColumnIndexOrThrow("joining_date")));
-                al_parent_details.add(locCircle);
+                parentBean = new ParentBean();
+                parentBean.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
+                parentBean.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
+                parentBean.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
+                parentBean.setParent_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobNo")));
+                parentBean.setParent_name(cursor.getString(cursor.getColumnIndexOrThrow("parent_name")));
+                parentBean.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
+                parentBean.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
+                parentBean.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
+                parentBean.setApp_version(cursor.getString(cursor.getColumnIndexOrThrow("app_version")));
+                parentBean.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("created_by")));
+                parentBean.setCreated_date(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
+                parentBean.setModify_by(cursor.getString(cursor.getColumnIndexOrThrow("modify_by")));
+                parentBean.setModify_date(cursor.getString(cursor.getColumnIndexOrThrow("modify_date")));
+                parentBean.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
+                parentBean.setActive_status(cursor.getString(cursor.getColumnIndexOrThrow("active_status")));
+                parentBean.setJoiningdate(cursor.getString(cursor.getColumnIndexOrThrow("joining_date")));
+                al_parent_details.add(parentBean);
             } while (cursor.moveToNext());
         }
         db.close();
@@ -687,32 +687,32 @@ public class ParentDetailsManager extends SOSColumns
         // Never returns null: when no row has this id the bean comes back empty, so callers must
         // check its fields. lock_pin, time_stamp, active_status and joining_date are not read.
         open();
-        ParentBean locCircle = new ParentBean();
+        ParentBean parentBean = new ParentBean();
         String query = " select * from parent_details where id=?";
         Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(id)});
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
             do {
 
-                locCircle.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
-                locCircle.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
-                locCircle.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
-                locCircle.setParent_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobNo")));
-                locCircle.setParent_name(cursor.getString(cursor.getColumnIndexOrThrow("parent_name")));
-                locCircle.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
-                locCircle.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
-                locCircle.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
-                locCircle.setApp_version(cursor.getString(cursor.getColumnIndexOrThrow("app_version")));
-                locCircle.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("created_by")));
-                locCircle.setCreated_date(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
-                locCircle.setModify_by(cursor.getString(cursor.getColumnIndexOrThrow("modify_by")));
-                locCircle.setModify_date(cursor.getString(cursor.getColumnIndexOrThrow("modify_date")));
-                locCircle.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
+                parentBean.setId(cursor.getString(cursor.getColumnIndexOrThrow("id")));
+                parentBean.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
+                parentBean.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
+                parentBean.setParent_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobNo")));
+                parentBean.setParent_name(cursor.getString(cursor.getColumnIndexOrThrow("parent_name")));
+                parentBean.setChild_mobNo(cursor.getString(cursor.getColumnIndexOrThrow("child_mobNo")));
+                parentBean.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name")));
+                parentBean.setRelation(cursor.getString(cursor.getColumnIndexOrThrow("relation")));
+                parentBean.setApp_version(cursor.getString(cursor.getColumnIndexOrThrow("app_version")));
+                parentBean.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("created_by")));
+                parentBean.setCreated_date(cursor.getString(cursor.getColumnIndexOrThrow("created_date")));
+                parentBean.setModify_by(cursor.getString(cursor.getColumnIndexOrThrow("modify_by")));
+                parentBean.setModify_date(cursor.getString(cursor.getColumnIndexOrThrow("modify_date")));
+                parentBean.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
 
             } while (cursor.moveToNext());
         }
         db.close();
-        return  locCircle;
+        return  parentBean;
     }
 
 //    to check if a row with the given relation exists for the particular child
@@ -866,7 +866,7 @@ public class ParentDetailsManager extends SOSColumns
 
     //get child controls that is not uploaded to server
     public ArrayList<ChildControlBean> getNotUploadChildControls() {
-        ArrayList<ChildControlBean> al_parent_details = new ArrayList<ChildControlBean>();
+        ArrayList<ChildControlBean> al_child_controls = new ArrayList<ChildControlBean>();
         ChildControlBean childControlBean;
         open();
         // Pending rows are those whose is_updated is 'not_done'.
@@ -892,11 +892,11 @@ public class ParentDetailsManager extends SOSColumns
                 childControlBean.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
                 childControlBean.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
                 childControlBean.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
-                al_parent_details.add(childControlBean);
+                al_child_controls.add(childControlBean);
             } while (cursor.moveToNext());
         }
         db.close();
-        return  al_parent_details;
+        return  al_child_controls;
     }
 
     //mark child control as synced and save the server id
@@ -1013,7 +1013,7 @@ public class ParentDetailsManager extends SOSColumns
     }
 
     public ArrayList<ChildControlBean> getChildControls(String child_mob) {
-        ArrayList<ChildControlBean> al_parent_details = new ArrayList<ChildControlBean>();
+        ArrayList<ChildControlBean> al_child_controls = new ArrayList<ChildControlBean>();
         ChildControlBean childControlBean;
         open();
         String query = " select * from child_control where child_mobNo=?";
@@ -1038,11 +1038,11 @@ public class ParentDetailsManager extends SOSColumns
                 childControlBean.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei")));
                 childControlBean.setServer_id(cursor.getString(cursor.getColumnIndexOrThrow("server_id")));
                 childControlBean.setIs_updated(cursor.getString(cursor.getColumnIndexOrThrow("is_updated")));
-                al_parent_details.add(childControlBean);
+                al_child_controls.add(childControlBean);
             } while (cursor.moveToNext());
         }
         db.close();
-        return  al_parent_details;
+        return  al_child_controls;
     }
 
     //---------------------------------------- Child Control Notification------------------------------//
@@ -1233,7 +1233,7 @@ public class ParentDetailsManager extends SOSColumns
      */
     public ArrayList<com.lanrano.alerto_sos.childSafety.beans.ChildTracking> getChildTracking(String parent_mob, int type) throws SQLException
     {
-        ArrayList<com.lanrano.alerto_sos.childSafety.beans.ChildTracking> addStaffMembers = new ArrayList<com.lanrano.alerto_sos.childSafety.beans.ChildTracking>();
+        ArrayList<com.lanrano.alerto_sos.childSafety.beans.ChildTracking> childTrackingList = new ArrayList<com.lanrano.alerto_sos.childSafety.beans.ChildTracking>();
         try{
             open();
             Cursor cursor;
@@ -1245,19 +1245,19 @@ public class ParentDetailsManager extends SOSColumns
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    com.lanrano.alerto_sos.childSafety.beans.ChildTracking addStaffMember = new com.lanrano.alerto_sos.childSafety.beans.ChildTracking();
-                    addStaffMember.setServerid(cursor.getString(cursor.getColumnIndexOrThrow("serverid" ) ));
-                    addStaffMember.setArea_name(cursor.getString(cursor.getColumnIndexOrThrow("area_name" ) ));
-                    addStaffMember.setChild_mobile(cursor.getString(cursor.getColumnIndexOrThrow("child_mobile" ) ));
-                    addStaffMember.setLatitute(cursor.getString(cursor.getColumnIndexOrThrow("latitute" ) ));
-                    addStaffMember.setLongitute(cursor.getString(cursor.getColumnIndexOrThrow("longitute" ) ));
-                    addStaffMember.setArea_name(cursor.getString(cursor.getColumnIndexOrThrow("area_name" ) ));
-                    addStaffMember.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei" ) ));
-                    addStaffMember.setId(cursor.getString(cursor.getColumnIndexOrThrow("id" ) ));
-                    addStaffMember.setRadious(cursor.getString(cursor.getColumnIndexOrThrow("radious" ) ));
-                    addStaffMember.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name" ) ));
-                    addStaffMember.setIs_update(cursor.getString(cursor.getColumnIndexOrThrow("is_update" ) ));
-                    addStaffMembers.add(addStaffMember);
+                    com.lanrano.alerto_sos.childSafety.beans.ChildTracking childTracking = new com.lanrano.alerto_sos.childSafety.beans.ChildTracking();
+                    childTracking.setServerid(cursor.getString(cursor.getColumnIndexOrThrow("serverid" ) ));
+                    childTracking.setArea_name(cursor.getString(cursor.getColumnIndexOrThrow("area_name" ) ));
+                    childTracking.setChild_mobile(cursor.getString(cursor.getColumnIndexOrThrow("child_mobile" ) ));
+                    childTracking.setLatitute(cursor.getString(cursor.getColumnIndexOrThrow("latitute" ) ));
+                    childTracking.setLongitute(cursor.getString(cursor.getColumnIndexOrThrow("longitute" ) ));
+                    childTracking.setArea_name(cursor.getString(cursor.getColumnIndexOrThrow("area_name" ) ));
+                    childTracking.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei" ) ));
+                    childTracking.setId(cursor.getString(cursor.getColumnIndexOrThrow("id" ) ));
+                    childTracking.setRadious(cursor.getString(cursor.getColumnIndexOrThrow("radious" ) ));
+                    childTracking.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name" ) ));
+                    childTracking.setIs_update(cursor.getString(cursor.getColumnIndexOrThrow("is_update" ) ));
+                    childTrackingList.add(childTracking);
 
                 } while (cursor.moveToNext());
             }
@@ -1265,7 +1265,7 @@ public class ParentDetailsManager extends SOSColumns
         }catch(Exception e){
             e.printStackTrace();
         }
-        return addStaffMembers;
+        return childTrackingList;
     }
     /**
      * Rows with is_update 0 are pending; updateChildTracking sets 1 after upload. created_by is
@@ -1273,28 +1273,28 @@ public class ParentDetailsManager extends SOSColumns
      */
     public ArrayList<com.lanrano.alerto_sos.childSafety.beans.ChildTracking> getUnTracking() throws SQLException
     {
-        ArrayList<com.lanrano.alerto_sos.childSafety.beans.ChildTracking> addStaffMembers = new ArrayList<com.lanrano.alerto_sos.childSafety.beans.ChildTracking>();
+        ArrayList<com.lanrano.alerto_sos.childSafety.beans.ChildTracking> childTrackingList = new ArrayList<com.lanrano.alerto_sos.childSafety.beans.ChildTracking>();
         try{
             open();
             Cursor cursor = db.rawQuery("select * from " + CreateTable.TABLE_CHILD_TRACKING + " where is_update=0", null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    com.lanrano.alerto_sos.childSafety.beans.ChildTracking addStaffMember = new com.lanrano.alerto_sos.childSafety.beans.ChildTracking();
-                    addStaffMember.setServerid(cursor.getString(cursor.getColumnIndexOrThrow("serverid" ) ));
-                    addStaffMember.setArea_name(cursor.getString(cursor.getColumnIndexOrThrow("area_name" ) ));
-                    addStaffMember.setChild_mobile(cursor.getString(cursor.getColumnIndexOrThrow("child_mobile" ) ));
-                    addStaffMember.setLatitute(cursor.getString(cursor.getColumnIndexOrThrow("latitute" ) ));
-                    addStaffMember.setLongitute(cursor.getString(cursor.getColumnIndexOrThrow("longitute" ) ));
-                    addStaffMember.setArea_name(cursor.getString(cursor.getColumnIndexOrThrow("area_name" ) ));
-                    addStaffMember.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei" ) ));
-                    addStaffMember.setId(cursor.getString(cursor.getColumnIndexOrThrow("id" ) ));
-                    addStaffMember.setRadious(cursor.getString(cursor.getColumnIndexOrThrow("radious" ) ));
-                    addStaffMember.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name" ) ));
-                    addStaffMember.setIs_update(cursor.getString(cursor.getColumnIndexOrThrow("is_update" ) ));
-                    addStaffMember.setParent_mobile(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobile" ) ));
-                    addStaffMember.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobile" ) ));
-                    addStaffMembers.add(addStaffMember);
+                    com.lanrano.alerto_sos.childSafety.beans.ChildTracking childTracking = new com.lanrano.alerto_sos.childSafety.beans.ChildTracking();
+                    childTracking.setServerid(cursor.getString(cursor.getColumnIndexOrThrow("serverid" ) ));
+                    childTracking.setArea_name(cursor.getString(cursor.getColumnIndexOrThrow("area_name" ) ));
+                    childTracking.setChild_mobile(cursor.getString(cursor.getColumnIndexOrThrow("child_mobile" ) ));
+                    childTracking.setLatitute(cursor.getString(cursor.getColumnIndexOrThrow("latitute" ) ));
+                    childTracking.setLongitute(cursor.getString(cursor.getColumnIndexOrThrow("longitute" ) ));
+                    childTracking.setArea_name(cursor.getString(cursor.getColumnIndexOrThrow("area_name" ) ));
+                    childTracking.setImei(cursor.getString(cursor.getColumnIndexOrThrow("imei" ) ));
+                    childTracking.setId(cursor.getString(cursor.getColumnIndexOrThrow("id" ) ));
+                    childTracking.setRadious(cursor.getString(cursor.getColumnIndexOrThrow("radious" ) ));
+                    childTracking.setChild_name(cursor.getString(cursor.getColumnIndexOrThrow("child_name" ) ));
+                    childTracking.setIs_update(cursor.getString(cursor.getColumnIndexOrThrow("is_update" ) ));
+                    childTracking.setParent_mobile(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobile" ) ));
+                    childTracking.setCreated_by(cursor.getString(cursor.getColumnIndexOrThrow("parent_mobile" ) ));
+                    childTrackingList.add(childTracking);
 
                 } while (cursor.moveToNext());
             }
@@ -1302,7 +1302,7 @@ public class ParentDetailsManager extends SOSColumns
         }catch(Exception e){
             e.printStackTrace();
         }
-        return addStaffMembers;
+        return childTrackingList;
     }
 
     /**
@@ -1502,24 +1502,24 @@ public class ParentDetailsManager extends SOSColumns
      */
     public ArrayList<BrowserHistory> getUnBrowserHistory() throws SQLException
     {
-        ArrayList<BrowserHistory> addStaffMembers = new ArrayList<>();
+        ArrayList<BrowserHistory> browserHistoryList = new ArrayList<>();
         try{
             open();
             Cursor cursor = db.rawQuery("select * from browsed_history where is_updated=0", null);
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    BrowserHistory addStaffMember = new BrowserHistory();
-                    addStaffMember.setServer_id(cursor.getString(cursor.getColumnIndex("server_id")));
-                    addStaffMember.setChild_number(cursor.getString(cursor.getColumnIndex("child_number")));
-                    addStaffMember.setCreatedBy(cursor.getString(cursor.getColumnIndex("child_number")));
-                    addStaffMember.setMobile(cursor.getString(cursor.getColumnIndex("parent_number")));
-                    addStaffMember.setType(cursor.getString(cursor.getColumnIndex("type")));
-                    addStaffMember.setParent_number(cursor.getString(cursor.getColumnIndex("parent_number")));
-                    addStaffMember.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    addStaffMember.setDate_time(cursor.getString(cursor.getColumnIndex("date_time")));
-                    addStaffMember.setId(cursor.getString(cursor.getColumnIndex("id")));
-                    addStaffMembers.add(addStaffMember);
+                    BrowserHistory browserHistory = new BrowserHistory();
+                    browserHistory.setServer_id(cursor.getString(cursor.getColumnIndex("server_id")));
+                    browserHistory.setChild_number(cursor.getString(cursor.getColumnIndex("child_number")));
+                    browserHistory.setCreatedBy(cursor.getString(cursor.getColumnIndex("child_number")));
+                    browserHistory.setMobile(cursor.getString(cursor.getColumnIndex("parent_number")));
+                    browserHistory.setType(cursor.getString(cursor.getColumnIndex("type")));
+                    browserHistory.setParent_number(cursor.getString(cursor.getColumnIndex("parent_number")));
+                    browserHistory.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    browserHistory.setDate_time(cursor.getString(cursor.getColumnIndex("date_time")));
+                    browserHistory.setId(cursor.getString(cursor.getColumnIndex("id")));
+                    browserHistoryList.add(browserHistory);
 
                 } while (cursor.moveToNext());
             }
@@ -1527,7 +1527,7 @@ public class ParentDetailsManager extends SOSColumns
         }catch(Exception e){
             e.printStackTrace();
         }
-        return addStaffMembers;
+        return browserHistoryList;
     }
     /**
      * Sets is_updated to 1, which removes the row from getUnBrowserHistory.
@@ -1553,15 +1553,15 @@ public class ParentDetailsManager extends SOSColumns
      * Writes is_updated "1", so rows added here never appear in getUnBrowserHistory. Returns the
      * new row id, or -1 if the insert fails. The connection is left open.
      */
-    public long insertBrowserHistory(BrowserHistory arrayList) {
+    public long insertBrowserHistory(BrowserHistory browserHistory) {
         open();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("server_id", arrayList.getServer_id());
-        contentValues.put("child_number", arrayList.getChild_number());
-        contentValues.put("parent_number", arrayList.getParent_number());
-        contentValues.put("date_time", arrayList.getDate_time());
-        contentValues.put("url", arrayList.getUrl());
-        contentValues.put("type", arrayList.getType());
+        contentValues.put("server_id", browserHistory.getServer_id());
+        contentValues.put("child_number", browserHistory.getChild_number());
+        contentValues.put("parent_number", browserHistory.getParent_number());
+        contentValues.put("date_time", browserHistory.getDate_time());
+        contentValues.put("url", browserHistory.getUrl());
+        contentValues.put("type", browserHistory.getType());
         contentValues.put("is_updated", "1");
         return db.insert("browsed_history", null, contentValues);
     }
@@ -1598,7 +1598,7 @@ public class ParentDetailsManager extends SOSColumns
      */
     public ArrayList<BrowserHistory> getBrowserHistory(String parent_mob, int type) throws SQLException
     {
-        ArrayList<BrowserHistory> addStaffMembers = new ArrayList<>();
+        ArrayList<BrowserHistory> browserHistoryList = new ArrayList<>();
         try{
             open();
             Cursor cursor;
@@ -1616,14 +1616,14 @@ public class ParentDetailsManager extends SOSColumns
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    BrowserHistory addStaffMember = new BrowserHistory();
-                    addStaffMember.setServer_id(cursor.getString(cursor.getColumnIndex("server_id")));
-                    addStaffMember.setChild_number(cursor.getString(cursor.getColumnIndex("child_number")));
-                    addStaffMember.setParent_number(cursor.getString(cursor.getColumnIndex("parent_number")));
-                    addStaffMember.setUrl(cursor.getString(cursor.getColumnIndex("url")));
-                    addStaffMember.setDate_time(cursor.getString(cursor.getColumnIndex("date_time")));
-                    addStaffMember.setId(cursor.getString(cursor.getColumnIndex("id")));
-                    addStaffMembers.add(addStaffMember);
+                    BrowserHistory browserHistory = new BrowserHistory();
+                    browserHistory.setServer_id(cursor.getString(cursor.getColumnIndex("server_id")));
+                    browserHistory.setChild_number(cursor.getString(cursor.getColumnIndex("child_number")));
+                    browserHistory.setParent_number(cursor.getString(cursor.getColumnIndex("parent_number")));
+                    browserHistory.setUrl(cursor.getString(cursor.getColumnIndex("url")));
+                    browserHistory.setDate_time(cursor.getString(cursor.getColumnIndex("date_time")));
+                    browserHistory.setId(cursor.getString(cursor.getColumnIndex("id")));
+                    browserHistoryList.add(browserHistory);
 
                 } while (cursor.moveToNext());
             }
@@ -1631,7 +1631,7 @@ public class ParentDetailsManager extends SOSColumns
         }catch(Exception e){
             e.printStackTrace();
         }
-        return addStaffMembers;
+        return browserHistoryList;
     }
 
     /**
@@ -1647,26 +1647,26 @@ public class ParentDetailsManager extends SOSColumns
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    Alarm deductionResult = new Alarm();
-                    deductionResult.setAlarmId((cursor.getInt(cursor.getColumnIndex("alarmId"))));
-                    deductionResult.setServerid(cursor.getString(cursor.getColumnIndex("serverid")));
-                    deductionResult.setChildnumber(cursor.getString(cursor.getColumnIndex("Child_MobileNo")));
-                    deductionResult.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
-                    deductionResult.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
-                    deductionResult.setStarted(cursor.getInt(cursor.getColumnIndex("started")) == 1);
-                    deductionResult.setRecurring(cursor.getInt(cursor.getColumnIndex("recurring")) == 1);
-                    deductionResult.setMonday(cursor.getInt(cursor.getColumnIndex("monday")) == 1);
-                    deductionResult.setTuesday(cursor.getInt(cursor.getColumnIndex("tuesday")) == 1);
-                    deductionResult.setWednesday(cursor.getInt(cursor.getColumnIndex("wednesday")) == 1);
-                    deductionResult.setThursday(cursor.getInt(cursor.getColumnIndex("thursday")) == 1);
-                    deductionResult.setFriday(cursor.getInt(cursor.getColumnIndex("friday")) == 1);
-                    deductionResult.setSaturday(cursor.getInt(cursor.getColumnIndex("saturday")) == 1);
-                    deductionResult.setSunday(cursor.getInt(cursor.getColumnIndex("sunday")) == 1);
-                    deductionResult.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                    deductionResult.setCreated(cursor.getLong(cursor.getColumnIndex("created")));
-                    deductionResult.setTone(cursor.getString(cursor.getColumnIndex("tone")));
-                    deductionResult.setReminders(cursor.getInt(cursor.getColumnIndex("reminders")));
-                    arrayList.add(deductionResult);
+                    Alarm alarm = new Alarm();
+                    alarm.setAlarmId((cursor.getInt(cursor.getColumnIndex("alarmId"))));
+                    alarm.setServerid(cursor.getString(cursor.getColumnIndex("serverid")));
+                    alarm.setChildnumber(cursor.getString(cursor.getColumnIndex("Child_MobileNo")));
+                    alarm.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
+                    alarm.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
+                    alarm.setStarted(cursor.getInt(cursor.getColumnIndex("started")) == 1);
+                    alarm.setRecurring(cursor.getInt(cursor.getColumnIndex("recurring")) == 1);
+                    alarm.setMonday(cursor.getInt(cursor.getColumnIndex("monday")) == 1);
+                    alarm.setTuesday(cursor.getInt(cursor.getColumnIndex("tuesday")) == 1);
+                    alarm.setWednesday(cursor.getInt(cursor.getColumnIndex("wednesday")) == 1);
+                    alarm.setThursday(cursor.getInt(cursor.getColumnIndex("thursday")) == 1);
+                    alarm.setFriday(cursor.getInt(cursor.getColumnIndex("friday")) == 1);
+                    alarm.setSaturday(cursor.getInt(cursor.getColumnIndex("saturday")) == 1);
+                    alarm.setSunday(cursor.getInt(cursor.getColumnIndex("sunday")) == 1);
+                    alarm.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                    alarm.setCreated(cursor.getLong(cursor.getColumnIndex("created")));
+                    alarm.setTone(cursor.getString(cursor.getColumnIndex("tone")));
+                    alarm.setReminders(cursor.getInt(cursor.getColumnIndex("reminders")));
+                    arrayList.add(alarm);
                 } while (cursor.moveToNext());
             }
         }
@@ -1807,7 +1807,7 @@ public class ParentDetailsManager extends SOSColumns
         Log.d("DatabaseQuery", "Query: " + query);
         Log.d("DatabaseQuery", "Parameters: [" + alarmid + "]");
 
-        Alarm deductionResult = null;
+        Alarm alarm = null;
         Cursor cursor = db.query("alarm", null,
                 "alarmId=?",
                 new String[]{alarmid}, null, null, null);
@@ -1817,32 +1817,32 @@ public class ParentDetailsManager extends SOSColumns
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    deductionResult = new Alarm();
-                    deductionResult.setAlarmId((cursor.getInt(cursor.getColumnIndex("alarmId"))));
-                    deductionResult.setServerid(cursor.getString(cursor.getColumnIndex("serverid")));
-                    deductionResult.setChildnumber(cursor.getString(cursor.getColumnIndex("Child_MobileNo")));
-                    deductionResult.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
-                    deductionResult.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
-                    deductionResult.setStarted(cursor.getInt(cursor.getColumnIndex("started")) == 1);
-                    deductionResult.setRecurring(cursor.getInt(cursor.getColumnIndex("recurring")) == 1);
-                    deductionResult.setMonday(cursor.getInt(cursor.getColumnIndex("monday")) == 1);
-                    deductionResult.setTuesday(cursor.getInt(cursor.getColumnIndex("tuesday")) == 1);
-                    deductionResult.setWednesday(cursor.getInt(cursor.getColumnIndex("wednesday")) == 1);
-                    deductionResult.setThursday(cursor.getInt(cursor.getColumnIndex("thursday")) == 1);
-                    deductionResult.setFriday(cursor.getInt(cursor.getColumnIndex("friday")) == 1);
-                    deductionResult.setSaturday(cursor.getInt(cursor.getColumnIndex("saturday")) == 1);
-                    deductionResult.setSunday(cursor.getInt(cursor.getColumnIndex("sunday")) == 1);
-                    deductionResult.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                    deductionResult.setCreated(cursor.getLong(cursor.getColumnIndex("created")));
-                    deductionResult.setTone(cursor.getString(cursor.getColumnIndex("tone")));
-                    deductionResult.setReminders(cursor.getInt(cursor.getColumnIndex("reminders")));
+                    alarm = new Alarm();
+                    alarm.setAlarmId((cursor.getInt(cursor.getColumnIndex("alarmId"))));
+                    alarm.setServerid(cursor.getString(cursor.getColumnIndex("serverid")));
+                    alarm.setChildnumber(cursor.getString(cursor.getColumnIndex("Child_MobileNo")));
+                    alarm.setHour(cursor.getInt(cursor.getColumnIndex("hour")));
+                    alarm.setMinute(cursor.getInt(cursor.getColumnIndex("minute")));
+                    alarm.setStarted(cursor.getInt(cursor.getColumnIndex("started")) == 1);
+                    alarm.setRecurring(cursor.getInt(cursor.getColumnIndex("recurring")) == 1);
+                    alarm.setMonday(cursor.getInt(cursor.getColumnIndex("monday")) == 1);
+                    alarm.setTuesday(cursor.getInt(cursor.getColumnIndex("tuesday")) == 1);
+                    alarm.setWednesday(cursor.getInt(cursor.getColumnIndex("wednesday")) == 1);
+                    alarm.setThursday(cursor.getInt(cursor.getColumnIndex("thursday")) == 1);
+                    alarm.setFriday(cursor.getInt(cursor.getColumnIndex("friday")) == 1);
+                    alarm.setSaturday(cursor.getInt(cursor.getColumnIndex("saturday")) == 1);
+                    alarm.setSunday(cursor.getInt(cursor.getColumnIndex("sunday")) == 1);
+                    alarm.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                    alarm.setCreated(cursor.getLong(cursor.getColumnIndex("created")));
+                    alarm.setTone(cursor.getString(cursor.getColumnIndex("tone")));
+                    alarm.setReminders(cursor.getInt(cursor.getColumnIndex("reminders")));
                 } while (cursor.moveToNext());
             }
             cursor.close();
         }
         db.close();
-        Log.d("DatabaseQuery", "Result: " + (deductionResult != null ? "Found alarm" : "No alarm found"));
-        return deductionResult;
+        Log.d("DatabaseQuery", "Result: " + (alarm != null ? "Found alarm" : "No alarm found"));
+        return alarm;
     }
     /**
      * status '0' marks alarms not yet uploaded, and updateAlarms sets 1. Boolean columns are
@@ -1860,28 +1860,28 @@ public class ParentDetailsManager extends SOSColumns
             if (cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
-                    AlarmPojo deductionResult = new AlarmPojo();
-                    deductionResult.setAlarmId(cursor.getString(cursor.getColumnIndex("alarmId")));
-                    deductionResult.setServerId(cursor.getString(cursor.getColumnIndex("serverid")));
-                    deductionResult.setChildnumber(cursor.getString(cursor.getColumnIndex("Child_MobileNo")));
-                    deductionResult.setHours(cursor.getString(cursor.getColumnIndex("hour")));
-                    deductionResult.setMinutes(cursor.getString(cursor.getColumnIndex("minute")));
-                    deductionResult.setStarted(cursor.getString(cursor.getColumnIndex("started")));
-                    deductionResult.setRecurring(cursor.getString(cursor.getColumnIndex("recurring")));
-                    deductionResult.setMonday(cursor.getString(cursor.getColumnIndex("monday")));
-                    deductionResult.setTuesday(cursor.getString(cursor.getColumnIndex("tuesday")));
-                    deductionResult.setWednesday(cursor.getString(cursor.getColumnIndex("wednesday")));
-                    deductionResult.setThursday(cursor.getString(cursor.getColumnIndex("thursday")));
-                    deductionResult.setFriday(cursor.getString(cursor.getColumnIndex("friday")));
-                    deductionResult.setSaturday(cursor.getString(cursor.getColumnIndex("saturday")));
-                    deductionResult.setSunday(cursor.getString(cursor.getColumnIndex("sunday")));
-                    deductionResult.setTitle(cursor.getString(cursor.getColumnIndex("title")));
-                    deductionResult.setCreated(cursor.getString(cursor.getColumnIndex("created")));
-                    deductionResult.setCreatedBy(sharedPrefManager.getUserLogin().getPhoneNumber());
-                    deductionResult.setModifiedBy(sharedPrefManager.getUserLogin().getPhoneNumber());
-                    deductionResult.setId(cursor.getString(cursor.getColumnIndex("id")));
-                    deductionResult.setLocalId(cursor.getString(cursor.getColumnIndex("id")));
-                    arrayList.add(deductionResult);
+                    AlarmPojo alarmPojo = new AlarmPojo();
+                    alarmPojo.setAlarmId(cursor.getString(cursor.getColumnIndex("alarmId")));
+                    alarmPojo.setServerId(cursor.getString(cursor.getColumnIndex("serverid")));
+                    alarmPojo.setChildnumber(cursor.getString(cursor.getColumnIndex("Child_MobileNo")));
+                    alarmPojo.setHours(cursor.getString(cursor.getColumnIndex("hour")));
+                    alarmPojo.setMinutes(cursor.getString(cursor.getColumnIndex("minute")));
+                    alarmPojo.setStarted(cursor.getString(cursor.getColumnIndex("started")));
+                    alarmPojo.setRecurring(cursor.getString(cursor.getColumnIndex("recurring")));
+                    alarmPojo.setMonday(cursor.getString(cursor.getColumnIndex("monday")));
+                    alarmPojo.setTuesday(cursor.getString(cursor.getColumnIndex("tuesday")));
+                    alarmPojo.setWednesday(cursor.getString(cursor.getColumnIndex("wednesday")));
+                    alarmPojo.setThursday(cursor.getString(cursor.getColumnIndex("thursday")));
+                    alarmPojo.setFriday(cursor.getString(cursor.getColumnIndex("friday")));
+                    alarmPojo.setSaturday(cursor.getString(cursor.getColumnIndex("saturday")));
+                    alarmPojo.setSunday(cursor.getString(cursor.getColumnIndex("sunday")));
+                    alarmPojo.setTitle(cursor.getString(cursor.getColumnIndex("title")));
+                    alarmPojo.setCreated(cursor.getString(cursor.getColumnIndex("created")));
+                    alarmPojo.setCreatedBy(sharedPrefManager.getUserLogin().getPhoneNumber());
+                    alarmPojo.setModifiedBy(sharedPrefManager.getUserLogin().getPhoneNumber());
+                    alarmPojo.setId(cursor.getString(cursor.getColumnIndex("id")));
+                    alarmPojo.setLocalId(cursor.getString(cursor.getColumnIndex("id")));
+                    arrayList.add(alarmPojo);
                 } while (cursor.moveToNext());
             }
         }
