@@ -1526,13 +1526,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Matched on server_id, not the local id.
      */
-    public int updateJoinCommunity(int communities) {
+    public int updateJoinCommunity(int communityId) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_JOIN_STATUS, 1);
 
         int result = db.update(TABLE_COMMUNITIES, values, KEY_SERVER_ID + " = ? ",
-                new String[]{String.valueOf(communities)});
+                new String[]{String.valueOf(communityId)});
 
         db.close();
         return result;
@@ -1541,25 +1541,25 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Sets approved_status to 0 and leaves join_status unchanged. getSelfOrJoinedCommunities needs
      * both at 1 to list a community the user does not own.
      */
-    public int updateSelfJoinCommunity(int communities) {
+    public int updateSelfJoinCommunity(int communityId) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_APPROVED_STATUS, 0);
 
         int result = db.update(TABLE_COMMUNITIES, values, KEY_SERVER_ID + " = ? ",
-                new String[]{String.valueOf(communities)});
+                new String[]{String.valueOf(communityId)});
 
         db.close();
         return result;
     }
 
-    public int updateLeaveCommunity(int communities) {
+    public int updateLeaveCommunity(int communityId) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_JOIN_STATUS, 0);
 
         int result = db.update(TABLE_COMMUNITIES, values, KEY_SERVER_ID + " = ? ",
-                new String[]{String.valueOf(communities)});
+                new String[]{String.valueOf(communityId)});
 
         db.close();
         return result;
@@ -2266,17 +2266,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         return flag;
     }
 
-    public void deleteSpot(int memberId) {
+    public void deleteSpot(int spotId) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             String whereClause = KEY_SERVER_ID + " = ?";
-            String[] whereArgs = {String.valueOf(memberId)};
+            String[] whereArgs = {String.valueOf(spotId)};
             int rowsDeleted = db.delete(TABLE_CIRCLES_SPOTS, whereClause, whereArgs);
 
             if (rowsDeleted > 0) {
-                Log.d("DB_OPERATION", "Circle Spot deleted successfully from circle. spot ID: " + memberId);
+                Log.d("DB_OPERATION", "Circle Spot deleted successfully from circle. spot ID: " + spotId);
             } else {
-                Log.d("DB_OPERATION", "No member found with ID: " + memberId);
+                Log.d("DB_OPERATION", "No member found with ID: " + spotId);
             }
         } catch (SQLException e) {
             Log.e("DB_ERROR", "Error deleting member from community: " + e.getMessage());
