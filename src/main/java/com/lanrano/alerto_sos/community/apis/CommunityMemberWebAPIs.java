@@ -299,7 +299,7 @@ public class CommunityMemberWebAPIs {
      * while the phone comes from the parameter. On success the caller gets the community's server
      * id.
      */
-    public void addMember(String memberPhone, Community communityid) {
+    public void addMember(String memberPhone, Community community) {
 
         CommunityMember member = new CommunityMember();
         member.setMemberName(sharePref.getUserLogin().getF_name() + " " + sharePref.getUserLogin().getL_name());
@@ -309,11 +309,11 @@ public class CommunityMemberWebAPIs {
         member.setWord_no(0);
         member.setMemberAddress("");
         member.setJoinDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        member.setCommunityId(communityid.getServerId());
+        member.setCommunityId(community.getServerId());
         member.setServerId(0);
         member.setGender("");
         member.setJoinStatus("0");
-        if (communityid.getType() == 0) {
+        if (community.getType() == 0) {
             member.setApproved(0);
         }
 
@@ -322,7 +322,7 @@ public class CommunityMemberWebAPIs {
             @Override
             public void OnSuccess(int serverId) {
 
-                onUpload.OnSuccess(communityid.getServerId());
+                onUpload.OnSuccess(community.getServerId());
             }
 
             // uploadCommunityMember never raises the two-argument callback, so this empty body is
@@ -350,7 +350,7 @@ public class CommunityMemberWebAPIs {
      * upload runs. Type 1 communities store isApproved 1 and all others store 0. Success goes
      * through the two-argument callback with the community's server id and type.
      */
-    public void selfaddMember(String memberPhone, Community communityid) {
+    public void selfaddMember(String memberPhone, Community community) {
 
         CommunityMember member = new CommunityMember();
         member.setMemberName(sharePref.getUserLogin().getF_name() + " " + sharePref.getUserLogin().getL_name());
@@ -360,10 +360,10 @@ public class CommunityMemberWebAPIs {
         member.setWord_no(0);
         member.setMemberAddress("");
         member.setJoinDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        member.setCommunityId(communityid.getServerId());
+        member.setCommunityId(community.getServerId());
         member.setServerId(0);
         member.setGender("");
-        if (communityid.getType() == 1) {
+        if (community.getType() == 1) {
             member.setIsApproved(1);
         } else {
 
@@ -371,13 +371,13 @@ public class CommunityMemberWebAPIs {
         }
 
         member.setJoinStatus("0");
-        databaseHelper.updateSelfJoinCommunity(communityid.getServerId());
+        databaseHelper.updateSelfJoinCommunity(community.getServerId());
         databaseHelper.addOrUpdateCommunityMember(member);
         new CommunityMemberWebAPIs(context, new CommunityMemberWebAPIs.OnResponse() {
             @Override
             public void OnSuccess(int serverId) {
 
-                onUpload.OnSuccess(communityid.getServerId(), communityid.getType());
+                onUpload.OnSuccess(community.getServerId(), community.getType());
             }
 
             @Override
