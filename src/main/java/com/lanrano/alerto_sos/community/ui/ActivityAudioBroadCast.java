@@ -446,8 +446,7 @@ public class ActivityAudioBroadCast extends BaseActivity implements EmergencyCal
     public static String getSysCurrentDateTime() {
         Date d = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String date = sdf.format(d);
-        return date;
+        return sdf.format(d);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class AddClassificationDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_classification, null);
-        return view;
+        return inflater.inflate(R.layout.layout_classification, null);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class BottomSheetDialogCallActions extends BottomSheetDialogFragment {
      * The fragment takes no arguments; the host decides what to do with the reported id.
      */
     public static BottomSheetDialogCallActions getInstance(){
-        BottomSheetDialogCallActions v = new BottomSheetDialogCallActions();
-        return v;
+        return new BottomSheetDialogCallActions();
     }
 
     @Nullable
