@@ -416,10 +416,10 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (googleMap != null && mapPreview != null) {
                 try {
                 if( (member.getLatitude() !=null) && (member.getLangitude() !=null)) {
-                    LatLng piecePosition = new LatLng(Double.parseDouble(member.getLatitude()), Double.parseDouble(member.getLangitude()));
-                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(piecePosition, 15));
+                    LatLng memberPosition = new LatLng(Double.parseDouble(member.getLatitude()), Double.parseDouble(member.getLangitude()));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(memberPosition, 15));
                     googleMap.clear();
-                    googleMap.addMarker(new MarkerOptions().position(piecePosition));
+                    googleMap.addMarker(new MarkerOptions().position(memberPosition));
                 }
                 } catch (NumberFormatException ignored) {}
 
