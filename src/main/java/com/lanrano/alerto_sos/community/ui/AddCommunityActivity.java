@@ -217,22 +217,22 @@ public class AddCommunityActivity extends BaseActivity implements AddClassificat
         // Position 0 is the placeholder prompt and positions 1–4 are the group types. The selected
         // position is stored directly as communityType, so 0 means nothing chosen and
         // saveCommunity rejects it. The order must match the numbered titles in showDialogInfo.
-        ArrayList<String> talukas = new ArrayList<>();
-        talukas.add(getString(R.string.community_group_type));
-        talukas.add("Equal Rights");
-        talukas.add("Admin Broadcast");
-        talukas.add("Restricted Admin");
-        talukas.add("Group Admin Only");
+        ArrayList<String> groupTypes = new ArrayList<>();
+        groupTypes.add(getString(R.string.community_group_type));
+        groupTypes.add("Equal Rights");
+        groupTypes.add("Admin Broadcast");
+        groupTypes.add("Restricted Admin");
+        groupTypes.add("Group Admin Only");
 
 
 
-        ArrayAdapter<String> talukaAdapter = new ArrayAdapter<>(
+        ArrayAdapter<String> groupTypeAdapter = new ArrayAdapter<>(
                 this,
                 android.R.layout.simple_dropdown_item_1line,
-                talukas
+                groupTypes
         );
 
-        community_group_type_autocomplete.setAdapter(talukaAdapter);
+        community_group_type_autocomplete.setAdapter(groupTypeAdapter);
 
 
         // Position 0 is the placeholder prompt; every other entry must be a plain integer string
@@ -305,7 +305,7 @@ public class AddCommunityActivity extends BaseActivity implements AddClassificat
             try {
                 communityType = Integer.parseInt(community.getCommunityType());
                 Log.d("Integer.parseInt(community.getCommunityType())", Integer.parseInt(community.getCommunityType()) + " " + community.getCommunityType());
-                community_group_type_autocomplete.setText(talukas.get(Integer.parseInt(community.getCommunityType())), false);
+                community_group_type_autocomplete.setText(groupTypes.get(Integer.parseInt(community.getCommunityType())), false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
