@@ -663,18 +663,18 @@ public class AddMemberActivity extends BaseActivity implements ShareDialog.OnSen
 
 
         // Gender is stored as this label text, not as an index.
-        String[] roles = new String[]{"Male", "Female", "Other"};
+        String[] genders = new String[]{"Male", "Female", "Other"};
 
         ArrayAdapter<String> adapter1 = new ArrayAdapter<>(
                 this,
                 android.R.layout.simple_dropdown_item_1line,
-                roles
+                genders
         );
         dropdownGender.setAdapter(adapter1);
     }
     private void setupWorddNoeDropdown() {
 
-        ArrayList<String> roles = new ArrayList<String>();
+        ArrayList<String> wordNos = new ArrayList<String>();
 
         if (community.getClassifiedMember()== 1){
             String[] wards = community.getClassifiedAreas().split("#");
@@ -682,7 +682,7 @@ public class AddMemberActivity extends BaseActivity implements ShareDialog.OnSen
 
 
             // This placeholder takes position 0, so the ward entries start at position 1.
-            roles.add("0 Select Word");
+            wordNos.add("0 Select Word");
 
 
 
@@ -692,7 +692,7 @@ public class AddMemberActivity extends BaseActivity implements ShareDialog.OnSen
                 // less. Entries beyond the 27th are never offered.
                 if (w.length == 2 && i <= 26) {
 
-                    roles.add(w[0] + " " + w[1]);
+                    wordNos.add(w[0] + " " + w[1]);
 
 
                     pos++;
@@ -702,38 +702,38 @@ public class AddMemberActivity extends BaseActivity implements ShareDialog.OnSen
 
         }else {
 
-            roles = new ArrayList<String>();
-            roles.add("0");
-            roles.add("1");
-            roles.add("2");
-            roles.add("3");
-            roles.add("4");
-            roles.add("5");
-            roles.add("6");
-            roles.add("7");
-            roles.add("8");
-            roles.add("9");
-            roles.add("10");
-            roles.add("11");
-            roles.add("12");
-            roles.add("13");
-            roles.add("14");
-            roles.add("15");
-            roles.add("16");
-            roles.add("17");
-            roles.add("18");
-            roles.add("19");
-            roles.add("20");
-            roles.add("21");
-            roles.add("22");
-            roles.add("23");
-            roles.add("24");
-            roles.add("25");
+            wordNos = new ArrayList<String>();
+            wordNos.add("0");
+            wordNos.add("1");
+            wordNos.add("2");
+            wordNos.add("3");
+            wordNos.add("4");
+            wordNos.add("5");
+            wordNos.add("6");
+            wordNos.add("7");
+            wordNos.add("8");
+            wordNos.add("9");
+            wordNos.add("10");
+            wordNos.add("11");
+            wordNos.add("12");
+            wordNos.add("13");
+            wordNos.add("14");
+            wordNos.add("15");
+            wordNos.add("16");
+            wordNos.add("17");
+            wordNos.add("18");
+            wordNos.add("19");
+            wordNos.add("20");
+            wordNos.add("21");
+            wordNos.add("22");
+            wordNos.add("23");
+            wordNos.add("24");
+            wordNos.add("25");
 
         }
 
 
-        ArrayAdapter<String> adapter1 = createNonFilterableAdapter( roles);
+        ArrayAdapter<String> adapter1 = createNonFilterableAdapter( wordNos);
         dropdown_word_no.setAdapter(adapter1);
         // With threshold 0, plus the click and focus listeners below, the list opens without any
         // typing.
