@@ -21,8 +21,7 @@ import java.util.List;
  */
 public class EmergencyTrackAdapter extends RecyclerView.Adapter<EmergencyTrackAdapter.ContactViewHolder> {
     /**
-     * bind passes the literals 1, 2 and 3 for img_view, btn_info and btn_recover_code; they equal
-     * these constants.
+     * The action codes bind passes for img_view, btn_info and btn_recover_code.
      */
     public static final int ACTION_SEND_TRIGGER = 1;
     public static final int ACTION_OPEN_DRIVE = 2;
@@ -88,14 +87,14 @@ public class EmergencyTrackAdapter extends RecyclerView.Adapter<EmergencyTrackAd
 
             // contactList.get(position) runs at click time, so it reads from whichever list notify
             // installed last.
-            img_view.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(1, contactList.get(position), position));
+            img_view.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(ACTION_SEND_TRIGGER, contactList.get(position), position));
 
-            btn_info.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(2, contactList.get(position), position));
+            btn_info.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(ACTION_OPEN_DRIVE, contactList.get(position), position));
 
             // The recover-code button may be missing from the layout; when it is, action 3 never
             // fires.
             if (btn_recover_code != null)
-                btn_recover_code.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(3, contactList.get(position), position));
+                btn_recover_code.setOnClickListener(v -> onRecyclerItemClicked.onRecyclerItemClicked(ACTION_RECOVER_CODE, contactList.get(position), position));
         }
     }
 

@@ -299,11 +299,11 @@ public class ActivityTracking extends BaseActivity {
                 EmergencyNumber emergencyContact= (EmergencyNumber) o;
                 // The codes are 1 for the trigger dialog, 2 for the Drive folder and 3 for
                 // security-code recovery. Any other code is ignored.
-                if(i == 1){
+                if(i == EmergencyTrackAdapter.ACTION_SEND_TRIGGER){
                     sendTrigger(emergencyContact);
-                }else if(i == 2){
+                }else if(i == EmergencyTrackAdapter.ACTION_OPEN_DRIVE){
                     navToDrive(emergencyContact);
-                }else if(i == 3){
+                }else if(i == EmergencyTrackAdapter.ACTION_RECOVER_CODE){
                     confirmAndSendRecoveryEmail(emergencyContact);
                 }
             }
