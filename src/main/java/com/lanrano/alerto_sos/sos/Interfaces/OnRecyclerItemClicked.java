@@ -4,6 +4,6 @@ public interface OnRecyclerItemClicked {
     /**
      * Reports a tapped row's position, its item and a caller-defined type code.
      */
-    void onRecyclerItemClicked(int position, Object o, int type);
+    void onRecyclerItemClicked(int type, Object o, int position);
 
 }

@@ -325,7 +325,7 @@ public class ActivityParentingCoach extends BaseActivity implements
     }
 
     @Override
-    public void onRecyclerItemClicked(int type, Object object, int id) {
+    public void onRecyclerItemClicked(int type, Object object, int position) {
         // Type 1 is a tap on a coach row, and object must then be a CoachData, or the cast fails.
         if (type == 1) {
             // Get the CoachData object directly from object
