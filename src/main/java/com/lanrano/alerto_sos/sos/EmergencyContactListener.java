@@ -1,8 +1,8 @@
 package com.lanrano.alerto_sos.sos;
 
 /**
- * Callback to share one contact's details, identified by its row position.
+ * Callback to share one contact's details, with the share type and title to use.
  */
 public interface EmergencyContactListener {
-    void shareMsg(int pos, String name, String phoneNumber, String securityCode);
+    void shareMsg(int type, String name, String phoneNumber, String title);
 }
