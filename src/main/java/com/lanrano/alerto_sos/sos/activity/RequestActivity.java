@@ -79,7 +79,7 @@ public class RequestActivity extends BaseActivity implements WebinarRecyclerAdap
     CheckWifi_MobileConnectClass checkWifi_mobileConnectClass;
 
     String name,profileUrl,webUrl;
-    int id_2;
+    int coachId;
     boolean flag=false;
     private boolean isCoachHavingChild = false;
 
@@ -97,7 +97,7 @@ public class RequestActivity extends BaseActivity implements WebinarRecyclerAdap
         name= getIntent().getStringExtra("name");
         // When the intent has no "ID" extra, this is 0. Both the webinar download and the database
         // lookup then run for coach id 0.
-        id_2 = getIntent().getIntExtra("ID",0);
+        coachId = getIntent().getIntExtra("ID",0);
         profileUrl= getIntent().getStringExtra("profileUrl");
         webUrl= getIntent().getStringExtra("webUrl");
         flag= getIntent().getBooleanExtra("flag",flag);
@@ -114,7 +114,7 @@ public class RequestActivity extends BaseActivity implements WebinarRecyclerAdap
         // This must run after initData(), which creates databaseHelper. It must also run before
         // loadWebinarsWithSavedSelections() queues its call, because the response handler reads
         // this flag.
-        isCoachHavingChild = databaseHelper.isCoachHavingChild(String.valueOf(id_2));
+        isCoachHavingChild = databaseHelper.isCoachHavingChild(String.valueOf(coachId));
 
         // Load webinars with saved selections
         loadWebinarsWithSavedSelections();
@@ -478,7 +478,7 @@ public class RequestActivity extends BaseActivity implements WebinarRecyclerAdap
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        Call<WebinarResponse> call = apiService.downloadWebinarDetails(id_2);
+        Call<WebinarResponse> call = apiService.downloadWebinarDetails(coachId);
         call.enqueue(new Callback<WebinarResponse>() {
             @Override
             public void onResponse(Call<WebinarResponse> call, Response<WebinarResponse> response) {
@@ -496,7 +496,7 @@ public class RequestActivity extends BaseActivity implements WebinarRecyclerAdap
                         // sent. Saved selections are restored only for a coach who already has a
                         // stored request.
                         if (isCoachHavingChild) {
-                            savedWebinarIds = getSavedWebinarIdsFromDatabase(String.valueOf(id_2));
+                            savedWebinarIds = getSavedWebinarIdsFromDatabase(String.valueOf(coachId));
                         }
 
                         // Filter out invalid webinars
@@ -646,7 +646,7 @@ public class RequestActivity extends BaseActivity implements WebinarRecyclerAdap
         // Create child request object
         ChildRequestData childData = new ChildRequestData();
         childData.setChildName(childName);
-        childData.setCoachId(String.valueOf(id_2));
+        childData.setCoachId(String.valueOf(coachId));
         childData.setChildStandard(standard);
         childData.setChildProblem(problem);
         childData.setCreatedBy(userMobileNo);
@@ -785,7 +785,7 @@ public class RequestActivity extends BaseActivity implements WebinarRecyclerAdap
      */
     private void loadRequestsFromDatabase() {
         requestList.clear();
-        ChildRequestData dbRequest = databaseHelper.getChildRequestByCoachId(String.valueOf(id_2));
+        ChildRequestData dbRequest = databaseHelper.getChildRequestByCoachId(String.valueOf(coachId));
         if (dbRequest != null) {
             requestList.add(dbRequest);
             etChildName.setText(dbRequest.getChildName());
@@ -823,7 +823,7 @@ public class RequestActivity extends BaseActivity implements WebinarRecyclerAdap
         // The flag is read again on every resume, because a request may have been saved since
         // onCreate. This also runs right after onCreate, when webinarAdapter already exists for
         // updateWebinarCount().
-        isCoachHavingChild = databaseHelper.isCoachHavingChild(String.valueOf(id_2));
+        isCoachHavingChild = databaseHelper.isCoachHavingChild(String.valueOf(coachId));
         loadRequestsFromDatabase();
         updateWebinarCount();
 
