@@ -664,15 +664,15 @@ public class VolumeButtonAccessibilityService extends AccessibilityService {
         // Recording starts only with RECORD_AUDIO granted. Location tracking above starts either
         // way.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED ) { // Start automatic video recording
-            Intent front_translucent = new Intent(this, DualCameraVideoCaptureService.class);
-            front_translucent.putExtra("type", "sos");
-            front_translucent.putExtra("Quality_Mode", 0);
-            front_translucent.putExtra("Front_Request", true);
+            Intent captureIntent = new Intent(this, DualCameraVideoCaptureService.class);
+            captureIntent.putExtra("type", "sos");
+            captureIntent.putExtra("Quality_Mode", 0);
+            captureIntent.putExtra("Front_Request", true);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                ContextCompat.startForegroundService(this, front_translucent);
+                ContextCompat.startForegroundService(this, captureIntent);
             } else {
-                startService(front_translucent);
+                startService(captureIntent);
             }
         }
     }

@@ -407,13 +407,13 @@ public class ActivityTracking extends BaseActivity {
     private void sendTrigger(EmergencyNumber contact) {
        View customLayout= getLayoutInflater().inflate(R.layout.layout_trigger,null);
        View customTitle=getLayoutInflater().inflate(R.layout.dialog_trigger_title,null);
-       EditText edit_amount=customLayout.findViewById(R.id.edit_code);
+       EditText edit_code=customLayout.findViewById(R.id.edit_code);
        RadioButton rdo_danger=customLayout.findViewById(R.id.rdo_danger);
        RadioButton rdo_track_location=customLayout.findViewById(R.id.rdo_track_location);
        RadioButton rdo_capture_images=customLayout.findViewById(R.id.rdo_capture_images);
         ImageView trigger_note=customTitle.findViewById(R.id.trigger_note);
         trigger_note.setOnClickListener(v -> showNoteDialog(NOTE_TRIGGER));
-        edit_amount.setHint("Enter Code");
+        edit_code.setHint("Enter Code");
         new AlertDialog.Builder(this).setCustomTitle(customTitle).setView(customLayout).setMessage("Send Trigger to "+contact.getCreatorName()).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -428,7 +428,7 @@ public class ActivityTracking extends BaseActivity {
                 }else if(rdo_capture_images.isChecked()){
                     triggerType=3;
                 }
-                sendNotification(contact, edit_amount.getText().toString(),triggerType);
+                sendNotification(contact, edit_code.getText().toString(),triggerType);
             }
         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
