@@ -33,13 +33,13 @@ public class DownloadLocationTask {
                 if (response.isSuccessful() && response.body() != null) {
                     // The per-event list comes from getDownloadLocationsResult, a different field
                     // from the one setEventDownload reads.
-                    List<LocationTracking> al_bookings = response.body().getDownloadLocationsResult();
-                    if (al_bookings != null && !al_bookings.isEmpty()) {
+                    List<LocationTracking> locationList = response.body().getDownloadLocationsResult();
+                    if (locationList != null && !locationList.isEmpty()) {
                         // The first row doubles as a status marker. Real data is assumed only when
                         // both its Error and NoData are null.
-                        LocationTracking locationBean = al_bookings.get(0);
+                        LocationTracking locationBean = locationList.get(0);
                         if (locationBean.getError() == null && locationBean.getNoData() == null) {
-                            onEVentDownload.onEventLocationDownload(al_bookings);
+                            onEVentDownload.onEventLocationDownload(locationList);
                         } else if (locationBean.getError() != null) {
                             onEVentDownload.onEventLocationDownloadFailed("Error loading data");
                         } else if (locationBean.getNoData() != null)
@@ -75,11 +75,11 @@ public class DownloadLocationTask {
             @Override
             public void onResponse(@NonNull Call<LocationTrackingResponse> call, @NonNull Response<LocationTrackingResponse> response) {
                 if (response.isSuccessful() && response.body() != null) {
-                    List<LocationTracking> al_bookings = response.body().getDownloadLocationDetailsResult();
-                    if (al_bookings != null && !al_bookings.isEmpty()) {
-                        LocationTracking locationBean = al_bookings.get(0);
+                    List<LocationTracking> locationList = response.body().getDownloadLocationDetailsResult();
+                    if (locationList != null && !locationList.isEmpty()) {
+                        LocationTracking locationBean = locationList.get(0);
                         if (locationBean.getError() == null && locationBean.getNoData() == null) {
-                            onEventWiseLocation.onLocationDownload(al_bookings);
+                            onEventWiseLocation.onLocationDownload(locationList);
                         } else if (locationBean.getError() != null) {
                             onEventWiseLocation.onLocationDownloadFailed("Error loading data");
                         } else if (locationBean.getNoData() != null)

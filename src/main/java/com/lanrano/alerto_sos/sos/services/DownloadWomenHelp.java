@@ -61,8 +61,8 @@ public class DownloadWomenHelp {
             public void onResponse(String response) {
                 requestQueue.stop();
                 if (response != null) {
-                    ArrayList<WomenHelpBean> al_bookings = new ArrayList<>();
-                    al_bookings.clear();
+                    ArrayList<WomenHelpBean> helplines = new ArrayList<>();
+                    helplines.clear();
                     boolean reported = false;
                     try {
                         JSONArray array = new JSONObject(response).getJSONArray(
@@ -84,21 +84,21 @@ public class DownloadWomenHelp {
                                 listener.onWHNoData();
                                 reported = true;
                             } else {
-                                WomenHelpBean appointBookBean = new WomenHelpBean();
-                                appointBookBean.setNumber(object.getString("ContactNumber"));
-                                appointBookBean.setName(object.getString("Name"));
-                                appointBookBean.setAddress(object.getString("Address"));
-                                appointBookBean.setServer_id(object.getString("Id"));
-                                appointBookBean.setState(object.getString("State"));
-                                appointBookBean.setDistrict(object.getString("District"));
-                                appointBookBean.setTaluka(object.getString("Taluka"));
-                                al_bookings.add(appointBookBean);
+                                WomenHelpBean helpBean = new WomenHelpBean();
+                                helpBean.setNumber(object.getString("ContactNumber"));
+                                helpBean.setName(object.getString("Name"));
+                                helpBean.setAddress(object.getString("Address"));
+                                helpBean.setServer_id(object.getString("Id"));
+                                helpBean.setState(object.getString("State"));
+                                helpBean.setDistrict(object.getString("District"));
+                                helpBean.setTaluka(object.getString("Taluka"));
+                                helplines.add(helpBean);
                             }
                         }
                         // Zero usable rows is reported as a failure, unless a marker callback
                         // already fired.
-                        if (al_bookings.size() > 0) {
-                            saveDetailsToLocalDB(al_bookings);
+                        if (helplines.size() > 0) {
+                            saveDetailsToLocalDB(helplines);
                             progressBar.dismiss();
                         } else if (!reported) {
 
