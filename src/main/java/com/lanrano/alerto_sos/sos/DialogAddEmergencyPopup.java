@@ -381,12 +381,10 @@ public class DialogAddEmergencyPopup extends DialogFragment implements OnItemCli
             }
         });
 
-        AlertDialog dialog = new AlertDialog.Builder(getActivity())
+        return new AlertDialog.Builder(getActivity())
                 .setView(view)
                 .setTitle(getString(R.string.add_emergency_contact))
                 .create();
-
-        return dialog;
     }
 
     private void showUpgradeDialog() {
