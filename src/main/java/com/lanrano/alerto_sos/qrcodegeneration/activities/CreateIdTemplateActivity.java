@@ -86,7 +86,7 @@ public class CreateIdTemplateActivity extends AppCompatActivity {
         boolean isLandscape = radioLandscape.isChecked();
         // Landscape gives 2 and anything else gives 1, so with neither radio checked the template
         // is Portrait.
-        int templateType = isLandscape ? 2 : 1;
+        int templateType = isLandscape ? UserIdTemplate.TYPE_LANDSCAPE : UserIdTemplate.TYPE_PORTRAIT;
 
         UserIdTemplate t = new UserIdTemplate();
         t.setName(name);

@@ -256,7 +256,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
             template.setCoordsRemapped(true);
             return;
         }
-        boolean isLandscape = (template.getTemplateType() == 2);
+        boolean isLandscape = (template.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE);
         int[] locked = lockedCardSizeForDesigner(isLandscape);
         int newW = locked[0];
         int newH = locked[1];
@@ -345,7 +345,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
     private void ensureDefaultQrField() {
         if (!fields.isEmpty()) return;
         int bgW = backgroundBitmap != null
-                ? lockedCardSizeForDesigner(template.getTemplateType() == 2)[0] : 600;
+                ? lockedCardSizeForDesigner(template.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE)[0] : 600;
         // Example: the 626 px wide portrait card gives 104 px; below 480 px the 80 px floor
         // applies. With no bitmap, 600 gives 100.
         int qrSize = Math.max(80, bgW / 6); // ~1/6 of card width
@@ -385,7 +385,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
         // Coordinates here are relative to the locked card canvas, with 600 × 900 used
         // when no background is loaded. Example: a 120 px element on 600 × 900 gives (240, 390); an
         // element larger than the background is clamped to 0.
-        int[] locked = lockedCardSizeForDesigner(template.getTemplateType() == 2);
+        int[] locked = lockedCardSizeForDesigner(template.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE);
         int bgW = backgroundBitmap != null ? locked[0] : 600;
         int bgH = backgroundBitmap != null ? locked[1] : 900;
         int cx = Math.max(0, (bgW - elementW) / 2);
@@ -623,7 +623,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
             return;
         }
         // Always show the background at the locked card size.
-        boolean isLandscape = (template.getTemplateType() == 2);
+        boolean isLandscape = (template.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE);
         int[] locked = lockedCardSizeForDesigner(isLandscape);
         Bitmap cropped = centerCropToSize(backgroundBitmap, locked[0], locked[1]);
         // Drawing happens on a mutable ARGB_8888 copy, so the decoded backgroundBitmap is never

@@ -76,7 +76,7 @@ public class A3SheetIdCardPdfGenerator {
 
                 // Template type 2 is landscape; every other value is treated as portrait and
                 // rotated into the slot.
-                boolean isLandscape = userTemplate.getTemplateType() == 2;
+                boolean isLandscape = userTemplate.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE;
                 int[] ns   = IdCardPdfGenerator.nativeCardSize(isLandscape);
                 int cardW   = ns[0];
                 int cardH   = ns[1];

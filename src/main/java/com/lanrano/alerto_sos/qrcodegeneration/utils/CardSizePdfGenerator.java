@@ -60,7 +60,7 @@ public class CardSizePdfGenerator {
                         context, ids, units, communityId);
 
                 // Template type 2 is landscape; any other value renders as portrait.
-                boolean isLandscape = userTemplate.getTemplateType() == 2;
+                boolean isLandscape = userTemplate.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE;
                 int[] nativeSize  = IdCardPdfGenerator.nativeCardSize(isLandscape);
                 int cardW          = nativeSize[0];
                 int cardH          = nativeSize[1];

@@ -1275,7 +1275,7 @@ public class IdCardPdfGenerator {
             try {
                 List<IdCardData> cards = fetchCardData(context, ids, units, communityId);
                 // Template type 2 is landscape
-                boolean isLandscape = userTemplate.getTemplateType() == 2;
+                boolean isLandscape = userTemplate.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE;
                 // Card size in pixels at 300 DPI: 626×1016 portrait, 1016×626 for landscape when
                 // template type is 2.
                 int[] cardSize = nativeCardSize(isLandscape);

@@ -60,7 +60,7 @@ public class LargeSheetIdCardPdfGenerator {
 
                 // Template type 2 selects landscape. The card is then rendered at its landscape
                 // native size and rotated 90° to fit the portrait grid cell.
-                boolean landscape = (template.getTemplateType() == 2);
+                boolean landscape = (template.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE);
                 int[] nat = IdCardPdfGenerator.nativeCardSize(landscape);
                 int cardW = nat[0], cardH = nat[1];
 
