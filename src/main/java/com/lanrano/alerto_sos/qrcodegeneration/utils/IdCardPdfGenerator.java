@@ -1296,7 +1296,7 @@ public class IdCardPdfGenerator {
                 try {
                     if (layoutMode == PdfLayoutMode.GRID_MULTI_PER_PAGE) {
                         // The grid is fixed at 2 columns × 5 rows here.
-                        pdf = renderUserTemplatePdfGrid(context, cards, fields, comm, bg, 2, 5, cardW, cardH, isLandscape);
+                        pdf = renderUserTemplatePdfGrid(context, cards, fields, comm, bg, GRID_COLS, GRID_ROWS, cardW, cardH, isLandscape);
                     } else {
                         pdf = renderUserTemplatePdf(context, cards, fields, comm, bg, cardW, cardH, isLandscape);
                     }
