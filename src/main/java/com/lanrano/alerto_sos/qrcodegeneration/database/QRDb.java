@@ -161,8 +161,7 @@ public class QRDb {
         // The integer 0 is stored as the text '0' under this column's TEXT affinity. Locally
         // created units therefore hold '0', not the schema default ''.
         cv.put(COL_SERVER_ID, 0);
-        long id = db.insertQRUnit(cv);
-        return id;
+        return db.insertQRUnit(cv);
     }
 
     /**
@@ -478,8 +477,7 @@ public class QRDb {
 
     public ArrayList<GeoFenceBean> getSpotesByCircleId() {
         // Spots are selected by the logged-in user's phone number.
-        ArrayList<GeoFenceBean> l = db.getSpotesByCircleAddedBy(sharedPrefManager.getUserLogin().getPhoneNumber());
-        return l;
+        return db.getSpotesByCircleAddedBy(sharedPrefManager.getUserLogin().getPhoneNumber());
     }
 
     /**
@@ -496,8 +494,7 @@ public class QRDb {
         cv.put(COL_SOS_PHOTO_PATH, m.getSosPhotoPath());
         cv.put(COL_SOS_SUBMITTED_ON, m.getSosSubmittedOn());
 
-        long value = db.insertOrUpdateSosMessage(cv, m.getServerId());
-        return value;
+        return db.insertOrUpdateSosMessage(cv, m.getServerId());
     }
 
     public List<SosMessage> getSosMessagesByUnitServerId(String unitServerId) {

@@ -27,7 +27,6 @@ public class IdCardData {
     public String qrContent() {
         // Built from serverUnitId on every call; the qrLink field is neither read nor written
         // here.
-        String QR= QRLinkGenerator.generate(serverUnitId);
-        return QR;
+        return QRLinkGenerator.generate(serverUnitId);
     }
 }
