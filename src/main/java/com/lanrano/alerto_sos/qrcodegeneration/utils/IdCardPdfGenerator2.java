@@ -615,8 +615,7 @@ public class IdCardPdfGenerator2 {
                 d.memberId     = colStr(c, "id");
                 d.className    = colStrClass(c, "word_no", currentCommunity);
                 d.address      = colStr(c,"member_address");
-                String phone   = colStr(c, "member_phone");
-                d.phoneNumber = phone;
+                d.phoneNumber  = colStr(c, "member_phone");
                 String photo   = colStr(c, "photo_path");
                 // An empty photo path becomes the drawable name "profile", so loadPhotoHighRes
                 // falls back to that resource.
