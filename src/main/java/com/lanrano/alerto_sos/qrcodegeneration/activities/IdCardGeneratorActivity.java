@@ -410,7 +410,7 @@ public class IdCardGeneratorActivity extends BaseActivity {
 
             // Shape 2 is a rectangle placed by its top-left corner and size; any other value is a
             // circle placed by its centre and radius.
-            if (tmpl.getPhotoShape() == 2) {
+            if (tmpl.getPhotoShape() == IdCardTemplate.SHAPE_RECTANGLE) {
                 // ── RECTANGLE ────────────────────────────────────────
                 float px = tmpl.getPhotoX()             * sx;
                 float py = tmpl.getPhotoY()             * sy;

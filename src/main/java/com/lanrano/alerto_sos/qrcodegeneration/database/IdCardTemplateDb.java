@@ -454,7 +454,7 @@ public class IdCardTemplateDb extends SQLiteOpenHelper {
         t.setSchoolNameX(mm(11.22f));  t.setSchoolNameY(mm(2.36f));  t.setSchoolNameSize(mm(2.36f));
         // Shape 1 is drawn from the centre and radius set below. The X/Y/width/height box is used
         // by the shape-2 seeds instead. Centre = (76.52, 68.02) and radius = 31.17 in card units.
-        t.setPhotoShape(1);
+        t.setPhotoShape(IdCardTemplate.SHAPE_CIRCLE);
         t.setPhotoCenterX(mm(27.0f));
         t.setPhotoCenterY(mm(24.0f));
         t.setPhotoRadius(mm(11.0f));
@@ -504,7 +504,7 @@ public class IdCardTemplateDb extends SQLiteOpenHelper {
         t2.setSchoolNameBold(true);
 
         // Photo
-        t2.setPhotoShape(2);
+        t2.setPhotoShape(IdCardTemplate.SHAPE_RECTANGLE);
         t2.setPhotoX(mm(3.36f));
         t2.setPhotoY(mm(30.36f));
         t2.setPhotoWidth(mm(18.0f));
@@ -566,7 +566,7 @@ public class IdCardTemplateDb extends SQLiteOpenHelper {
         t3.setSchoolNameBold(true);
 
         // ── Photo ──────────────────────────────────────────────────
-        t3.setPhotoShape(2);
+        t3.setPhotoShape(IdCardTemplate.SHAPE_RECTANGLE);
         t3.setPhotoX(mm(16.0f));
         t3.setPhotoY(mm(17.0f));
         t3.setPhotoWidth(mm(22.0f));
@@ -655,7 +655,7 @@ public class IdCardTemplateDb extends SQLiteOpenHelper {
         t4.setSchoolNameBold(true);
 
         // ── Photo ────────────────────────────────────────────────
-        t4.setPhotoShape(2);
+        t4.setPhotoShape(IdCardTemplate.SHAPE_RECTANGLE);
 
         t4.setPhotoX(mm(17.95f));
         t4.setPhotoY(mm(16.01f));
@@ -754,7 +754,7 @@ public class IdCardTemplateDb extends SQLiteOpenHelper {
         t5.setSchoolNameBold(true);
 
         // ── Photo ────────────────────────────────────────────────
-        t5.setPhotoShape(2);
+        t5.setPhotoShape(IdCardTemplate.SHAPE_RECTANGLE);
 
         t5.setPhotoX(mm(16.94f));
         t5.setPhotoY(mm(18.74f));
@@ -838,7 +838,7 @@ public class IdCardTemplateDb extends SQLiteOpenHelper {
         f6.setSchoolNameSize(mm(4.940f));
         f6.setSchoolNameBold(true);
 
-        f6.setPhotoShape(2);
+        f6.setPhotoShape(IdCardTemplate.SHAPE_RECTANGLE);
         f6.setPhotoX(mm(15.75f));
         f6.setPhotoY(mm(20.1f));
         f6.setPhotoWidth(mm(22.0f));
@@ -900,7 +900,7 @@ public class IdCardTemplateDb extends SQLiteOpenHelper {
         // code that starts at 66 mm. The line gap is 4.5 mm = 12.75 units.
         t7.setSchoolNameBold(true); t7.setSchoolNameMaxWidth(mm(48.000f)); t7.setSchoolNameLineGap(mm(4.500f));
 
-        t7.setPhotoShape(2);
+        t7.setPhotoShape(IdCardTemplate.SHAPE_RECTANGLE);
         t7.setPhotoX(mm(4.000f)); t7.setPhotoY(mm(13.000f));
         t7.setPhotoWidth(mm(20.000f)); t7.setPhotoHeight(mm(24.000f));
         t7.setPhotoBorderWidth(0f); t7.setPhotoBorderColor("#0D47A1");

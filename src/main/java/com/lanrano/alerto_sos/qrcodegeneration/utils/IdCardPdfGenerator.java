@@ -479,7 +479,7 @@ public class IdCardPdfGenerator {
         // ── 5. PHOTO — SHAPE-AWARE ─────────────────────────────────────────────
         if (tmpl.isShowPhoto() && data.photoBitmap != null && !data.photoBitmap.isRecycled()) {
 
-            if (tmpl.getPhotoShape() == 1) {
+            if (tmpl.getPhotoShape() == IdCardTemplate.SHAPE_CIRCLE) {
                 // ── CIRCLE: use centre + radius directly ─────────────────────
                 float cx = left + tmpl.getPhotoCenterX() * sx;
                 float cy = top  + tmpl.getPhotoCenterY() * sy;
