@@ -478,8 +478,8 @@ public class DesignIdTemplateActivity extends BaseActivity {
             switch_showLabel.setOnCheckedChangeListener(null);
             // Only mode 0 shows as checked; any other stored value reads as unchecked until the
             // user toggles it, which stores 0 or 1.
-            switch_showLabel.setChecked(f.getDisplayMode() == 0);
-            boolean isTextOnly = f.getDisplayMode() == 1;
+            switch_showLabel.setChecked(f.getDisplayMode() == UserTemplateField.DISPLAY_LABEL_AND_TEXT);
+            boolean isTextOnly = f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY;
             // Centering is offered only for value-only text (mode 1), never for the school name.
             btnCenterText.setVisibility((!isSchoolName && isTextOnly) ? View.VISIBLE : View.GONE);
             btnCenterText.setSelected(f.isCenterAligned());
@@ -494,7 +494,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
             switch_showLabel.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (activePosition < 0) return;
                 UserTemplateField active = fields.get(activePosition);
-                active.setDisplayMode(isChecked ? 0 : 1);
+                active.setDisplayMode(isChecked ? UserTemplateField.DISPLAY_LABEL_AND_TEXT : UserTemplateField.DISPLAY_TEXT_ONLY);
                 btnCenterText.setVisibility(isSchoolName || isChecked ? View.GONE : View.VISIBLE);
                 paintCanvas();
             });
@@ -606,7 +606,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
         if (activePosition < 0) return;
         UserTemplateField f = fields.get(activePosition);
         // The toggle applies only to text fields in value-only mode; otherwise it does nothing.
-        if (!f.isText() || f.getDisplayMode() != 1) return;
+        if (!f.isText() || f.getDisplayMode() != UserTemplateField.DISPLAY_TEXT_ONLY) return;
 
         f.setCenterAligned(!f.isCenterAligned());
         btnCenterText.setSelected(f.isCenterAligned());
@@ -643,7 +643,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
                 // The school name previews its own label and never gets " : Sample" appended.
                 if ("school_name".equals(f.getFieldKey())) {
                     previewText = f.getFieldLabel();
-                } else if (f.getDisplayMode() == 1) {
+                } else if (f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY) {
                     previewText = "Sample";
                 } else {
                     previewText = f.getFieldLabel() + " : Sample";
@@ -651,7 +651,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
 
                 // Honour the user's horizontal alignment toggle.
                 boolean centerThis = f.isCenterAligned()
-                        && f.getDisplayMode() == 1;
+                        && f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY;
                 float pad = 16f;
                 // Centered text may span the card minus padding on both sides; otherwise it runs
                 // from x to the right edge minus padding. The floor is 40 px. Example: card 626, x

@@ -1686,7 +1686,7 @@ public class IdCardPdfGenerator {
 
                 // Centring applies only when the field is centre-aligned and shows its value alone
                 // (display mode 1).
-                boolean centerThis = f.isCenterAligned() && f.getDisplayMode() == 1;
+                boolean centerThis = f.isCenterAligned() && f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY;
                 float cardPad = 16f * scale;
 
                 // Width has a floor of 20 units × scale. Centred text may use the card width minus
@@ -1792,7 +1792,7 @@ public class IdCardPdfGenerator {
         else paddedName = "";
         // Display mode 1 shows the value alone. Any other mode gives "Label : value", so an empty
         // value still prints "Label : ".
-        return f.getDisplayMode() == 1
+        return f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY
                 ? paddedName
                 : f.getFieldLabel() + " : " + paddedName;
     }
