@@ -1781,19 +1781,19 @@ public class IdCardPdfGenerator {
         if ("school_name".equals(key)) {
             return (community != null && !community.isEmpty()) ? community : "School Name";
         }
-        String paddedName;
-        if      ("student_name".equals(key)) paddedName = safe(data.memberName, "");
-        else if ("class".equals(key)) paddedName = safe(data.className, "");
-        else if ("identity_no".equals(key)) paddedName = safe(data.memberServerId, "");
-        else if ("parents_no".equals(key)) paddedName = safe(data.phoneNumber, "");
-        else if ("address".equals(key)) paddedName = safe(data.address, "");
-        else if ("dob".equals(key)) paddedName = safe(data.dob, "");
-        else if ("blood_group".equals(key)) paddedName = safe(data.bloodGroup, "");
-        else paddedName = "";
+        String value;
+        if      ("student_name".equals(key)) value = safe(data.memberName, "");
+        else if ("class".equals(key)) value = safe(data.className, "");
+        else if ("identity_no".equals(key)) value = safe(data.memberServerId, "");
+        else if ("parents_no".equals(key)) value = safe(data.phoneNumber, "");
+        else if ("address".equals(key)) value = safe(data.address, "");
+        else if ("dob".equals(key)) value = safe(data.dob, "");
+        else if ("blood_group".equals(key)) value = safe(data.bloodGroup, "");
+        else value = "";
         // Display mode 1 shows the value alone. Any other mode gives "Label : value", so an empty
         // value still prints "Label : ".
         return f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY
-                ? paddedName
-                : f.getFieldLabel() + " : " + paddedName;
+                ? value
+                : f.getFieldLabel() + " : " + value;
     }
 }
