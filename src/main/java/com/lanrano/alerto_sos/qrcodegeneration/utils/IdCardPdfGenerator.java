@@ -925,7 +925,7 @@ public class IdCardPdfGenerator {
                 boolean contentTypeSaysHtml = contentType != null && contentType.contains("text/html");
                 // A 200 response labelled text/html is read as a page instead of decoded as an
                 // image. A 200 response with no content type goes to the image decoder.
-                if (code == 200 && contentType != null &&
+                if (code == HttpURLConnection.HTTP_OK && contentType != null &&
                         (contentTypeSaysHtml)) {
                     String html = readString(conn.getInputStream());
                     conn.disconnect();
@@ -950,7 +950,7 @@ public class IdCardPdfGenerator {
                 }
 
                 // ── Normal image response ─────────────────────────────────────
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     BitmapFactory.Options opts = new BitmapFactory.Options();
                     opts.inScaled = false;
                     opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
