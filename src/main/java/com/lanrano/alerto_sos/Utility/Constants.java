@@ -36,8 +36,8 @@ public class Constants {
   public static final String STUDENT_SECURITY = "5";
 
   /**
-   * These four ids are repeated as literals inside getVideoServerId, so a change here must be
-   * mirrored there or the constant and the method will disagree.
+   * The server ids of the registration help videos, one per language, as getVideoServerId
+   * returns them.
    */
   public static final String SERVER_ID_MARATHI = "4764";
   public static final String SERVER_ID_HINDI = "4765";
@@ -560,13 +560,13 @@ public class Constants {
   public static String getVideoServerId(String selectedLanguageCode) {
     switch (selectedLanguageCode) {
       case "mr":
-        return "4764";
+        return SERVER_ID_MARATHI;
       case "hi":
-        return "4765";
+        return SERVER_ID_HINDI;
       case "gu":
-        return "4767";
+        return SERVER_ID_GUJARATI;
       default:
-        return "4766";
+        return SERVER_ID_ENGLISH;
     }
   }
   /**
