@@ -45,8 +45,7 @@ public class AdapterRecharge extends RecyclerView.Adapter<AdapterRecharge.ViewHo
                                          int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_recharge, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
 
     }
 
