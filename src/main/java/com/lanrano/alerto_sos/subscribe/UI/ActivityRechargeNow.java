@@ -1952,7 +1952,7 @@ public class ActivityRechargeNow extends BaseActivity implements View.OnClickLis
 
         if (flag) {
             discount_amount = totalamount;
-            double remainingamount = (double) remaining_discount1 - discount_amount;
+            double remainingamount = remaining_discount1 - discount_amount;
             Log.d("discount_amount", discount_amount + "");
 
             msg = "👉🏻 कृपया लक्ष द्या !!!" + "\n\n" + "आपल्या Alerto SOS Wallet मध्ये सध्या " + remaining_discount1 + " रुपये आहेत आपण त्यापैकी निवड केलेल्या Recharge नुसार " + (discout_per * 100) + " %  वापर करून " + "(" + edit_ramount.getText().toString() + " X " + discout_per + "% ) = " + totalamount + " + 18% GST रुपयाचा रिचार्ज करू शकता. " + "\n" + "\n" + "👉🏻  eg., " + "(" + edit_ramount.getText().toString() + " X " + discout_per * 100 + "%) = " + totalamount + " + 18% GST = " + totalWithGST + " Rs" +
