@@ -213,8 +213,8 @@ public class SharedPrefManager {
     }
 
 
-    public void setUnlockCount(int id) {
-        editor.putInt("UnlockCount", id).apply();
+    public void setUnlockCount(int count) {
+        editor.putInt("UnlockCount", count).apply();
     }
 
     public int getUnlockCount() {
@@ -253,11 +253,11 @@ public class SharedPrefManager {
         return sharedPreferences.getBoolean("EnableDeviceSucurity", false);
     }
 
-    public void setEmergencypower(int AllowFailedUnlock) {
-        editor.putInt("Emergencypower", AllowFailedUnlock).apply();
+    public void setEmergencypower(int pressCount) {
+        editor.putInt("Emergencypower", pressCount).apply();
 
         // Also store in the ContentProvider as an integer
-        saveIntPreference(PREF_EMERGENCY_COUNT, AllowFailedUnlock);
+        saveIntPreference(PREF_EMERGENCY_COUNT, pressCount);
     }
 
 
@@ -283,8 +283,8 @@ public class SharedPrefManager {
     }
 
 
-    public void setTime(int id) {
-        editor.putInt("TimerHour", id).apply();
+    public void setTime(int hour) {
+        editor.putInt("TimerHour", hour).apply();
     }
 
     public int getTime() {
@@ -308,8 +308,8 @@ public class SharedPrefManager {
         return sharedPreferences.getInt("home_page_layout_style", 1);
     }
 
-    public void saveHomePageSetting(int Camera) {
-        editor.putInt("home_page_setting", Camera).apply();
+    public void saveHomePageSetting(int setting) {
+        editor.putInt("home_page_setting", setting).apply();
     }
 
     public int getCamera() {
@@ -344,12 +344,12 @@ public class SharedPrefManager {
     }
 
 
-    public void saveSimDetectCount(int sim) {
-        editor.putInt("SimDetectCount", sim).apply();
+    public void saveSimDetectCount(int count) {
+        editor.putInt("SimDetectCount", count).apply();
     }
 
-    public void saveDateSc(String flag) {
-        editor.putString("date_sc", flag).apply();
+    public void saveDateSc(String date) {
+        editor.putString("date_sc", date).apply();
     }
 
     public String getDateSc() {
@@ -371,8 +371,8 @@ public class SharedPrefManager {
     }
 
 
-    public void saveEvent(int sim) {
-        editor.putInt(Constants.Event, sim).apply();
+    public void saveEvent(int event) {
+        editor.putInt(Constants.Event, event).apply();
     }
 
     public int getEvent() {
