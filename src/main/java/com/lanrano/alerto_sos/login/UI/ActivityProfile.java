@@ -103,9 +103,9 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
     private String whatsappMsgValue = "0";
     private String isCustomerNameValue = "0";
     /**
-     * Despite its name, holds a local file path or an http(s) URL, or "" when there is no photo.
+     * Holds a local file path or an http(s) URL, or "" when there is no photo.
      */
-    private String profilePhotoBase64 = "";
+    private String profilePhotoPath = "";
     private EditText pincodeEditText, editDrivingLicence, editBatchNo, editFirmName;
     private ImageView imgProfilePhoto, img_ref_validate;
     private ImageButton btnPickProfilePhoto, btnRefreshAccess;
@@ -137,7 +137,7 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                 try (FileOutputStream fos = new FileOutputStream(photoFile)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
                 }
-                profilePhotoBase64 = photoFile.getAbsolutePath();
+                profilePhotoPath = photoFile.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -741,7 +741,7 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                         userLogin.setDrivingLicenceNo(editDrivingLicence.getText().toString().trim());
                         userLogin.setBatchNo(editBatchNo.getText().toString().trim());
                         userLogin.setBillFirmName(editFirmName.getText().toString().trim());
-                        userLogin.setProfilePhoto(profilePhotoBase64);
+                        userLogin.setProfilePhoto(profilePhotoPath);
                         userLogin.setWhatsappMsg(whatsappMsgValue);
                         userLogin.setIsCustomerName(isCustomerNameValue);
                     }
@@ -1094,21 +1094,21 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
             editFirmName.setText(userLogin.getBillFirmName());
             setWhatsappToggle("1".equals(userLogin.getWhatsappMsg()));
             setCustomerNameToggle("1".equals(userLogin.getIsCustomerName()));
-            profilePhotoBase64 = userLogin.getProfilePhoto() != null ? userLogin.getProfilePhoto() : "";
-            if (!profilePhotoBase64.isEmpty()) {
+            profilePhotoPath = userLogin.getProfilePhoto() != null ? userLogin.getProfilePhoto() : "";
+            if (!profilePhotoPath.isEmpty()) {
                 // An http(s) value is a server URL loaded with Glide. Anything else is taken as a
                 // local path and decoded only if the file exists.
-                if (profilePhotoBase64.startsWith("http://") || profilePhotoBase64.startsWith("https://")) {
+                if (profilePhotoPath.startsWith("http://") || profilePhotoPath.startsWith("https://")) {
                     // URL → load with Glide
                     Glide.with(this)
-                            .load(profilePhotoBase64)
+                            .load(profilePhotoPath)
                             .placeholder(R.drawable.profile_icon)
                             .into(imgProfilePhoto);
                 } else {
                     // Local file path
-                    File f = new File(profilePhotoBase64);
+                    File f = new File(profilePhotoPath);
                     if (f.exists()) {
-                        imgProfilePhoto.setImageBitmap(BitmapFactory.decodeFile(profilePhotoBase64));
+                        imgProfilePhoto.setImageBitmap(BitmapFactory.decodeFile(profilePhotoPath));
                     }
                 }
             }
