@@ -150,7 +150,6 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
         setContentView(R.layout.activity_profile);
 
         ScrollView scrollView = findViewById(R.id.main);
-        ScrollView finalScrollView = scrollView;
         ViewCompat.setOnApplyWindowInsetsListener(scrollView, (v, insets) -> {
             int imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
             int navBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
@@ -166,11 +165,11 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                     // Posted, so the scroll runs after the new padding has been laid out. The
                     // target keeps the field 200 px below the top. For example, a field at window
                     // y 900 with scrollY 300 scrolls to 1000. The value is clamped at 0.
-                    finalScrollView.post(() -> {
+                    scrollView.post(() -> {
                         int[] location = new int[2];
                         focused.getLocationInWindow(location);
-                        int scrollTo = location[1] + finalScrollView.getScrollY() - 200;
-                        finalScrollView.smoothScrollTo(0, Math.max(0, scrollTo));
+                        int scrollTo = location[1] + scrollView.getScrollY() - 200;
+                        scrollView.smoothScrollTo(0, Math.max(0, scrollTo));
                     });
                 }
             }
