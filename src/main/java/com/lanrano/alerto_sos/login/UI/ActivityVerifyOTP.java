@@ -310,14 +310,14 @@ public class ActivityVerifyOTP extends BaseActivity implements DownloadSupportDe
     private void otpVerified() {
         SharedPrefManager sharedPrefManager = new SharedPrefManager(this);
         sharedPrefManager.saveOTPVerified(true);
-        navigateToSOSAlert();
+        navigateToProfile();
     }
 
     /**
      * finish() takes this screen off the back stack, so Back from the profile does not return to
      * OTP entry.
      */
-    private void navigateToSOSAlert() {
+    private void navigateToProfile() {
         Intent intent = new Intent(this, ActivityProfile.class);
         intent.putExtra("Registeres_as","1");
         intent.putExtra("ref_code",ref_no);
