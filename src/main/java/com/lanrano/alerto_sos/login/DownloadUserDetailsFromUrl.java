@@ -83,20 +83,20 @@ public class DownloadUserDetailsFromUrl {
                     dataDownload.downloadUserDetailsNoData();
                     return;
                 }
-                List<RegistrationDetail> groupImagesResult = response.body().getDownloadregistrationShareURLResult();
+                List<RegistrationDetail> registrationDetails = response.body().getDownloadregistrationShareURLResult();
 
-                if (groupImagesResult.get(0).getError() == null && groupImagesResult.get(0).getNoData() == null) {
-                    dataDownload.downloadUserDetailsCompleted(groupImagesResult.get(0));
+                if (registrationDetails.get(0).getError() == null && registrationDetails.get(0).getNoData() == null) {
+                    dataDownload.downloadUserDetailsCompleted(registrationDetails.get(0));
 
-                } else if (groupImagesResult.get(0).getError() != null) {
+                } else if (registrationDetails.get(0).getError() != null) {
                     // Only error "105" reports failure and only NoData "107" reports no data. Any
                     // other code calls no listener method.
-                    if (groupImagesResult.get(0).getError().equals("105")) {
+                    if (registrationDetails.get(0).getError().equals("105")) {
                         dataDownload.downloadUserDetailsFailed();
                     }
 
-                } else if (groupImagesResult.get(0).getNoData() != null) {
-                    if (groupImagesResult.get(0).getNoData().equals("107")) {
+                } else if (registrationDetails.get(0).getNoData() != null) {
+                    if (registrationDetails.get(0).getNoData().equals("107")) {
                         dataDownload.downloadUserDetailsNoData();
                     }
                 }
