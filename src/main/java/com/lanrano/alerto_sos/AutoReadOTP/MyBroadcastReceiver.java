@@ -35,10 +35,10 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
                 case CommonStatusCodes.SUCCESS:
                     //Success got OTP
                     // Get SMS message contents
-                    Intent messages = (Intent) extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);
+                    Intent consentIntent = (Intent) extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT);
                     // The listener gets the consent intent from the extras, not the message text
                     // itself.
-                    smsBroadcastReceiverListener.onSuccess(messages);
+                    smsBroadcastReceiverListener.onSuccess(consentIntent);
                     break;
             }
         }
