@@ -34,8 +34,7 @@ public class AdapterWomenHelp extends RecyclerView.Adapter<AdapterWomenHelp.Data
   public DataHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     /* inflate the xml layout for every item in the list */
     View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_women_help, parent, false);
-    DataHolder dataHolder = new DataHolder(v);
-    return dataHolder;
+    return new DataHolder(v);
   }
 
   @Override

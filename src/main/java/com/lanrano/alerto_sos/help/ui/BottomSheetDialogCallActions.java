@@ -19,8 +19,7 @@ public class BottomSheetDialogCallActions extends BottomSheetDialogFragment {
     private BottomSheetListenerNumberActions mListener;
 
     public static BottomSheetDialogCallActions getInstance() {
-        BottomSheetDialogCallActions fragment = new BottomSheetDialogCallActions();
-        return fragment;
+        return new BottomSheetDialogCallActions();
     }
 
     @Override

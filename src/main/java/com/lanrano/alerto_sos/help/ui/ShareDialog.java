@@ -107,8 +107,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
      * per-language fields instead.
      */
     public static ShareDialog getFeatureListInstance(Context context, String featureText, String number, String title){
-        ShareDialog dialog= new ShareDialog(context,3,featureText,number,title,false);
-        return dialog;
+        return new ShareDialog(context,3,featureText,number,title,false);
     }
 
     /**
@@ -127,8 +126,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_share, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_share, container, false);
     }
 
     @Override
