@@ -2,6 +2,7 @@ package com.lanrano.alerto_sos.pay;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -146,7 +147,7 @@ public class PlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // This must run after tvFeatures.setText, because linkify finds links in the text the
             // view holds now.
-            BetterLinkMovementMethod linkMethod = BetterLinkMovementMethod.linkify(15, holder.tvFeatures);
+            BetterLinkMovementMethod linkMethod = BetterLinkMovementMethod.linkify(Linkify.ALL, holder.tvFeatures);
             linkMethod.setOnLinkClickListener(new BetterLinkMovementMethod.OnLinkClickListener() {
                 @Override
                 public boolean onClick(TextView textView, String url) {
