@@ -148,7 +148,7 @@ public class NavigationItemClick implements NavigationView.OnNavigationItemSelec
             intent.putExtra("from_drawer", true);
             // The result comes back to the hosting activity's onActivityResult with request code
             // 1001, so the handler there must test for that same number.
-            activity.startActivityForResult(intent, 1001);
+            activity.startActivityForResult(intent, LanguageSelectionActivity.REQUEST_CODE_LANGUAGE_CHANGE);
         } else if (id == R.id.nav_emergency_contacts) {
             onCallFun.callEmergencyContacts();
         } else if (id == R.id.nav_qrpacket) {
