@@ -26,7 +26,7 @@ public class CheckAppUpdate {
 
     public interface OnUpdateChecked {
 
-        void onUpdateChecked(String link);
+        void onUpdateChecked(String status);
 
         void onUpdateCheckedFailed();
 
@@ -98,7 +98,7 @@ public class CheckAppUpdate {
                                     response2.getServerId();
 
                                     String status = response2.getStatus();
-                                    // The status field is what reaches the listener as its link
+                                    // The status field is what reaches the listener as its status
                                     // argument.
                                     listener.onUpdateChecked(status);
                                 }
