@@ -89,7 +89,7 @@ public class FragmentNews extends Fragment implements SearchView.OnQueryTextList
         setDataAdapter();
         // Maps type to the category set used in database queries: "1" → "(2)", "2" → "(5,3)", "3"
         // → "(4,1)". Any other type gives an empty condition. The same mapping is repeated in
-        // getData and downloadMCQs and must stay identical.
+        // getData and downloadNews and must stay identical.
         String condition = "";
         if (type.equals("1")) {
             condition = "(2)";
@@ -104,7 +104,7 @@ public class FragmentNews extends Fragment implements SearchView.OnQueryTextList
             setAdapter();
 
         } else {
-            downloadMCQs();
+            downloadNews();
         }
 
         setHasOptionsMenu(true);
@@ -115,7 +115,7 @@ public class FragmentNews extends Fragment implements SearchView.OnQueryTextList
      */
     public void refreshData(boolean newDownloadState) {
         this.isDownload = newDownloadState;
-        downloadMCQs();
+        downloadNews();
     }
     @Override
     public void onResume() {
@@ -152,7 +152,7 @@ public class FragmentNews extends Fragment implements SearchView.OnQueryTextList
         return results;
     }
 
-    private void downloadMCQs() {
+    private void downloadNews() {
 
         try {
             // After the server reports code "107", no further requests are sent for this
@@ -302,7 +302,7 @@ public class FragmentNews extends Fragment implements SearchView.OnQueryTextList
                         // After removal, size() equals the index the placeholder occupied.
                         mAdapter.notifyItemRemoved(results.size());
                         isDownload = false;
-                        downloadMCQs();
+                        downloadNews();
                     }
                 }, 4000);
             }
