@@ -25,7 +25,7 @@ import java.util.Set;
  */
 public class AdapterShowReferral extends RecyclerView.Adapter<AdapterShowReferral.ViewHolder> {
 
-    private final ArrayList<ReferalBean> alHelpDetails;
+    private final ArrayList<ReferalBean> referrals;
     private final OnRecyclerItemClicked onRecyclerItemClicked;
     private final CheckboxSelectionListener checkboxSelectionListener;
     private final Set<String> selectedNumbers = new HashSet<>();
@@ -33,19 +33,19 @@ public class AdapterShowReferral extends RecyclerView.Adapter<AdapterShowReferra
 
     private final boolean isReadOnly;
 
-    public AdapterShowReferral(ArrayList<ReferalBean> alHelpDetails,
+    public AdapterShowReferral(ArrayList<ReferalBean> referrals,
                                OnRecyclerItemClicked onRecyclerItemClicked,
                                CheckboxSelectionListener checkboxSelectionListener, boolean isReadOnly) {
-        this.alHelpDetails = alHelpDetails;
+        this.referrals = referrals;
         this.onRecyclerItemClicked = onRecyclerItemClicked;
         this.checkboxSelectionListener = checkboxSelectionListener;
         this.isReadOnly = isReadOnly;
     }
 
-    public AdapterShowReferral(ArrayList<ReferalBean> alHelpDetails,
+    public AdapterShowReferral(ArrayList<ReferalBean> referrals,
                                OnRecyclerItemClicked onRecyclerItemClicked,
                                CheckboxSelectionListener checkboxSelectionListener) {
-        this(alHelpDetails, onRecyclerItemClicked, checkboxSelectionListener, false);
+        this(referrals, onRecyclerItemClicked, checkboxSelectionListener, false);
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public class AdapterShowReferral extends RecyclerView.Adapter<AdapterShowReferra
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ReferalBean data = alHelpDetails.get(position);
+        ReferalBean data = referrals.get(position);
         holder.txtv_mobileNo.setText(data.getCustomer_mobile());
         holder.txtv_userName.setText(data.getCustomer_name());
         // Install views are shown only when is_install is exactly "True". The comparison is
@@ -102,7 +102,7 @@ public class AdapterShowReferral extends RecyclerView.Adapter<AdapterShowReferra
 
     @Override
     public int getItemCount() {
-        return alHelpDetails.size();
+        return referrals.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -143,7 +143,7 @@ public class AdapterShowReferral extends RecyclerView.Adapter<AdapterShowReferra
         selectedNames.clear();
         selectedNumbers.clear();
         if (select) {
-            for (ReferalBean item : alHelpDetails) {
+            for (ReferalBean item : referrals) {
                 selectedNames.add(item.getCustomer_name());
                 selectedNumbers.add(item.getCustomer_mobile());
             }
@@ -155,9 +155,9 @@ public class AdapterShowReferral extends RecyclerView.Adapter<AdapterShowReferra
      * first would make the old size 0. The list passed in at construction is modified in place.
      */
     public void updateList(ArrayList<ReferalBean> newList) {
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ReferralDiffCallback(this.alHelpDetails, newList));
-        this.alHelpDetails.clear();
-        this.alHelpDetails.addAll(newList);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ReferralDiffCallback(this.referrals, newList));
+        this.referrals.clear();
+        this.referrals.addAll(newList);
         diffResult.dispatchUpdatesTo(this); // Apply updates to the RecyclerView
     }
 
