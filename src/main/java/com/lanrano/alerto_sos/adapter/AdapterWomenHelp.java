@@ -20,13 +20,13 @@ import java.util.ArrayList;
 public class AdapterWomenHelp extends RecyclerView.Adapter<AdapterWomenHelp.DataHolder> {
 
 
-  ArrayList<WomenHelpBean> al_transaction_list;
+  ArrayList<WomenHelpBean> al_helplines;
   private Context context;
 
-  public AdapterWomenHelp(ArrayList<WomenHelpBean> al_transaction_list, Context context) {
+  public AdapterWomenHelp(ArrayList<WomenHelpBean> al_helplines, Context context) {
     // The list is kept by reference, not copied. Changes the caller makes show up after a notify
     // call.
-    this.al_transaction_list = al_transaction_list;
+    this.al_helplines = al_helplines;
     this.context=context;
   }
 
@@ -40,16 +40,16 @@ public class AdapterWomenHelp extends RecyclerView.Adapter<AdapterWomenHelp.Data
   @Override
   public void onBindViewHolder(DataHolder dataHolder, final int position) {
     // set text to particular textview
-            dataHolder.txtv_name.setText(al_transaction_list.get(position).getName());
-    dataHolder.txtv_mobile.setText(al_transaction_list.get(position).getNumber());
-    dataHolder.txtv_address.setText(al_transaction_list.get(position).getAddress());
+            dataHolder.txtv_name.setText(al_helplines.get(position).getName());
+    dataHolder.txtv_mobile.setText(al_helplines.get(position).getNumber());
+    dataHolder.txtv_address.setText(al_helplines.get(position).getAddress());
 
     // Tapping the number dials it through Utilities.dial_a_call, using the context passed to the
     // constructor.
     dataHolder.txtv_mobile.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        Utilities.dial_a_call(context,al_transaction_list.get(position).getNumber());
+        Utilities.dial_a_call(context,al_helplines.get(position).getNumber());
       }
     });
 
@@ -57,7 +57,7 @@ public class AdapterWomenHelp extends RecyclerView.Adapter<AdapterWomenHelp.Data
 
   @Override
   public int getItemCount() {
-    return al_transaction_list.size();
+    return al_helplines.size();
   }
 
   /**

@@ -48,7 +48,7 @@ public class ActivityWomenHelpLine extends BaseActivity implements DownloadWomen
     Spinner spinner_taluka;
     TextView txtv_title, txtv_taluka;
     RecyclerView grouplist;
-    ArrayList<WomenHelpBean> al_transaction_list;
+    ArrayList<WomenHelpBean> al_helplines;
     SOSManager db;
     ArrayList<PlacesBean> al_taluka;
     @Override
@@ -175,14 +175,14 @@ public class ActivityWomenHelpLine extends BaseActivity implements DownloadWomen
      * Shows all entries with no district filter. It is used when no district is selected.
      */
     private void setAdapter() {
-        al_transaction_list = new ArrayList<>();
+        al_helplines = new ArrayList<>();
 
-        al_transaction_list = db.getWomenHelpBean();
+        al_helplines = db.getWomenHelpBean();
 
 
         grouplist.setLayoutManager(new LinearLayoutManager(this));
 
-        grouplist.setAdapter(new AdapterWomenHelp(al_transaction_list, this));
+        grouplist.setAdapter(new AdapterWomenHelp(al_helplines, this));
     }
 
 
@@ -190,14 +190,14 @@ public class ActivityWomenHelpLine extends BaseActivity implements DownloadWomen
      * Shows only the entries for the given district id.
      */
     private void setAdapter(String ditrict) {
-        al_transaction_list = new ArrayList<>();
+        al_helplines = new ArrayList<>();
 
-        al_transaction_list = db.getWomenHelpBean(ditrict);
+        al_helplines = db.getWomenHelpBean(ditrict);
 
 
         grouplist.setLayoutManager(new LinearLayoutManager(this));
 
-        grouplist.setAdapter(new AdapterWomenHelp(al_transaction_list, this));
+        grouplist.setAdapter(new AdapterWomenHelp(al_helplines, this));
     }
 
 
@@ -219,7 +219,7 @@ public class ActivityWomenHelpLine extends BaseActivity implements DownloadWomen
             // If a spinner still shows its placeholder, "0" is sent for that level.
             district = al_districts.get(spinner_district.getSelectedItemPosition()).getPlace_id();
             taluka = al_taluka.get(spinner_taluka.getSelectedItemPosition()).getPlace_id();
-            new DownloadWomenHelp(this,  this).getAppointDetailsBy(state, district, taluka);
+            new DownloadWomenHelp(this,  this).downloadHelplines(state, district, taluka);
         }
 
 

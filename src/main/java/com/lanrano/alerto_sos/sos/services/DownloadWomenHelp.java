@@ -45,7 +45,7 @@ public class DownloadWomenHelp {
         progressBar.setTitle("Please wait");
     }
 
-    public void getAppointDetailsBy(String state, String district, String taluka) {
+    public void downloadHelplines(String state, String district, String taluka) {
         // Uri.encode escapes each value, so spaces or '&' in place names cannot break the query
         // string.
         String url = "https://api.helpline.example/web_Services/NeedlyService.svc/DownloadLadiesSafetyHelplineNew?State="
