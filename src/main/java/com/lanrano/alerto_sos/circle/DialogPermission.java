@@ -64,8 +64,7 @@ public class DialogPermission extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_permission, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_permission, container, false);
     }
 
     @Override

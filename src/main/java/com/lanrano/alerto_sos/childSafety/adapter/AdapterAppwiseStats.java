@@ -41,8 +41,7 @@ public class AdapterAppwiseStats  extends RecyclerView.Adapter<AdapterAppwiseSta
     public MyViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_app_stats,parent,false);
 
-        MyViewHolder vh = new MyViewHolder(v);
-        return vh;
+        return new MyViewHolder(v);
     }
 
     @Override
