@@ -25,6 +25,7 @@ import com.lanrano.alerto_sos.Utility.BaseActivity;
 import com.lanrano.alerto_sos.Utility.DateUtils;
 import com.lanrano.alerto_sos.Utility.SettingDialog;
 import com.lanrano.alerto_sos.Utility.Utilities;
+import com.lanrano.alerto_sos.childSafety.OtherConstants;
 import com.lanrano.alerto_sos.childSafety.adapter.AdapterSpinner;
 import com.lanrano.alerto_sos.childSafety.apis.DeleteBrowsingHistory;
 import com.lanrano.alerto_sos.childSafety.apis.DownloadBrowserHistory;
@@ -174,7 +175,7 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
                     browserHistory.setParent_number(userNo);
                     browserHistory.setChild_number(selectedChildNumber);
                     browserHistory.setUrl(urlToAdd);
-                    browserHistory.setType("2"); // Type 2 = Blocked Site
+                    browserHistory.setType(OtherConstants.BLOCKED_URL); // Type 2 = Blocked Site
 
                     ArrayList<BrowserHistory> browserHistories = new ArrayList<>();
                     browserHistories.add(browserHistory);
@@ -460,7 +461,7 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
             title.setText("Blocked Sites for " + childName);
             // Only the "Select All" view is built from the local database. A specific child's list
             // is fetched through DownloadBrowserHistory and drawn in downloadBHCompleted.
-            new DownloadBrowserHistory(this, this, mob_num, "2", "1").execute();
+            new DownloadBrowserHistory(this, this, mob_num, OtherConstants.BLOCKED_URL, "1").execute();
         }
     }
 
