@@ -126,8 +126,7 @@ class ActivityGeofenceReceiver : BroadcastReceiver() {
         
         // Send alert for any geofence entry
         val iamHere = SendAlert(context)
-        // The codes 1 and 2 passed here equal the values of Geofence ENTER and EXIT.
-        iamHere.sendAlert("Arrived", geofenceId, location,1)
+        iamHere.sendAlert("Arrived", geofenceId, location,Geofence.GEOFENCE_TRANSITION_ENTER)
         
         // Save the event locally
         saveGeofenceEvent(context, geofenceId, "ENTER", location)
@@ -149,7 +148,7 @@ class ActivityGeofenceReceiver : BroadcastReceiver() {
         
         // Send alert for any geofence exit
         val iamHere = SendAlert(context)
-        iamHere.sendAlert("Left", geofenceId, location,2)
+        iamHere.sendAlert("Left", geofenceId, location,Geofence.GEOFENCE_TRANSITION_EXIT)
         
         saveGeofenceEvent(context, geofenceId, "EXIT", location)
     }
