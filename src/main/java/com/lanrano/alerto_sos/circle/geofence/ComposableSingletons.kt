@@ -30,7 +30,7 @@ internal object ComposableSingletons {
     }
     val geofencingPermissionContent: @Composable BoxScope.(List<String>) -> Unit = @Composable {
         // Background location is a separate runtime permission from API 29 on
-        if(Build.VERSION.SDK_INT >= 29){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             // Only background location is listed here; foreground location is not included.
             PermissionBox(permissions = listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                 GeofencingControls()
