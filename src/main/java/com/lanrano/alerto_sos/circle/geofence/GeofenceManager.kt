@@ -51,7 +51,7 @@ class GeofenceManager(val context: Context, val circleid:Int) {
         // when it fires. The `flags` value above is not used here.
         PendingIntent.getBroadcast(
             context, // Context
-            1001,    // request code (use a unique one)
+            CUSTOM_REQUEST_CODE_GEOFENCE,    // request code (use a unique one)
             intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE // Must be mutable for geofencing on Android 12+
         )
