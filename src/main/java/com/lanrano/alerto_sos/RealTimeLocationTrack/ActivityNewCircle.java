@@ -66,6 +66,7 @@ import com.lanrano.alerto_sos.circle.geofence.PlacesFragment;
 import com.lanrano.alerto_sos.circle.geofence.TabsPagerAdapter;
 import com.lanrano.alerto_sos.circle.trasaction.ActivityTransitionReceiver;
 import com.lanrano.alerto_sos.circle.trasaction.ActivityTransitionsUtil;
+import com.lanrano.alerto_sos.circle.trasaction.Constants;
 import com.lanrano.alerto_sos.circle.trasaction.DownloadRecentLocation;
 import com.lanrano.alerto_sos.circle.trasaction.FirstLocationUploader;
 import com.lanrano.alerto_sos.community.apis.SharePref;
@@ -411,7 +412,7 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
      */
     private PendingIntent getPendingIntent() {
         Intent intent = new Intent(this, ActivityTransitionReceiver.class);
-        return PendingIntent.getBroadcast(this, 122, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        return PendingIntent.getBroadcast(this, Constants.REQUEST_CODE_INTENT_ACTIVITY_TRANSITION, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
     }
 
     private void showToast(String message) {
@@ -421,7 +422,7 @@ public class ActivityNewCircle extends BaseActivity implements OnMapReadyCallbac
     private void requestActivityTransitionPermission() {
         EasyPermissions.requestPermissions(
                 this, "You need to allow Activity Transition Permissions in order to recognize your activities",
-                123, Manifest.permission.ACTIVITY_RECOGNITION);
+                Constants.REQUEST_CODE_ACTIVITY_TRANSITION, Manifest.permission.ACTIVITY_RECOGNITION);
     }
 
     /**
