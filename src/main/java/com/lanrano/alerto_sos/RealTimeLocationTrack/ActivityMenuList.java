@@ -406,8 +406,8 @@ public class ActivityMenuList extends BaseActivity implements
             Intent intent = new Intent(this, LanguageSelectionActivity.class);
             intent.putExtra("from_drawer", true);
             intent.putExtra("from_menu", true);
-            // Request code 1001. Both extras tell the language screen it was opened from here.
-            startActivityForResult(intent, 1001);
+            // Both extras tell the language screen it was opened from here.
+            startActivityForResult(intent, LanguageSelectionActivity.REQUEST_CODE_LANGUAGE_CHANGE);
         } else if (itemId == R.id.nav_emergency_contacts) {
             // The dialog is kept in a field; each tap replaces it with a new instance.
             dialog = new DialogAddEmergencyPopup();
