@@ -184,8 +184,8 @@ public class ActivityAlarmList extends BaseActivity
         }
         DownloadAlarm downloadAlarm = new DownloadAlarm(this, new DownloadAlarm.OnDownloadAlarm() {
             @Override
-            public void downloadAlarmCompleted(List<AlarmPojo> serverid) {
-                setAllAlarm(serverid);
+            public void downloadAlarmCompleted(List<AlarmPojo> serverAlarms) {
+                setAllAlarm(serverAlarms);
             }
 
             @Override
@@ -207,46 +207,46 @@ public class ActivityAlarmList extends BaseActivity
      * only when it parses to 1: monday "1" and tuesday "0" give mon true, tue false. Alarms set
      * for this phone's own number and switched on are scheduled here as well.
      */
-    private void setAllAlarm(List<AlarmPojo> serverid) {
-        for (AlarmPojo alarms : serverid) {
-            int alarmId = Integer.parseInt(alarms.getAlarmId());
-            int hour = Integer.parseInt(alarms.getHours());
-            int minutes = Integer.parseInt(alarms.getMinutes());
-            String title = alarms.getTitle();
-            long time = Long.parseLong(alarms.getCreated());
-            boolean started = Integer.parseInt(alarms.getStarted()) == 1;
+    private void setAllAlarm(List<AlarmPojo> serverAlarms) {
+        for (AlarmPojo serverAlarm : serverAlarms) {
+            int alarmId = Integer.parseInt(serverAlarm.getAlarmId());
+            int hour = Integer.parseInt(serverAlarm.getHours());
+            int minutes = Integer.parseInt(serverAlarm.getMinutes());
+            String title = serverAlarm.getTitle();
+            long time = Long.parseLong(serverAlarm.getCreated());
+            boolean started = Integer.parseInt(serverAlarm.getStarted()) == 1;
             boolean repeating = false;
             boolean mon = false, tue = false, wed = false, thu = false, fri = false, sat = false, sun = false;
-            if (Integer.parseInt(alarms.getRecurring()) == 1) {
+            if (Integer.parseInt(serverAlarm.getRecurring()) == 1) {
                 repeating = true;
             }
-            if (Integer.parseInt(alarms.getMonday()) == 1) {
+            if (Integer.parseInt(serverAlarm.getMonday()) == 1) {
                 mon = true;
             }
-            if (Integer.parseInt(alarms.getTuesday()) == 1) {
+            if (Integer.parseInt(serverAlarm.getTuesday()) == 1) {
                 tue = true;
             }
-            if (Integer.parseInt(alarms.getWednesday()) == 1) {
+            if (Integer.parseInt(serverAlarm.getWednesday()) == 1) {
                 wed = true;
             }
-            if (Integer.parseInt(alarms.getThursday()) == 1) {
+            if (Integer.parseInt(serverAlarm.getThursday()) == 1) {
                 thu = true;
             }
-            if (Integer.parseInt(alarms.getFriday()) == 1) {
+            if (Integer.parseInt(serverAlarm.getFriday()) == 1) {
                 fri = true;
             }
-            if (Integer.parseInt(alarms.getSaturday()) == 1) {
+            if (Integer.parseInt(serverAlarm.getSaturday()) == 1) {
                 sat = true;
             }
 
-            if (Integer.parseInt(alarms.getSunday()) == 1) {
+            if (Integer.parseInt(serverAlarm.getSunday()) == 1) {
                 sun = true;
             }
             Alarm alarm = new Alarm(alarmId, hour, minutes, title, time, started, repeating,
                     mon, tue, wed, thu, fri, sat, sun, null, 1);
-            alarm.setServerid(alarms.getId());
-            alarm.setChildnumber(alarms.getChildnumber());
-            if (started && sharedPrefManager.getUserLogin().getPhoneNumber().equals(alarms.getChildnumber())) {
+            alarm.setServerid(serverAlarm.getId());
+            alarm.setChildnumber(serverAlarm.getChildnumber());
+            if (started && sharedPrefManager.getUserLogin().getPhoneNumber().equals(serverAlarm.getChildnumber())) {
                 alarm.schedule(getApplicationContext());
             }
             dbAdapter.insertAlarm(alarm);
