@@ -361,8 +361,8 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
             childName = al_child_list.get(spinner_child.getSelectedItemPosition() - 1).getChild_name();
         }
 
-        ArrayList<BrowserHistory> serverid = dbAdapter.getBrowserHistory(mob_num, 3);
-        if (serverid.isEmpty()) {
+        ArrayList<BrowserHistory> blockedUrls = dbAdapter.getBrowserHistory(mob_num, 3);
+        if (blockedUrls.isEmpty()) {
             TextView emptyView = new TextView(this);
             emptyView.setText("No blocked sites for " + childName);
             emptyView.setPadding(16, 16, 16, 16);
@@ -370,7 +370,7 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
             emptyView.setTextColor(getResources().getColor(android.R.color.darker_gray));
             linear_app_list.addView(emptyView);
         } else {
-            for (int i = 0; i < serverid.size(); i++) {
+            for (int i = 0; i < blockedUrls.size(); i++) {
                 LayoutInflater factory = LayoutInflater.from(ActivitySiteManagment.this);
                 View view = factory.inflate(R.layout.app_browse_site_managment, null);
                 TextView txtv_website_url = view.findViewById(R.id.txtv_website_url);
@@ -390,7 +390,7 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
                 }
 
                 layouttimedate.setVisibility(View.GONE);
-                txtv_website_url.setText(serverid.get(i).getUrl());
+                txtv_website_url.setText(blockedUrls.get(i).getUrl());
 
                 final int finalI = i;
                 img_delete.setOnClickListener(new View.OnClickListener() {
@@ -410,7 +410,7 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
 
                             @Override
                             public void deletingBHNoData() {}
-                        }, serverid.get(finalI).getServer_id()).execute();
+                        }, blockedUrls.get(finalI).getServer_id()).execute();
                     }
                 });
                 linear_app_list.addView(view);
@@ -470,13 +470,13 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
     }
 
     @Override
-    public void downloadBHCompleted(List<BrowserHistory> serverid) {
+    public void downloadBHCompleted(List<BrowserHistory> blockedUrls) {
         if (spinner_child.getSelectedItemPosition() == 0) {
             return;
         }
         // The received list is sorted in place, so BrowserHistory has to be Comparable. The rows
         // then appear in that order rather than the order they arrived.
-        Collections.sort(serverid);
+        Collections.sort(blockedUrls);
         linear_app_list.removeAllViews();
 
         String childName;
@@ -490,7 +490,7 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
             childName = "Child";
         }
 
-        if (serverid.isEmpty()) {
+        if (blockedUrls.isEmpty()) {
             TextView emptyView = new TextView(this);
             emptyView.setText("No blocked sites found");
             emptyView.setPadding(16, 16, 16, 16);
@@ -498,7 +498,7 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
             emptyView.setTextColor(getResources().getColor(android.R.color.darker_gray));
             linear_app_list.addView(emptyView);
         } else {
-            for (int i = 0; i < serverid.size(); i++) {
+            for (int i = 0; i < blockedUrls.size(); i++) {
                 LayoutInflater factory = LayoutInflater.from(ActivitySiteManagment.this);
                 View view = factory.inflate(R.layout.app_browse_site_managment, null);
                 TextView txtv_website_url = view.findViewById(R.id.txtv_website_url);
@@ -518,13 +518,13 @@ public class ActivitySiteManagment extends BaseActivity implements DownloadBrows
                 }
 
                 layouttimedate.setVisibility(View.GONE);
-                txtv_website_url.setText(serverid.get(i).getUrl());
+                txtv_website_url.setText(blockedUrls.get(i).getUrl());
 
                 final int finalI = i;
                 img_delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final String sid = serverid.get(finalI).getId();
+                        final String sid = blockedUrls.get(finalI).getId();
                         new DeleteBrowsingHistory(ActivitySiteManagment.this, new DeleteBrowsingHistory.OnDeletingBH() {
                             @Override
                             public void deletingBHCompleted(String id) {
