@@ -113,7 +113,7 @@ public class ActivityChildTrackingArea extends BaseActivity implements OnItemCli
         fab_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AddParentPopup(-1);
+                addTrackingAreaPopup(-1);
             }
         });
         // Stored areas are shown right away. An empty store triggers a download, whose success
@@ -139,7 +139,7 @@ public class ActivityChildTrackingArea extends BaseActivity implements OnItemCli
         rec_tracking_area.setAdapter(adapter);
     }
 
-    private void AddParentPopup(int pos) {
+    private void addTrackingAreaPopup(int pos) {
         AlertDialog.Builder alert = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.layout_add_tracking_area, null);
@@ -335,7 +335,7 @@ public class ActivityChildTrackingArea extends BaseActivity implements OnItemCli
 
     @Override
     public void onItemClick(int itemPosition) {
-        AddParentPopup(itemPosition);
+        addTrackingAreaPopup(itemPosition);
     }
 
     @Override
@@ -355,14 +355,14 @@ public class ActivityChildTrackingArea extends BaseActivity implements OnItemCli
 
     public void callTrackActivity(int position) {
         SharedPrefManager pref = new SharedPrefManager(this);
-        Intent stat = new Intent(this, ActivityGeoFence.class);
+        Intent intent = new Intent(this, ActivityGeoFence.class);
         // Coordinates are passed on as the strings stored with the area.
-        stat.putExtra("childNumber", trcking_report.get(position).getChild_mobile());
-        stat.putExtra("childName", trcking_report.get(position).getChild_name());
-        stat.putExtra("lat", trcking_report.get(position).getLatitute());
-        stat.putExtra("longi", trcking_report.get(position).getLongitute());
+        intent.putExtra("childNumber", trcking_report.get(position).getChild_mobile());
+        intent.putExtra("childName", trcking_report.get(position).getChild_name());
+        intent.putExtra("lat", trcking_report.get(position).getLatitute());
+        intent.putExtra("longi", trcking_report.get(position).getLongitute());
 
-        startActivity(stat);
+        startActivity(intent);
     }
 
     @Override
