@@ -146,10 +146,10 @@ public class ChildTimeControlActivity extends BaseActivity implements View.OnCli
     }
     private void createAppView(UsageStatBean app) {
         LayoutInflater factory = LayoutInflater.from(this);
-        View barrageView = factory.inflate(R.layout.app_time_limit, null);
-        EditText edit_wage_time = (EditText) barrageView.findViewById(R.id.edit_wage_time);
-        TextView txtv_app_name = (TextView) barrageView.findViewById(R.id.txtv_app_name);
-        ImageView imgv_icon = (ImageView) barrageView.findViewById(R.id.imgv_icon);
+        View appView = factory.inflate(R.layout.app_time_limit, null);
+        EditText edit_wage_time = (EditText) appView.findViewById(R.id.edit_wage_time);
+        TextView txtv_app_name = (TextView) appView.findViewById(R.id.txtv_app_name);
+        ImageView imgv_icon = (ImageView) appView.findViewById(R.id.imgv_icon);
 
         try {
             // The app list is downloaded for the child's number, so a package may not be installed
@@ -169,8 +169,8 @@ public class ChildTimeControlActivity extends BaseActivity implements View.OnCli
         txtv_app_name.setText(app.getApp_name());
 
         // The tag lets validate and submitData map each row back to its app.
-        barrageView.setTag(app);
-        linear_app_list.addView(barrageView);
+        appView.setTag(app);
+        linear_app_list.addView(appView);
 
     }
 
