@@ -21,7 +21,7 @@ import retrofit2.Response;
  */
 public class DownloadTracking {
 
-    OnTrackingDownload sharedContactsDownload;
+    OnTrackingDownload listener;
     Context mContext;
     SOSAPIService apiInterface;
     ParentDetailsManager dbAdapter;
@@ -40,9 +40,9 @@ public class DownloadTracking {
      * The dialog is shown as soon as the object is built, before download is called. Each instance
      * owns one dialog, which the first callback closes.
      */
-    public DownloadTracking(Context mContext, OnTrackingDownload sharedContactsDownload) {
+    public DownloadTracking(Context mContext, OnTrackingDownload listener) {
         this.mContext = mContext;
-        this.sharedContactsDownload = sharedContactsDownload;
+        this.listener = listener;
         apiInterface = RetrofitClient.getClient().create(SOSAPIService.class);
         dbAdapter = new ParentDetailsManager(mContext);
         dialog = new ProgressDialog(mContext);
@@ -53,39 +53,39 @@ public class DownloadTracking {
     }
 
     public void download(String created_by, String type) {
-        Call<UploadDownloadTracking> sharedContactsCall = apiInterface.downloadTracking(created_by, type);
-        sharedContactsCall.enqueue(new Callback<UploadDownloadTracking>() {
+        Call<UploadDownloadTracking> trackingCall = apiInterface.downloadTracking(created_by, type);
+        trackingCall.enqueue(new Callback<UploadDownloadTracking>() {
             @Override
             public void onResponse(Call<UploadDownloadTracking> call, Response<UploadDownloadTracking> response) {
 
                 UploadDownloadTracking body = response.body();
                 if (body == null || body.getDownloadChildTrackings() == null) {
                     dialog.dismiss();
-                    sharedContactsDownload.OnDownloadFailed();
+                    listener.OnDownloadFailed();
                     return;
                 }
-                List<ChildTracking> sharedContactResult = body.getDownloadChildTrackings();
-                if (sharedContactResult.isEmpty()) {
+                List<ChildTracking> trackings = body.getDownloadChildTrackings();
+                if (trackings.isEmpty()) {
                     dialog.dismiss();
-                    sharedContactsDownload.OnDownloadNodata();
+                    listener.OnDownloadNodata();
                     return;
                 }
                 // The first element alone decides between success, an error and no data.
-                if (sharedContactResult.get(0).getError() == null && sharedContactResult.get(0).getNoData() == null) {
-                    for (ChildTracking object : sharedContactResult) {
+                if (trackings.get(0).getError() == null && trackings.get(0).getNoData() == null) {
+                    for (ChildTracking object : trackings) {
                         // The server's id is copied into serverid before the rows are inserted.
                         object.setServerid(object.getId());
                     }
-                    dbAdapter.insertChildSafetyDetailsData(sharedContactResult, 0, "0", "1");
+                    dbAdapter.insertChildSafetyDetailsData(trackings, 0, "0", "1");
                     dialog.dismiss();
-                    sharedContactsDownload.OnDownloadSuccessfully();
+                    listener.OnDownloadSuccessfully();
 
                 } else {
-                    if (sharedContactResult.get(0).getError() != null) {
-                        sharedContactsDownload.OnDownloadFailed();
+                    if (trackings.get(0).getError() != null) {
+                        listener.OnDownloadFailed();
                         dialog.dismiss();
                     } else {
-                        sharedContactsDownload.OnDownloadNodata();
+                        listener.OnDownloadNodata();
                         dialog.dismiss();
                     }
                 }
@@ -96,7 +96,7 @@ public class DownloadTracking {
             @Override
             public void onFailure(Call<UploadDownloadTracking> call, Throwable t) {
                 // Unlike DownloadDateValidity, a transport failure here is reported as failed.
-                sharedContactsDownload.OnDownloadFailed();
+                listener.OnDownloadFailed();
                 dialog.dismiss();
             }
         });
