@@ -67,13 +67,13 @@ public class UploadChildControl {
                     listener.onChildControlUploadFailed();
                     return;
                 }
-                List<ChildControlBean> uploadGroupImagesResult=body.getChildTrackings();
+                List<ChildControlBean> rows=body.getChildTrackings();
                 // Only the first result's error decides whether the whole batch counts as uploaded
                 // or failed.
-                if (uploadGroupImagesResult.get(0).getError() == null) {
-                    for (int k = 0; k < uploadGroupImagesResult.size(); k++) {
+                if (rows.get(0).getError() == null) {
+                    for (int k = 0; k < rows.size(); k++) {
 
-                        ChildControlBean obj = uploadGroupImagesResult.get(k);
+                        ChildControlBean obj = rows.get(k);
 
                         String local_id = obj.getLocalId();
                         String server_id = obj.getServer_id();
@@ -86,7 +86,7 @@ public class UploadChildControl {
                     progressDialog.dismiss();
                     listener.onChildControlUploaded();
 
-                } else if (uploadGroupImagesResult.get(0).getError() != null) {
+                } else if (rows.get(0).getError() != null) {
                     progressDialog.dismiss();
                     listener.onChildControlUploadFailed();
                 }

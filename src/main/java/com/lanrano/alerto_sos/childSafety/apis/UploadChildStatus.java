@@ -94,12 +94,12 @@ public class UploadChildStatus {
                     listener.onChildControlUploadFailed();
                     return;
                 }
-                List<UpdateParentDetailsResult> uploadGroupImagesResult=response.body().getUpdateParentDetailsResult();
+                List<UpdateParentDetailsResult> rows=response.body().getUpdateParentDetailsResult();
                 // Only the first result's error decides success or failure for the whole response.
-                if (uploadGroupImagesResult.get(0).getError() == null) {
-                    for (int k = 0; k < uploadGroupImagesResult.size(); k++) {
+                if (rows.get(0).getError() == null) {
+                    for (int k = 0; k < rows.size(); k++) {
 
-                        UpdateParentDetailsResult obj = uploadGroupImagesResult.get(k);
+                        UpdateParentDetailsResult obj = rows.get(k);
 
                         String local_id = obj.getLocalId();
                         String server_id = obj.getServerId();
@@ -112,7 +112,7 @@ public class UploadChildStatus {
                     progressDialog.dismiss();
                     listener.onChildControlUploaded();
 
-                } else if (uploadGroupImagesResult.get(0).getError() != null) {
+                } else if (rows.get(0).getError() != null) {
                     progressDialog.dismiss();
                     listener.onChildControlUploadFailed();
                 }
