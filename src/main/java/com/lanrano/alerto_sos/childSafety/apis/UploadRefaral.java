@@ -21,7 +21,7 @@ import retrofit2.Response;
 public class UploadRefaral {
 
     Context mContext;
-    ReferalUploadComplete onMsgUpload;
+    ReferalUploadComplete listener;
     boolean success = false;
     ProgressDialog progressDialog;
     String shop_name = "", status = "";
@@ -39,9 +39,9 @@ public class UploadRefaral {
     /**
      * The dialog is shown at construction, before postData is called.
      */
-    public UploadRefaral(Context mContext, ReferalUploadComplete onMsgUpload) {
+    public UploadRefaral(Context mContext, ReferalUploadComplete listener) {
         this.mContext = mContext;
-        this.onMsgUpload = onMsgUpload;
+        this.listener = listener;
         progressDialog = new ProgressDialog(mContext);
         progressDialog.setTitle("Please Wait");
         progressDialog.show();
@@ -61,17 +61,17 @@ public class UploadRefaral {
             public void onResponse(Call<ReferaltableResponse> call, Response<ReferaltableResponse> response) {
                 // The dialog is dismissed before the body is read, so it closes on every response.
                 progressDialog.dismiss();
-                ArrayList<ReferalBean> uploadGroupImagesResult = response.body() == null ? null : response.body().getUploadReferalDetailsWithVehicleInfoResult();
-                if (uploadGroupImagesResult == null || uploadGroupImagesResult.isEmpty()) {
-                    onMsgUpload.onReferalUploadFailed();
+                ArrayList<ReferalBean> rows = response.body() == null ? null : response.body().getUploadReferalDetailsWithVehicleInfoResult();
+                if (rows == null || rows.isEmpty()) {
+                    listener.onReferalUploadFailed();
                     return;
                 }
-                if (uploadGroupImagesResult.get(0).getError() == null) {
+                if (rows.get(0).getError() == null) {
                     // Each row overwrites the fields. With rows A and B, the callback reports B's
                     // values. success becomes true once any row has been read.
-                    for (int k = 0; k < uploadGroupImagesResult.size(); k++) {
+                    for (int k = 0; k < rows.size(); k++) {
 
-                        ReferalBean obj = uploadGroupImagesResult.get(k);
+                        ReferalBean obj = rows.get(k);
 
                         String server_id = obj.getServer_id();
                         shop_name = obj.getShop_name();
@@ -85,14 +85,14 @@ public class UploadRefaral {
 
                     if (success) {
                         // status goes out as omsg and shop_name as shopCode.
-                        onMsgUpload.onReferalUploaded(status, shop_name, IsInstalled, type, vehicle_status, cust_name);
+                        listener.onReferalUploaded(status, shop_name, IsInstalled, type, vehicle_status, cust_name);
                     } else {
-                        onMsgUpload.onReferalUploadFailed();
+                        listener.onReferalUploadFailed();
                     }
 
 
-                } else if (uploadGroupImagesResult.get(0).getError() != null) {
-                    onMsgUpload.onReferalUploadFailed();
+                } else if (rows.get(0).getError() != null) {
+                    listener.onReferalUploadFailed();
                 }
 
             }
@@ -100,7 +100,7 @@ public class UploadRefaral {
             @Override
             public void onFailure(Call<ReferaltableResponse> call, Throwable t) {
                 progressDialog.dismiss();
-                onMsgUpload.onReferalUploadFailed();
+                listener.onReferalUploadFailed();
             }
         });
     }
