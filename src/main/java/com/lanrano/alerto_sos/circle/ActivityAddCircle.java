@@ -81,16 +81,16 @@ public class ActivityAddCircle extends BaseActivity implements AddClassification
 
         // The stored type is the list position, so index 0 is the prompt and the four options are
         // 1 to 4. Reordering this list changes what is saved and how stored types display.
-        ArrayList<String> taluka = new ArrayList<>();
-        taluka.add(getString(R.string.community_group_type));
-        taluka.add("Equal Rights: All members can broadcast to everyone");
-        taluka.add("Admin Broadcast: Only Admins can broadcast; members reply to Admins");
-        taluka.add("Restricted Admin: Admins broadcast to their own members only");
-        taluka.add("Group Admin Only: Only the Group Admin can broadcast to all");
+        ArrayList<String> circleTypes = new ArrayList<>();
+        circleTypes.add(getString(R.string.community_group_type));
+        circleTypes.add("Equal Rights: All members can broadcast to everyone");
+        circleTypes.add("Admin Broadcast: Only Admins can broadcast; members reply to Admins");
+        circleTypes.add("Restricted Admin: Admins broadcast to their own members only");
+        circleTypes.add("Group Admin Only: Only the Group Admin can broadcast to all");
 
-        ArrayAdapter<String> talukaAdapter = new ArrayAdapter<>(this,
-                android.R.layout.simple_dropdown_item_1line, taluka);
-        binding.circleTypeAutocomplete.setAdapter(talukaAdapter);
+        ArrayAdapter<String> circleTypeAdapter = new ArrayAdapter<>(this,
+                android.R.layout.simple_dropdown_item_1line, circleTypes);
+        binding.circleTypeAutocomplete.setAdapter(circleTypeAdapter);
         // communityType stays 0 until an item is picked.
         binding.circleTypeAutocomplete.setOnItemClickListener((parent, view, position, id) -> {
             // position is zero-based
@@ -146,7 +146,7 @@ public class ActivityAddCircle extends BaseActivity implements AddClassification
             try {
                 communityType = Integer.parseInt(community.getCommunityType());
                 Log.d("Integer.parseInt(community.getCommunityType())", Integer.parseInt(community.getCommunityType())+" "+community.getCommunityType());
-                binding.circleTypeAutocomplete.setText(taluka.get(Integer.parseInt(community.getCommunityType())), false);
+                binding.circleTypeAutocomplete.setText(circleTypes.get(Integer.parseInt(community.getCommunityType())), false);
             }catch (Exception e){
                 e.printStackTrace();
             }
