@@ -42,7 +42,7 @@ public class SendAlert {
      * non-null, since every entry copies its coordinates.
      */
     public void sendAlert(String messageOrg, String place, Location mLastLocation, int type) {
-        List<GeoFenceBean> communities = databaseHelper.getSpotsByCircleName(place);
+        List<GeoFenceBean> spots = databaseHelper.getSpotsByCircleName(place);
         JsonArray jsonArray = new JsonArray();
         String message;
         // The logged-in user's own member record decides gender-specific wording. If the record is
@@ -104,11 +104,11 @@ public class SendAlert {
         }
         // Each spot adds one object carrying the same message, time and coordinates. With no
         // spots, an empty array is still posted.
-        for (int i = 0; i < communities.size(); i++) {
+        for (int i = 0; i < spots.size(); i++) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty("message", message);
-            jsonObject.addProperty("communityId", communities.get(i).getCircleid());
-            jsonObject.addProperty("createdby", communities.get(i).getAdded_by());
+            jsonObject.addProperty("communityId", spots.get(i).getCircleid());
+            jsonObject.addProperty("createdby", spots.get(i).getAdded_by());
             jsonObject.addProperty("CreatedDate",DateUtils.getSysCurrentDate());
             jsonObject.addProperty("lat", mLastLocation.getLatitude());
             jsonObject.addProperty("longi", mLastLocation.getLongitude());
