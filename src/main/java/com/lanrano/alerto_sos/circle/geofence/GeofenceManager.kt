@@ -177,16 +177,16 @@ class GeofenceManager(val context: Context, val circleid:Int) {
                         if (responsebody == null) {
                             Failed()
                         } else {
-                            val uploadCommunity = responsebody.uploadGeoFenceBeanResult
+                            val uploadedSpots = responsebody.uploadGeoFenceBeanResult
                             // The server reports errors or "no data" in the first element, so the
                             // result array must hold at least one item.
-                            if (uploadCommunity[0].error != null || uploadCommunity[0].noData != null) {
+                            if (uploadedSpots[0].error != null || uploadedSpots[0].noData != null) {
                                 Failed()
                             } else {
-                                for (i in uploadCommunity.indices) {
+                                for (i in uploadedSpots.indices) {
                                     // Each result pairs a localId with the serverIdS the server
                                     // assigned. A missing value throws on `!!`.
-                                    db.updateSpotesByCircle(uploadCommunity[i].localId!!,uploadCommunity[i].serverIdS!!)
+                                    db.updateSpotesByCircle(uploadedSpots[i].localId!!,uploadedSpots[i].serverIdS!!)
                                 }
                                 OnSuccess()
                             }
@@ -216,10 +216,10 @@ class GeofenceManager(val context: Context, val circleid:Int) {
                         Failed()
                     } else {
 
-                        val downloadCommunitydetailsResult = responsebody.downloadGeoFenceBeandetailsResult
-                        if (downloadCommunitydetailsResult[0].error != null) {
+                        val downloadedSpots = responsebody.downloadGeoFenceBeandetailsResult
+                        if (downloadedSpots[0].error != null) {
                             Failed()
-                        } else if (downloadCommunitydetailsResult[0].noData != null
+                        } else if (downloadedSpots[0].noData != null
                         ) {
                             // Here an empty reply from the server counts as a circle with
                             // no spots. Local spots are still cleared, and the call reports
@@ -230,13 +230,13 @@ class GeofenceManager(val context: Context, val circleid:Int) {
                             // This replaces the local spots: all rows for the circle are deleted,
                             // then the server set is inserted.
                             db.deleteSpotsByCircleId(communityid)
-                            for (i in downloadCommunitydetailsResult.indices) {
+                            for (i in downloadedSpots.indices) {
 
-                                downloadCommunitydetailsResult[i].serverId = downloadCommunitydetailsResult[i].id
+                                downloadedSpots[i].serverId = downloadedSpots[i].id
                                 // Setting updated_status to 1 marks downloaded rows as already in
                                 // sync, so they are not uploaded again.
-                                downloadCommunitydetailsResult[i].updated_status = 1
-                                db.addSpotes(downloadCommunitydetailsResult[i])
+                                downloadedSpots[i].updated_status = 1
+                                db.addSpotes(downloadedSpots[i])
                             }
                             OnDownloadSuccess()
                         }
@@ -269,18 +269,18 @@ class GeofenceManager(val context: Context, val circleid:Int) {
                         Failed()
                     } else {
 
-                        val downloadCommunitydetailsResult = responsebody.downLoadCirclespotsByCircleIdANDCreatedByResult
-                        if (downloadCommunitydetailsResult[0].error != null ||
-                            downloadCommunitydetailsResult[0].noData != null
+                        val downloadedSpots = responsebody.downLoadCirclespotsByCircleIdANDCreatedByResult
+                        if (downloadedSpots[0].error != null ||
+                            downloadedSpots[0].noData != null
                         ) {
                             // Unlike the circle-wide download, this one treats an error or empty
                             // reply as a failure. It inserts without deleting existing rows first.
                             Failed()
                         } else {
-                            for (i in downloadCommunitydetailsResult.indices) {
-                                downloadCommunitydetailsResult[i].serverId = downloadCommunitydetailsResult[i].id
-                                downloadCommunitydetailsResult[i].updated_status = 1
-                                db.addSpotes(downloadCommunitydetailsResult[i])
+                            for (i in downloadedSpots.indices) {
+                                downloadedSpots[i].serverId = downloadedSpots[i].id
+                                downloadedSpots[i].updated_status = 1
+                                db.addSpotes(downloadedSpots[i])
                             }
                             OnDownloadSuccess()
                         }
