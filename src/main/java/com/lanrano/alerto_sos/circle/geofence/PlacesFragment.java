@@ -58,11 +58,11 @@ public class PlacesFragment extends Fragment implements AdapterPlaces.OntemClick
     private boolean hasLoadedFromServer = false;
 
     public static PlacesFragment getInstance(int communityID){
-        PlacesFragment membersFragment=new PlacesFragment();
+        PlacesFragment placesFragment=new PlacesFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("communityId", communityID);
-        membersFragment.setArguments(bundle);
-        return membersFragment;
+        placesFragment.setArguments(bundle);
+        return placesFragment;
     }
 
     @Override
