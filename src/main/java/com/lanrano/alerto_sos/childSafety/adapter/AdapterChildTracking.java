@@ -25,13 +25,13 @@ import java.util.ArrayList;
  * location and a delete icon.
  */
 public class AdapterChildTracking extends  RecyclerView.Adapter<AdapterChildTracking.MyViewHolder>{
-    ArrayList<ChildTracking> al_parent_detail;
+    ArrayList<ChildTracking> al_child_tracking;
     Context context;
     OnItemClickListener listener;
     ParentDetailsManager db;
-    public AdapterChildTracking(ArrayList<ChildTracking> al_parent_detail, Context context, OnItemClickListener listnr){
+    public AdapterChildTracking(ArrayList<ChildTracking> al_child_tracking, Context context, OnItemClickListener listnr){
 
-        this.al_parent_detail=al_parent_detail;
+        this.al_child_tracking=al_child_tracking;
         this.context=context;
         this.listener=listnr;
         db = new ParentDetailsManager(context);
@@ -48,12 +48,12 @@ public class AdapterChildTracking extends  RecyclerView.Adapter<AdapterChildTrac
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        holder.txt_childName.setText(al_parent_detail.get(position).getChild_name());
-        holder.txt_Area.setText(al_parent_detail.get(position).getArea_name());
+        holder.txt_childName.setText(al_child_tracking.get(position).getChild_name());
+        holder.txt_Area.setText(al_child_tracking.get(position).getArea_name());
         holder.txt_Area.setVisibility(View.GONE);
         // Coordinates must be numeric strings; Double.parseDouble throws on null or other text.
-        double latitude = Double.parseDouble(al_parent_detail.get(position).getLatitute());
-        double longitude = Double.parseDouble(al_parent_detail.get(position).getLongitute());
+        double latitude = Double.parseDouble(al_child_tracking.get(position).getLatitute());
+        double longitude = Double.parseDouble(al_child_tracking.get(position).getLongitute());
 
         String address = Utilities.getAddressFromLatLong(context, latitude, longitude);
 
@@ -62,7 +62,7 @@ public class AdapterChildTracking extends  RecyclerView.Adapter<AdapterChildTrac
         if (address != null && !address.isEmpty()) {
             holder.txt_lat_long.setText("( " + address + " )");
         } else {
-            holder.txt_lat_long.setText("("+al_parent_detail.get(position).getLatitute()+","+al_parent_detail.get(position).getLongitute()+")");
+            holder.txt_lat_long.setText("("+al_child_tracking.get(position).getLatitute()+","+al_child_tracking.get(position).getLongitute()+")");
 
         }
 
@@ -78,7 +78,7 @@ public class AdapterChildTracking extends  RecyclerView.Adapter<AdapterChildTrac
         holder.img_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteChild(al_parent_detail.get(position).getServerid(),position);
+                deleteChild(al_child_tracking.get(position).getServerid(),position);
             }
         });
 
@@ -97,7 +97,7 @@ public class AdapterChildTracking extends  RecyclerView.Adapter<AdapterChildTrac
             @Override
             public void DeleteChildsTrackingCompleted(int pos) {
                 db.deleteCHILDtrackingDetails(serverid);
-                al_parent_detail.remove(pos);
+                al_child_tracking.remove(pos);
                 // A full rebind refreshes the positions captured by every row's click handlers,
                 // which shift after a removal.
                 notifyDataSetChanged();
@@ -120,7 +120,7 @@ public class AdapterChildTracking extends  RecyclerView.Adapter<AdapterChildTrac
 
     @Override
     public int getItemCount() {
-        return al_parent_detail.size();
+        return al_child_tracking.size();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder{
         TextView txt_childName,txt_Area,txt_lat_long,txt_ask_lcation;
