@@ -111,17 +111,17 @@ public class NotificationActivity extends BaseActivity implements AdapterNotific
     }
 
     @Override
-    public void sendMessages(String id) {
+    public void sendMessages(String link) {
         // The number is kept in a field because onButtonClicked, called later from the bottom
         // sheet, reads it.
-        mob = id.replace("tel:", "");
+        mob = link.replace("tel:", "");
         if (Utilities.isValidMobileNo(mob)) {
             BottomSheetDialogCallActions sheetDialog = new BottomSheetDialogCallActions();
             sheetDialog.show(getSupportFragmentManager(), "BOTTOM_SHEET");
         } else {
-            // Anything that is not a valid mobile number is passed on as the original id, with any
-            // "tel:" prefix still in place.
-            Utilities.openWebsite(id, this);
+            // Anything that is not a valid mobile number is passed on as the original link, with
+            // any "tel:" prefix still in place.
+            Utilities.openWebsite(link, this);
         }
     }
 
