@@ -354,7 +354,7 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
         });
         // The position is resolved against al_parent_details at the moment of the call, so the
         // list must still be the one the click index came from.
-        uploader.uploadChildControlDetails(al_parent_details.get(itemPosition).getChild_mobNo(), al_parent_details.get(itemPosition).getParent_mobNo(), finalStatus, al_parent_details.get(itemPosition).getJoiningdate(), al_parent_details.get(itemPosition).getId());
+        uploader.uploadChildStatus(al_parent_details.get(itemPosition).getChild_mobNo(), al_parent_details.get(itemPosition).getParent_mobNo(), finalStatus, al_parent_details.get(itemPosition).getJoiningdate(), al_parent_details.get(itemPosition).getId());
     }
 
     @Override

@@ -48,7 +48,7 @@ public class UploadChildStatus {
      * "1". A null or empty joining date is replaced with today's date, and that same date is
      * stored locally on success.
      */
-    public void uploadChildControlDetails(String child, String parent, String status, String joiningdate, String id)
+    public void uploadChildStatus(String child, String parent, String status, String joiningdate, String id)
     { String URL = URLUtil.URL_UPLOAD_CHILD_STATUS;
         System.out.println("Uploading Child Control Details=> "+URL);
         JsonArray jsonArray=new JsonArray();
