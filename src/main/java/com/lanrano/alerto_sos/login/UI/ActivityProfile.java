@@ -103,9 +103,9 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
     private String whatsappMsgValue = "0";
     private String isCustomerNameValue = "0";
     /**
-     * Despite its name, holds a local file path or an http(s) URL, or "" when there is no photo.
+     * Holds a local file path or an http(s) URL, or "" when there is no photo.
      */
-    private String profilePhotoBase64 = "";
+    private String profilePhotoPath = "";
     private EditText pincodeEditText, editDrivingLicence, editBatchNo, editFirmName;
     private ImageView imgProfilePhoto, img_ref_validate;
     private ImageButton btnPickProfilePhoto, btnRefreshAccess;
@@ -137,7 +137,7 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                 try (FileOutputStream fos = new FileOutputStream(photoFile)) {
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 70, fos);
                 }
-                profilePhotoBase64 = photoFile.getAbsolutePath();
+                profilePhotoPath = photoFile.getAbsolutePath();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -150,7 +150,6 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
         setContentView(R.layout.activity_profile);
 
         ScrollView scrollView = findViewById(R.id.main);
-        ScrollView finalScrollView = scrollView;
         ViewCompat.setOnApplyWindowInsetsListener(scrollView, (v, insets) -> {
             int imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom;
             int navBarHeight = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
@@ -166,11 +165,11 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                     // Posted, so the scroll runs after the new padding has been laid out. The
                     // target keeps the field 200 px below the top. For example, a field at window
                     // y 900 with scrollY 300 scrolls to 1000. The value is clamped at 0.
-                    finalScrollView.post(() -> {
+                    scrollView.post(() -> {
                         int[] location = new int[2];
                         focused.getLocationInWindow(location);
-                        int scrollTo = location[1] + finalScrollView.getScrollY() - 200;
-                        finalScrollView.smoothScrollTo(0, Math.max(0, scrollTo));
+                        int scrollTo = location[1] + scrollView.getScrollY() - 200;
+                        scrollView.smoothScrollTo(0, Math.max(0, scrollTo));
                     });
                 }
             }
@@ -741,7 +740,7 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
                         userLogin.setDrivingLicenceNo(editDrivingLicence.getText().toString().trim());
                         userLogin.setBatchNo(editBatchNo.getText().toString().trim());
                         userLogin.setBillFirmName(editFirmName.getText().toString().trim());
-                        userLogin.setProfilePhoto(profilePhotoBase64);
+                        userLogin.setProfilePhoto(profilePhotoPath);
                         userLogin.setWhatsappMsg(whatsappMsgValue);
                         userLogin.setIsCustomerName(isCustomerNameValue);
                     }
@@ -1094,21 +1093,21 @@ public class ActivityProfile extends BaseActivity implements DownloadUserDetails
             editFirmName.setText(userLogin.getBillFirmName());
             setWhatsappToggle("1".equals(userLogin.getWhatsappMsg()));
             setCustomerNameToggle("1".equals(userLogin.getIsCustomerName()));
-            profilePhotoBase64 = userLogin.getProfilePhoto() != null ? userLogin.getProfilePhoto() : "";
-            if (!profilePhotoBase64.isEmpty()) {
+            profilePhotoPath = userLogin.getProfilePhoto() != null ? userLogin.getProfilePhoto() : "";
+            if (!profilePhotoPath.isEmpty()) {
                 // An http(s) value is a server URL loaded with Glide. Anything else is taken as a
                 // local path and decoded only if the file exists.
-                if (profilePhotoBase64.startsWith("http://") || profilePhotoBase64.startsWith("https://")) {
+                if (profilePhotoPath.startsWith("http://") || profilePhotoPath.startsWith("https://")) {
                     // URL → load with Glide
                     Glide.with(this)
-                            .load(profilePhotoBase64)
+                            .load(profilePhotoPath)
                             .placeholder(R.drawable.profile_icon)
                             .into(imgProfilePhoto);
                 } else {
                     // Local file path
-                    File f = new File(profilePhotoBase64);
+                    File f = new File(profilePhotoPath);
                     if (f.exists()) {
-                        imgProfilePhoto.setImageBitmap(BitmapFactory.decodeFile(profilePhotoBase64));
+                        imgProfilePhoto.setImageBitmap(BitmapFactory.decodeFile(profilePhotoPath));
                     }
                 }
             }

@@ -256,7 +256,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
             template.setCoordsRemapped(true);
             return;
         }
-        boolean isLandscape = (template.getTemplateType() == 2);
+        boolean isLandscape = (template.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE);
         int[] locked = lockedCardSizeForDesigner(isLandscape);
         int newW = locked[0];
         int newH = locked[1];
@@ -345,7 +345,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
     private void ensureDefaultQrField() {
         if (!fields.isEmpty()) return;
         int bgW = backgroundBitmap != null
-                ? lockedCardSizeForDesigner(template.getTemplateType() == 2)[0] : 600;
+                ? lockedCardSizeForDesigner(template.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE)[0] : 600;
         // Example: the 626 px wide portrait card gives 104 px; below 480 px the 80 px floor
         // applies. With no bitmap, 600 gives 100.
         int qrSize = Math.max(80, bgW / 6); // ~1/6 of card width
@@ -385,7 +385,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
         // Coordinates here are relative to the locked card canvas, with 600 × 900 used
         // when no background is loaded. Example: a 120 px element on 600 × 900 gives (240, 390); an
         // element larger than the background is clamped to 0.
-        int[] locked = lockedCardSizeForDesigner(template.getTemplateType() == 2);
+        int[] locked = lockedCardSizeForDesigner(template.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE);
         int bgW = backgroundBitmap != null ? locked[0] : 600;
         int bgH = backgroundBitmap != null ? locked[1] : 900;
         int cx = Math.max(0, (bgW - elementW) / 2);
@@ -478,8 +478,8 @@ public class DesignIdTemplateActivity extends BaseActivity {
             switch_showLabel.setOnCheckedChangeListener(null);
             // Only mode 0 shows as checked; any other stored value reads as unchecked until the
             // user toggles it, which stores 0 or 1.
-            switch_showLabel.setChecked(f.getDisplayMode() == 0);
-            boolean isTextOnly = f.getDisplayMode() == 1;
+            switch_showLabel.setChecked(f.getDisplayMode() == UserTemplateField.DISPLAY_LABEL_AND_TEXT);
+            boolean isTextOnly = f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY;
             // Centering is offered only for value-only text (mode 1), never for the school name.
             btnCenterText.setVisibility((!isSchoolName && isTextOnly) ? View.VISIBLE : View.GONE);
             btnCenterText.setSelected(f.isCenterAligned());
@@ -494,7 +494,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
             switch_showLabel.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (activePosition < 0) return;
                 UserTemplateField active = fields.get(activePosition);
-                active.setDisplayMode(isChecked ? 0 : 1);
+                active.setDisplayMode(isChecked ? UserTemplateField.DISPLAY_LABEL_AND_TEXT : UserTemplateField.DISPLAY_TEXT_ONLY);
                 btnCenterText.setVisibility(isSchoolName || isChecked ? View.GONE : View.VISIBLE);
                 paintCanvas();
             });
@@ -606,7 +606,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
         if (activePosition < 0) return;
         UserTemplateField f = fields.get(activePosition);
         // The toggle applies only to text fields in value-only mode; otherwise it does nothing.
-        if (!f.isText() || f.getDisplayMode() != 1) return;
+        if (!f.isText() || f.getDisplayMode() != UserTemplateField.DISPLAY_TEXT_ONLY) return;
 
         f.setCenterAligned(!f.isCenterAligned());
         btnCenterText.setSelected(f.isCenterAligned());
@@ -623,7 +623,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
             return;
         }
         // Always show the background at the locked card size.
-        boolean isLandscape = (template.getTemplateType() == 2);
+        boolean isLandscape = (template.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE);
         int[] locked = lockedCardSizeForDesigner(isLandscape);
         Bitmap cropped = centerCropToSize(backgroundBitmap, locked[0], locked[1]);
         // Drawing happens on a mutable ARGB_8888 copy, so the decoded backgroundBitmap is never
@@ -643,7 +643,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
                 // The school name previews its own label and never gets " : Sample" appended.
                 if ("school_name".equals(f.getFieldKey())) {
                     previewText = f.getFieldLabel();
-                } else if (f.getDisplayMode() == 1) {
+                } else if (f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY) {
                     previewText = "Sample";
                 } else {
                     previewText = f.getFieldLabel() + " : Sample";
@@ -651,7 +651,7 @@ public class DesignIdTemplateActivity extends BaseActivity {
 
                 // Honour the user's horizontal alignment toggle.
                 boolean centerThis = f.isCenterAligned()
-                        && f.getDisplayMode() == 1;
+                        && f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY;
                 float pad = 16f;
                 // Centered text may span the card minus padding on both sides; otherwise it runs
                 // from x to the right edge minus padding. The floor is 40 px. Example: card 626, x

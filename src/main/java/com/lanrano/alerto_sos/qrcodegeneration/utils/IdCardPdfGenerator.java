@@ -479,7 +479,7 @@ public class IdCardPdfGenerator {
         // ── 5. PHOTO — SHAPE-AWARE ─────────────────────────────────────────────
         if (tmpl.isShowPhoto() && data.photoBitmap != null && !data.photoBitmap.isRecycled()) {
 
-            if (tmpl.getPhotoShape() == 1) {
+            if (tmpl.getPhotoShape() == IdCardTemplate.SHAPE_CIRCLE) {
                 // ── CIRCLE: use centre + radius directly ─────────────────────
                 float cx = left + tmpl.getPhotoCenterX() * sx;
                 float cy = top  + tmpl.getPhotoCenterY() * sy;
@@ -925,7 +925,7 @@ public class IdCardPdfGenerator {
                 boolean contentTypeSaysHtml = contentType != null && contentType.contains("text/html");
                 // A 200 response labelled text/html is read as a page instead of decoded as an
                 // image. A 200 response with no content type goes to the image decoder.
-                if (code == 200 && contentType != null &&
+                if (code == HttpURLConnection.HTTP_OK && contentType != null &&
                         (contentTypeSaysHtml)) {
                     String html = readString(conn.getInputStream());
                     conn.disconnect();
@@ -950,7 +950,7 @@ public class IdCardPdfGenerator {
                 }
 
                 // ── Normal image response ─────────────────────────────────────
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     BitmapFactory.Options opts = new BitmapFactory.Options();
                     opts.inScaled = false;
                     opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
@@ -1275,7 +1275,7 @@ public class IdCardPdfGenerator {
             try {
                 List<IdCardData> cards = fetchCardData(context, ids, units, communityId);
                 // Template type 2 is landscape
-                boolean isLandscape = userTemplate.getTemplateType() == 2;
+                boolean isLandscape = userTemplate.getTemplateType() == UserIdTemplate.TYPE_LANDSCAPE;
                 // Card size in pixels at 300 DPI: 626×1016 portrait, 1016×626 for landscape when
                 // template type is 2.
                 int[] cardSize = nativeCardSize(isLandscape);
@@ -1296,7 +1296,7 @@ public class IdCardPdfGenerator {
                 try {
                     if (layoutMode == PdfLayoutMode.GRID_MULTI_PER_PAGE) {
                         // The grid is fixed at 2 columns × 5 rows here.
-                        pdf = renderUserTemplatePdfGrid(context, cards, fields, comm, bg, 2, 5, cardW, cardH, isLandscape);
+                        pdf = renderUserTemplatePdfGrid(context, cards, fields, comm, bg, GRID_COLS, GRID_ROWS, cardW, cardH, isLandscape);
                     } else {
                         pdf = renderUserTemplatePdf(context, cards, fields, comm, bg, cardW, cardH, isLandscape);
                     }
@@ -1686,7 +1686,7 @@ public class IdCardPdfGenerator {
 
                 // Centring applies only when the field is centre-aligned and shows its value alone
                 // (display mode 1).
-                boolean centerThis = f.isCenterAligned() && f.getDisplayMode() == 1;
+                boolean centerThis = f.isCenterAligned() && f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY;
                 float cardPad = 16f * scale;
 
                 // Width has a floor of 20 units × scale. Centred text may use the card width minus
@@ -1781,19 +1781,19 @@ public class IdCardPdfGenerator {
         if ("school_name".equals(key)) {
             return (community != null && !community.isEmpty()) ? community : "School Name";
         }
-        String paddedName;
-        if      ("student_name".equals(key)) paddedName = safe(data.memberName, "");
-        else if ("class".equals(key)) paddedName = safe(data.className, "");
-        else if ("identity_no".equals(key)) paddedName = safe(data.memberServerId, "");
-        else if ("parents_no".equals(key)) paddedName = safe(data.phoneNumber, "");
-        else if ("address".equals(key)) paddedName = safe(data.address, "");
-        else if ("dob".equals(key)) paddedName = safe(data.dob, "");
-        else if ("blood_group".equals(key)) paddedName = safe(data.bloodGroup, "");
-        else paddedName = "";
+        String value;
+        if      ("student_name".equals(key)) value = safe(data.memberName, "");
+        else if ("class".equals(key)) value = safe(data.className, "");
+        else if ("identity_no".equals(key)) value = safe(data.memberServerId, "");
+        else if ("parents_no".equals(key)) value = safe(data.phoneNumber, "");
+        else if ("address".equals(key)) value = safe(data.address, "");
+        else if ("dob".equals(key)) value = safe(data.dob, "");
+        else if ("blood_group".equals(key)) value = safe(data.bloodGroup, "");
+        else value = "";
         // Display mode 1 shows the value alone. Any other mode gives "Label : value", so an empty
         // value still prints "Label : ".
-        return f.getDisplayMode() == 1
-                ? paddedName
-                : f.getFieldLabel() + " : " + paddedName;
+        return f.getDisplayMode() == UserTemplateField.DISPLAY_TEXT_ONLY
+                ? value
+                : f.getFieldLabel() + " : " + value;
     }
 }
