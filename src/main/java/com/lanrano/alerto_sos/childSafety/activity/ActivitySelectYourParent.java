@@ -108,6 +108,12 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // A password dialog restored after recreation still applies the pin it was opened for.
+            pin = savedInstanceState.getString("pin");
+            time = savedInstanceState.getString("time");
+            position = savedInstanceState.getInt("position");
+        }
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_select_your_parent);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
@@ -793,6 +799,14 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
     @Override
     public void downloadChildsNoData() {
         setAdapter();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pin", pin);
+        outState.putString("time", time);
+        outState.putInt("position", position);
     }
 
     @Override

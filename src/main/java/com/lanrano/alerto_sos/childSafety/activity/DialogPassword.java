@@ -33,8 +33,14 @@ public class DialogPassword extends DialogFragment {
     private ParentDetailsManager dbAdapter;
     int type;
 
+    public DialogPassword() {
+    }
+
     public DialogPassword(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -52,6 +58,7 @@ public class DialogPassword extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        type = requireArguments().getInt("type");
         View view = inflater.inflate(R.layout.layout_setting_password, null);
         final TextInputEditText etPassword = view.findViewById(R.id.etPassword);
 

@@ -29,6 +29,7 @@ import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -82,6 +83,33 @@ public class PasswordTest extends ChildSafetyBase {
         type(dialog, R.id.etPassword, "4321");
         dialog.findViewById(R.id.btnVerify).performClick();
         assertEquals("1111", new ParentDetailsManager(app).getParentChildsExceptSelf("9400000001", "9400000001").get(0).getPin());
+    }
+
+    @Test
+    public void theAskedPasswordOutlivesARotation() {
+        signIn("9400000021", "Meera");
+        new SharedPrefManager(app).setPassword("4321");
+        storeLink("9400000021", "Meera", "User 1", "Kid", "3");
+        ShadowSettings.setCanDrawOverlays(true);
+        ActivityController<ActivitySelectYourParent> users = Robolectric.buildActivity(ActivitySelectYourParent.class,
+                new Intent(app, ActivitySelectYourParent.class).putExtra("type", 1)).setup();
+        row(users.get().findViewById(R.id.recyclerView), 0).findViewById(R.id.btn_set_pin).performClick();
+        AlertDialog pin = (AlertDialog) ShadowDialog.getLatestDialog();
+        type(pin.getWindow().getDecorView(), R.id.et_pin, "1111");
+        type(pin.getWindow().getDecorView(), R.id.et_screen_time, "20");
+        pin.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        users.recreate();
+        View dialog = ((DialogFragment) users.get().getSupportFragmentManager().findFragmentByTag("show")).getView();
+        type(dialog, R.id.etPassword, "4321");
+        dialog.findViewById(R.id.btnVerify).performClick();
+        assertEquals("1111", new ParentDetailsManager(app).getParentChildsExceptSelf("9400000021", "9400000021").get(0).getPin());
+
+        ActivityController<ActivityChildSafety> hub = Robolectric.buildActivity(ActivityChildSafety.class).setup();
+        hub.get().findViewById(R.id.btn_settings).performClick();
+        ShadowLooper.idleMainLooper();
+        hub.recreate();
+        assertEquals(2, ((DialogPassword) hub.get().getSupportFragmentManager().findFragmentByTag("show")).type);
     }
 
     @Test
