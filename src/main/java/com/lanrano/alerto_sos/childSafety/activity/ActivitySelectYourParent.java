@@ -259,21 +259,22 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
 
 
     /**
-     * Both no-data and failure fall back to selfChild(), so the list here is built only through
-     * onParentDetailsUploaded, and only when selfChild actually inserts a row and that upload
-     * succeeds.
+     * Both no-data and failure fall back to selfChild() and then show the local rows, as a
+     * completed download does.
      */
     @Override
     public void downloadParentDetailsNoData() {
 
         btnAddParent.setVisibility(View.VISIBLE);
         selfChild();
+        setAdapter();
     }
 
     @Override
     public void downloadParentDetailsFailed() {
         btnAddParent.setVisibility(View.VISIBLE);
         selfChild();
+        setAdapter();
     }
 
     /**
@@ -774,8 +775,8 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
     }
 
     /**
-     * Updates the existing adapter in place, so adapterParents must already have been created by
-     * setAdapter.
+     * Updates the existing adapter in place. Before setAdapter has created it there is nothing to
+     * update; the pending parent download builds the list.
      */
     @Override
     public void downloadChildsCompleted() {
@@ -788,7 +789,9 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
         } else {
             al_parent_details = dbAdapter.getParentChildsExceptSelf(sharedPrefManager.getUserLogin().getPhoneNumber(), sharedPrefManager.getUserLogin().getPhoneNumber());
         }
-        adapterParents.notifyDataSetChangedUi(al_parent_details);
+        if (adapterParents != null) {
+            adapterParents.notifyDataSetChangedUi(al_parent_details);
+        }
     }
 
     @Override

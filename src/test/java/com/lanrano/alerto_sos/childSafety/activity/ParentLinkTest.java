@@ -73,7 +73,7 @@ public class ParentLinkTest extends ChildSafetyBase {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         // no link on the server yet: the child's own row is made and uploaded
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(1, Store.find("ParentDetails", "ChildMob", "9100000001").size());
+        waitFor(() -> Store.find("ParentDetails", "ChildMob", "9100000001").size() == 1);
 
         addParent(activity, "9100000002", "Ravi");
         waitFor(() -> Store.find("ParentDetails", "ParentMobNo", "9100000002").size() == 1);
@@ -97,6 +97,24 @@ public class ParentLinkTest extends ChildSafetyBase {
         ActivityChildSafety hub = Robolectric.buildActivity(ActivityChildSafety.class).setup().get();
         RecyclerView children = hub.findViewById(R.id.recycler_child_selector);
         assertTrue((texts(row(children, 0)) + texts(row(children, 1))).contains("Asha |9100000001|"));
+    }
+
+    @Test
+    public void theOwnRowIsListedAndRefreshedWhenTheServerHasNoParent() throws Exception {
+        // a child adds this user as its parent
+        signIn("9100000032", "Dev");
+        addParent(open(), "9100000031", "Asha");
+        waitFor(() -> Store.find("ParentDetails", "ParentMobNo", "9100000031").size() == 1);
+        // her phone keeps its own row from before; the server lists no parent of hers
+        RuntimeEnvironment.getApplication().deleteDatabase("sos.db");
+        signIn("9100000031", "Asha");
+        storeLink("9100000031", "Asha", "9100000031", "Asha", "1");
+        ActivitySelectYourParent activity = open();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        org.robolectric.Shadows.shadowOf(activity).clickMenuItem(R.id.nav_refresh);
+        waitFor(() -> new ParentDetailsManager(RuntimeEnvironment.getApplication()).getParentChilds("9100000031").size() == 2);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test
