@@ -694,11 +694,11 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
 
 
     /**
-     * Replaces al_parent_details with the rows returned for upload, so position-based handlers
-     * index into this set until setAdapter reloads it.
+     * Reads the rows waiting for upload into a local list, so the field the position-based
+     * handlers index keeps the rows shown.
      */
     private void uploadParentData() {
-        al_parent_details = dbAdapter.uploadParentDetails();
+        ArrayList<ParentBean> al_parent_details = dbAdapter.uploadParentDetails();
         if (al_parent_details.size() > 0) {
             JsonArray array = new JsonArray();
             JsonObject object;

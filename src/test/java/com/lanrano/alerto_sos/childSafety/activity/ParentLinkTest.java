@@ -118,6 +118,26 @@ public class ParentLinkTest extends ChildSafetyBase {
     }
 
     @Test
+    public void aRowTappedAfterAFailedUploadIsTheRowShown() throws Exception {
+        signIn("9100000041", "Asha");
+        ActivitySelectYourParent activity = open();
+        waitFor(() -> new ParentDetailsManager(RuntimeEnvironment.getApplication()).uploadParentDetails().isEmpty());
+        String proxyPort = System.getProperty("https.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("https.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try { // offline: the new parent stays on the phone only
+            addParent(activity, "9100000042", "Ravi");
+            android.app.Dialog uploading = ShadowDialog.getLatestDialog();
+            waitFor(() -> !uploading.isShowing());
+        } finally {
+            System.setProperty("https.proxyPort", proxyPort);
+        }
+        row(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.txtv_join).performClick();
+        assertEquals("Do you want Remove from Asha ?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void aRemovedParentGoesFromTheServerAndAnUnknownOneStays() throws Exception {
         signIn("9100000021", "Asha");
         ActivitySelectYourParent activity = open();
