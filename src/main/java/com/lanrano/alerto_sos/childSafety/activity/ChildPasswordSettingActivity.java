@@ -337,12 +337,24 @@ public class ChildPasswordSettingActivity extends AppCompatActivity {
                 .setTitle("Clear Password")
                 .setMessage("Remove the settings password for " + selectedChild.getName() + "?")
                 .setPositiveButton("Yes, Clear", (dialog, which) -> {
-                    // Unlike saving, clearing makes no upload call here.
-                    prefHelper.removePin(selectedChild.getMobileNumber());
-                    showToast("Password cleared for " + selectedChild.getName());
-                    clearFields();
-                    isPinVisible = false;
-                    updatePasswordStatusCard();
+                    final ChildUser child = selectedChild;
+                    // As with saving, the local copy goes only after the server's copy is
+                    // emptied; on failure both stay.
+                    new UploadChildPassword(new UploadDiscountDeductionResult.OnUploadSuccess() {
+                        @Override
+                        public void onUploadSuccessfully() {
+                            prefHelper.removePin(child.getMobileNumber());
+                            showToast("Password cleared for " + child.getName());
+                            clearFields();
+                            isPinVisible = false;
+                            updatePasswordStatusCard();
+                        }
+
+                        @Override
+                        public void onUploadFailed() {
+                            Toast.makeText(ChildPasswordSettingActivity.this, "Failed To upload", Toast.LENGTH_SHORT).show();
+                        }
+                    }).upload("", child.getMobileNumber(), sharedPrefManager.getUserLogin().getPhoneNumber());
                 })
                 .setNegativeButton("Cancel", null)
                 .show();

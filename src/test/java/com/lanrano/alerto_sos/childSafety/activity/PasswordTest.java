@@ -113,6 +113,24 @@ public class PasswordTest extends ChildSafetyBase {
     }
 
     @Test
+    public void aClearedChildPasswordIsClearedOnTheServer() throws Exception {
+        signIn("9400000031", "Ravi");
+        storeLink("9400000031", "Ravi", "9400000032", "Asha", "1");
+        ChildPasswordSettingActivity settings = Robolectric.buildActivity(ChildPasswordSettingActivity.class).setup().get();
+        ((Spinner) settings.findViewById(R.id.spinnerChild)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        type(settings.getWindow().getDecorView(), R.id.etNewPassword, "5678");
+        type(settings.getWindow().getDecorView(), R.id.etConfirmPassword, "5678");
+        settings.findViewById(R.id.btnSavePassword).performClick();
+        waitFor(() -> "5678".equals(new PrefHelper(app).getSavedPin("9400000032")));
+
+        settings.findViewById(R.id.btnClearPassword).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "".equals(new PrefHelper(app).getSavedPin("9400000032")));
+        assertEquals("", Store.text(Store.first("UserPassword", "ChildNo", "9400000032"), "Password"));
+    }
+
+    @Test
     public void aParentsPasswordForAChildGuardsTheChildsDeviceAdmin() throws Exception {
         // the parent's phone: the child's password, from the child-safety home
         signIn("9400000011", "Ravi");
