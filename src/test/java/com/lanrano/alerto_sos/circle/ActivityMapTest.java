@@ -86,4 +86,14 @@ public class ActivityMapTest extends WithBackend {
         assertEquals("9.94", Store.text(spot, "KEY_LATITUDE"));
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void theGeofenceMapOpensWhenThePhoneHasNoLocationFixYet() {
+        CommunityFixture.login(app, ME, "Ravi", "Menon");
+        int circle = CommunityFixture.community("Menon Family", ME, 1, 0, "");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent intent = new Intent(app, ActivityMap.class).putExtra("circleid", circle);
+        View root = Robolectric.buildActivity(ActivityMap.class, intent).setup().get().getWindow().getDecorView();
+        ComposeScreen.frames(() -> ComposeScreen.find(root, MapView.class) != null && ComposeScreen.withText(root, "Add Places") != null);
+    }
 }

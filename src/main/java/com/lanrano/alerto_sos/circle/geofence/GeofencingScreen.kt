@@ -109,13 +109,13 @@ fun MapWithGeofence(circleId:Int,modifier: Modifier,finished: () -> Unit) {
             // instead of crashing.
             try {
                 val task = fusedLocationClient.lastLocation
-                // lastLocation can yield null when no recent fix exists; then neither state is set
-                // and the map below is never drawn.
+                // lastLocation can yield null when no recent fix exists; then the map opens at a
+                // fixed default position, with no current-location marker.
                 task.addOnSuccessListener { location ->
                     location?.let {
                         currentLocation = LatLng(it.latitude, it.longitude)
                         defaultLocation = LatLng(it.latitude, it.longitude) // Update default too
-                    }
+                    } ?: run { defaultLocation = LatLng(28.6139, 77.2090) }
                 }
             } catch (e: SecurityException) {
                 Log.e("MapWithGeofence", "Location permission is missing")
