@@ -5,6 +5,7 @@ import android.media.AudioAttributes;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -121,10 +122,18 @@ public class SoundUtil {
         // Loading is asynchronous, so playback waits for the listener below. Status 0 means
         // success. On failure nothing plays.
         sirenSoundId = soundPool.load(soundUrl, 1);
+        // Playback length, used to restore the alarm volume once the sound has played out
+        MediaPlayer probe = MediaPlayer.create(context, Uri.parse(soundUrl));
+        int soundDurationMs = probe != null ? probe.getDuration() : 0;
+        if (probe != null) {
+            probe.release();
+        }
         soundPool.setOnLoadCompleteListener((soundPool, sampleId, status) -> {
             if (status == 0) {
                 isLoaded = true;
                 playSoundWithSoundPool(originalAlarmVolume);
+                new Handler(Looper.getMainLooper()).postDelayed(() ->
+                        audioManager.setStreamVolume(AudioManager.STREAM_ALARM, originalAlarmVolume, 0), soundDurationMs);
             }
         });
     }

@@ -10,6 +10,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlertMessagesTest {
@@ -67,6 +70,18 @@ public class AlertMessagesTest {
         assertEquals("Asha", ((TextView) alert.findViewById(R.id.tvContactName)).getText().toString());
         alert.findViewById(R.id.btnDismiss).performClick();
         assertEquals(SOSAlertForegroundService.class.getName(), shadowOf(alert).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDangerSoundFromAFileGivesTheAlarmVolumeBackOnceItHasPlayed() {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 3, 0);
+        new SoundUtil(app).playDangerSound("/sdcard/siren.wav");
+        SoundPool pool = ReflectionHelpers.getStaticField(SoundUtil.class, "soundPool");
+        shadowOf(pool).notifyPathLoaded("/sdcard/siren.wav", true);
+        assertTrue(shadowOf(pool).wasPathPlayed("/sdcard/siren.wav"));
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks();
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_ALARM));
     }
 
     @Test
