@@ -418,10 +418,12 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         progressReferralQR.setVisibility(View.VISIBLE);
         ivReferralQR.setVisibility(View.INVISIBLE);
 
+        // Taken here, as the sheet may be closed before the worker finishes.
+        final android.app.Activity activity = requireActivity();
         new Thread(() -> {
             final android.graphics.Bitmap bmp =
                     QRBitmapGenerator.generate(referralLink, 600);
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 progressReferralQR.setVisibility(View.GONE);
                 // A null bitmap leaves the spinner gone and the image invisible, and sharing keeps
                 // falling back to text.

@@ -2,6 +2,7 @@ package com.lanrano.alerto_sos.help.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.lanrano.alerto_sos.login.Model.UserLoginBean;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -91,5 +93,25 @@ public class ShareDialogTest {
     public void withoutWhatsAppItSaysSo() throws Exception {
         share().findViewById(R.id.whatsapp_share).performClick();
         assertEquals("WhatsApp not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closingTheSheetBeforeItsQrCodeIsDrawnCrashesNothing() throws Exception {
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try {
+            ShareDialog dialog = new ShareDialog(host, 1, "Asha Rao", "", "", false);
+            dialog.showNow(host.getSupportFragmentManager(), null);
+            ImageView qr = dialog.requireView().findViewById(R.id.ivReferralQR);
+            dialog.dismissNow();
+            for (long end = System.currentTimeMillis() + 10_000; crash.get() == null && qr.getVisibility() != View.VISIBLE; Thread.sleep(10)) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("no QR code");
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertNull(crash.get());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
