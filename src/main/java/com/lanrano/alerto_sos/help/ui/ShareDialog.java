@@ -261,17 +261,15 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
 
                 // 🔥 Replace placeholders
                 msg = msg.replace("USER_NAME", reg.getF_name() + " " + reg.getL_name());
-                String referCode = reg.getShareLink().replace("https://parento.page.link/", "");
+                String referCode = reg.getShareLink() != null ? reg.getShareLink().replace("https://parento.page.link/", "") : "";
                 msg = msg.replace("REFER_CODE", referCode);
                 if(type==1){
                     msg = msg.replace("SHARE_LINK", link
-                            +"\n Refer My Code "+reg.getShareLink()
-                            .replace("https://parento.page.link/", ""));
+                            +"\n Refer My Code "+referCode);
                 }
                 else {
                     msg = msg.replace("SHARE_LINK", link
-                            +"\n Refer My Code "+reg.getShareLink()
-                            .replace("https://parento.page.link/", ""));
+                            +"\n Refer My Code "+referCode);
                 }
                 // GROUP_LINK is matched together with its surrounding newlines. With no group
                 // link, the whole line disappears and leaves no blank line.
@@ -338,17 +336,15 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
 
                 // 🔥 Replace placeholders
                 msg = msg.replace("USER_NAME", reg.getF_name() + " " + reg.getL_name());
-                String referCode = reg.getShareLink().replace("https://parento.page.link/", "");
+                String referCode = reg.getShareLink() != null ? reg.getShareLink().replace("https://parento.page.link/", "") : "";
                 msg = msg.replace("REFER_CODE", referCode);
                 if(type==1){
                     msg = msg.replace("SHARE_LINK", link
-                            +"\n Refer My Code "+reg.getShareLink()
-                            .replace("https://parento.page.link/", ""));
+                            +"\n Refer My Code "+referCode);
                 }
                 else {
                     msg = msg.replace("SHARE_LINK", link
-                            +"\n Refer My Code "+reg.getShareLink()
-                            .replace("https://parento.page.link/", ""));
+                            +"\n Refer My Code "+referCode);
                 }
                 msg = msg.replace("EM_NAME", name);
 
@@ -399,7 +395,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         String baseLink =
                 "https://play.google.com/store/apps/details?id=com.lanrano.alerto_sos"
                         + "&referrer=referral_code="
-                        + reg.getShareLink().replace("https://parento.page.link/", "");
+                        + (reg.getShareLink() != null ? reg.getShareLink().replace("https://parento.page.link/", "") : "");
 
         if (community != null) {
             int communityId = community.getServerId();

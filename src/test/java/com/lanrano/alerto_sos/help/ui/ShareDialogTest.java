@@ -114,4 +114,12 @@ public class ShareDialogTest {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
+
+    @Test
+    public void aUserWithoutAShareLinkStillShares() throws Exception {
+        new SharedPrefManager(host).saveUserLogin(new UserLoginBean("9000000061", "Asha", "Rao", "asha@example.org",
+                "Pune", true, true, null, "", "1", "27", "1", "1"));
+        share().findViewById(R.id.whatsapp_share).performClick();
+        assertEquals("WhatsApp not installed", ShadowToast.getTextOfLatestToast());
+    }
 }
