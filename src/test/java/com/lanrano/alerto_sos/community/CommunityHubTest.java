@@ -71,12 +71,16 @@ public class CommunityHubTest extends WithBackend {
 
     /** The menu's "community" row. */
     private CommunityListActivity openHub() {
+        return openedHub().get();
+    }
+
+    private ActivityController<CommunityListActivity> openedHub() {
         Intent intent = new Intent(app, CommunityListActivity.class).putExtra("UserMobileNo", me)
                 .putExtra("UserNAME", "Usha Pillai").putExtra("ShareLink", "https://referral.example/R" + me)
                 .putExtra("STATE", "27").putExtra("DISTRICT", "1").putExtra("TALUKA", "1")
                 .putExtra("isPaid", false).putExtra("type", 0);
         CommunityFixture.login(app, me, "Usha", "Pillai");
-        return Robolectric.buildActivity(CommunityListActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CommunityListActivity.class, intent).setup();
     }
 
     private static RecyclerView list(CommunityListActivity hub) {
@@ -149,6 +153,20 @@ public class CommunityHubTest extends WithBackend {
         latest().findViewById(R.id.layout_join).performClick();
         assertEquals("Pay Now", ((TextView) latest().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         assertEquals(2, Store.find("CommunityMember", "memberPhone", me).size());
+    }
+
+    @Test
+    public void theCommunityTypePickerOutlivesARotation() throws Exception {
+        int id = CommunityFixture.community("Open Park", "9319999998", 0, 0, "");
+        Store.first("Community", "ServerId", String.valueOf(id)).addProperty("ispublic", 1);
+        ActivityController<CommunityListActivity> hub = openedHub();
+        hub.get().findViewById(R.id.refreshButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        hub.recreate();
+        DialogFragment options = (DialogFragment) hub.get().getSupportFragmentManager().findFragmentByTag("community");
+        assertEquals(View.VISIBLE, options.requireView().findViewById(R.id.cardPublicCommunity).getVisibility());
+        options.requireView().findViewById(R.id.btnDownloadPublic).performClick();
+        waitFor(() -> count(hub.get()) > 0 && row(hub.get(), "Open Park") != null);
     }
 
     @Test

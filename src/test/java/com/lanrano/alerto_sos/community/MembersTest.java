@@ -54,13 +54,17 @@ public class MembersTest extends WithBackend {
 
     /** The hub's "members" button. */
     private ActivityMemberList openList() {
+        return openedList().get();
+    }
+
+    private ActivityController<ActivityMemberList> openedList() {
         Intent intent = new Intent(app, ActivityMemberList.class)
                 .putExtra("COMMUNITY_ID", communityId)
                 .putExtra("COMMUNITY_NAME", "Sunrise School")
                 .putExtra("COMMUNITY_OWNER", owner)
                 .putExtra("C_TYPE", "2")
                 .putExtra("ADD", true);
-        return Robolectric.buildActivity(ActivityMemberList.class, intent).setup().get();
+        return Robolectric.buildActivity(ActivityMemberList.class, intent).setup();
     }
 
     private static View row(ActivityMemberList list, int position) {

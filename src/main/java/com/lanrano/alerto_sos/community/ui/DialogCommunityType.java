@@ -28,8 +28,15 @@ public class DialogCommunityType extends DialogFragment {
      */
     private int type;
 
+    /** Used by the system to re-create the dialog; onAttach reads the type back from the arguments. */
+    public DialogCommunityType() {
+    }
+
     public DialogCommunityType(int type){
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     public interface OnOptionSelect {
@@ -111,6 +118,7 @@ public class DialogCommunityType extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        type = requireArguments().getInt("type");
         try {
             // mListener comes from the host context. A host that doesn't implement OnOptionSelect
             // leaves it unset.

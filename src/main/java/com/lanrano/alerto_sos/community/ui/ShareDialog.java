@@ -33,9 +33,13 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
     private TextView tvName, txtvReferral, whatsapp_w4b_share, whatsapp_share, txtvMsg;
     private  int communityid;
 
+    /** Used by the system to re-create the sheet; onAttach reads its values back from the arguments. */
+    public ShareDialog() {
+    }
+
     /**
      * number decides the path in shareMsg: an empty string shares without a recipient, while
-     * anything else must be ten to fifteen digits.
+     * anything else must be ten to fifteen digits. The values are kept in the arguments too.
      */
     public ShareDialog(Context context, String name, String number, String title , int communityid) {
         this.context1 = context;
@@ -44,6 +48,12 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         this.title = title;
         this.communityid=communityid;
         sharedPrefManager = new SharePref(context);
+        Bundle args = new Bundle();
+        args.putString("name", name);
+        args.putString("number", number);
+        args.putString("title", title);
+        args.putInt("communityid", communityid);
+        setArguments(args);
     }
 
     @Override
@@ -309,6 +319,13 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        Bundle args = requireArguments();
+        context1 = context;
+        name = args.getString("name");
+        number = args.getString("number");
+        title = args.getString("title");
+        communityid = args.getInt("communityid");
+        sharedPrefManager = new SharePref(context);
 
         // The host context must implement OnSend; otherwise attaching throws ClassCastException
         // naming the context. The listener is only ever called on the deep-link path of shareMsg.

@@ -77,9 +77,13 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
     private String marathiFeatureText;
     private String hindiFeatureText;
 
+    /** Used by the system to re-create the sheet; onAttach reads its values back from the arguments. */
+    public ShareDialog() {
+    }
+
     /**
-     * The logged-in user is read here once, and its share link feeds the referral code and link in
-     * every mode.
+     * The logged-in user is read here, and again in onAttach, and its share link feeds the
+     * referral code and link in every mode. The values are kept in the arguments too.
      */
     public ShareDialog(Context context, int type, String name, String number, String title, Boolean flag) {
         this.context1 = context;
@@ -90,6 +94,13 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         this.title=title;
         sharedPrefManager=new SharedPrefManager(context);
         reg=sharedPrefManager.getUserLogin();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putBoolean("flag", flag);
+        args.putString("name", name);
+        args.putString("number", number);
+        args.putString("title", title);
+        setArguments(args);
     }
     /**
      * File-share mode (type 4). The path travels in the "url" argument and is read back in
@@ -97,7 +108,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
      */
     public static ShareDialog getInstance(Context context,String shareFile) {
         ShareDialog dialog = new ShareDialog(context,4,"","","",false);
-        Bundle args = new Bundle();
+        Bundle args = dialog.getArguments();
         args.putString("url", shareFile);
         dialog.setArguments(args);
         return dialog;
@@ -115,13 +126,30 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
      * The relevant language is chosen based on the selected radio button at share time.
      */
     public static ShareDialog getFeatureListInstanceWithLanguage(Context context, String englishText, String marathiText, String hindiText) {
-        // The per-language texts are set on fields, not arguments, and are chosen by the checked
-        // radio when the user shares.
+        // The per-language texts are set in the arguments, read back in onAttach, and are chosen
+        // by the checked radio when the user shares.
         ShareDialog dialog = new ShareDialog(context, 3, "", "", "", false);
-        dialog.englishFeatureText = englishText;
-        dialog.marathiFeatureText = marathiText;
-        dialog.hindiFeatureText   = hindiText;
+        dialog.getArguments().putString("englishText", englishText);
+        dialog.getArguments().putString("marathiText", marathiText);
+        dialog.getArguments().putString("hindiText", hindiText);
         return dialog;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Bundle args = requireArguments();
+        context1 = context;
+        type = args.getInt("type");
+        flag = args.getBoolean("flag");
+        name = args.getString("name");
+        number = args.getString("number");
+        title = args.getString("title");
+        englishFeatureText = args.getString("englishText");
+        marathiFeatureText = args.getString("marathiText");
+        hindiFeatureText = args.getString("hindiText");
+        sharedPrefManager = new SharedPrefManager(context);
+        reg = sharedPrefManager.getUserLogin();
     }
 
     @Override

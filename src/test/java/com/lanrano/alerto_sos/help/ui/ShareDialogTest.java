@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +59,10 @@ public class ShareDialogTest {
     private View share() throws Exception {
         ShareDialog dialog = new ShareDialog(host, 1, "Asha Rao", "", "", false);
         dialog.show(host.getSupportFragmentManager(), null);
+        return drawn(dialog);
+    }
+
+    private static View drawn(ShareDialog dialog) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         ImageView qr = dialog.requireView().findViewById(R.id.ivReferralQR);
         for (long end = System.currentTimeMillis() + 10_000; !qr.isShown(); Thread.sleep(10)) {
@@ -121,5 +127,16 @@ public class ShareDialogTest {
                 "Pune", true, true, null, "", "1", "27", "1", "1"));
         share().findViewById(R.id.whatsapp_share).performClick();
         assertEquals("WhatsApp not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theSheetOutlivesARotation() throws Exception {
+        ActivityController<FragmentActivity> rotated = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = rotated.get();
+        share();
+        rotated.recreate();
+        View sheet = drawn((ShareDialog) rotated.get().getSupportFragmentManager().getFragments().get(0));
+        assertEquals("Asha Rao", ((TextView) sheet.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.layoutReferralCode).getVisibility());
     }
 }
