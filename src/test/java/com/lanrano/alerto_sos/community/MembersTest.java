@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.community.apis.SharePref;
 import com.lanrano.alerto_sos.community.database.DatabaseHelper;
 import com.lanrano.alerto_sos.community.module.CommunityMember;
 import com.lanrano.alerto_sos.community.ui.ActivityMemberList;
@@ -186,6 +187,25 @@ public class MembersTest extends WithBackend {
         DialogFragment share = (DialogFragment) list.getSupportFragmentManager().getFragments().get(0);
         assertEquals("Gopal Rao", ((TextView) share.requireView().findViewById(R.id.tvName)).getText().toString());
         assertFalse(share.requireView().findViewById(R.id.progressReferralQR).isShown());
+    }
+
+    @Test
+    public void theShareSheetOutlivesARotationAndSendsACodeWithPNWhole() throws Exception {
+        new SharePref(app).saveRefLink("https://referral.example/ALPNA" + owner);
+        CommunityFixture.member(communityId, "Gopal Rao", "9876500008", "1", "1", 0);
+        ActivityController<ActivityMemberList> list = openedList();
+        waitFor(() -> ((RecyclerView) list.get().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 1);
+        row(list.get(), 0).findViewById(R.id.button_share).performClick();
+        waitFor(() -> list.get().getSupportFragmentManager().getFragments().size() > 0);
+        list.recreate();
+        DialogFragment share = (DialogFragment) list.get().getSupportFragmentManager().getFragments().get(0);
+        assertEquals("Gopal Rao", ((TextView) share.requireView().findViewById(R.id.tvName)).getText().toString());
+        ((RadioButton) share.requireView().findViewById(R.id.rdb_english)).setChecked(true);
+        share.requireView().findViewById(R.id.whatsapp_share).performClick();
+        Intent whatsapp = shadowOf(list.get()).getNextStartedActivity();
+        assertTrue(whatsapp.getData().toString().contains("phone=919876500008"));
+        String text = whatsapp.getData().getQueryParameter("text");
+        assertTrue(text, text.contains("referral_code=ALPNA" + owner + "%26CommunityId=" + communityId));
     }
 
     @Test

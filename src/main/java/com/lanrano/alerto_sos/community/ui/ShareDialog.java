@@ -142,6 +142,21 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                 }
             }
 
+            // The PN replacements run before any other placeholder is filled, so they apply to the
+            // template alone and leave a "PN" inside the values inserted below as it is. With no
+            // title, PN is simply removed.
+            if (title != null && !title.isEmpty()) {
+                if (rdb_hindi.isChecked()) {
+                    tempmsg = tempmsg.replace("PN", "Alerto SOS ऐप मैंने " + title + " के संदर्भ से इंस्टॉल किया है।");
+                } else if (rdb_english.isChecked()) {
+                    tempmsg = tempmsg.replace("PN", "I have installed the Alerto SOS app with reference to " + title + " .");
+                } else if (rdb_marathi.isChecked()) {
+                    tempmsg = tempmsg.replace("PN", "Alerto SOS ॲप मी " + title + " यांच्या रेफ्रंस ने इंस्टॉल केले आहे. ");
+                }
+            } else {
+                tempmsg = tempmsg.replace("PN", "");
+            }
+
             tempmsg = tempmsg.replace("USER_NAME", sharedPrefManager.getUserLoginName());
             // The group placeholder is matched together with the newline on each side. So the
             // template text "SHARE_LINK\n\nGROUP_LINK\n\n" becomes the link, one newline, the
@@ -154,21 +169,6 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
             // ends up as "**".
             tempmsg = tempmsg.replace("#community#", curCommunity != null ? curCommunity.getName() : "");
             tempmsg = tempmsg.replace("EM_NAME", name);
-
-            // The PN replacements run after every other placeholder has been filled. They
-            // therefore apply to the template and also to any "PN" inside the values inserted
-            // above. With no title, PN is simply removed.
-            if (title != null && !title.isEmpty()) {
-                if (rdb_hindi.isChecked()) {
-                    tempmsg = tempmsg.replace("PN", "Alerto SOS ऐप मैंने " + title + " के संदर्भ से इंस्टॉल किया है।");
-                } else if (rdb_english.isChecked()) {
-                    tempmsg = tempmsg.replace("PN", "I have installed the Alerto SOS app with reference to " + title + " .");
-                } else if (rdb_marathi.isChecked()) {
-                    tempmsg = tempmsg.replace("PN", "Alerto SOS ॲप मी " + title + " यांच्या रेफ्रंस ने इंस्टॉल केले आहे. ");
-                }
-            } else {
-                tempmsg = tempmsg.replace("PN", "");
-            }
 
 
             // App code 1 routes the message to WhatsApp itself.
@@ -195,12 +195,6 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                 }
             }
 
-            tempmsg = tempmsg.replace("USER_NAME", sharedPrefManager.getUserLoginName());
-            tempmsg = tempmsg.replace("SHARE_LINK", baseAppLink + "\n Refer My Code " + sharedPrefManager.getRefLink())
-                    .replace("\nGROUP_LINK\n", groupLinkText);
-            tempmsg = tempmsg.replace("EM_NAME", name);
-            tempmsg = tempmsg.replace("#community#", curCommunity != null ? curCommunity.getName() : "");
-
             if (title != null && !title.equals("")) {
                 if (rdb_hindi.isChecked()) {
                     tempmsg = tempmsg.replace("PN", "Alerto SOS ऐप मैंने " + title + " के संदर्भ से इंस्टॉल किया है।");
@@ -212,6 +206,12 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
             } else {
                 tempmsg = tempmsg.replace("PN", "");
             }
+
+            tempmsg = tempmsg.replace("USER_NAME", sharedPrefManager.getUserLoginName());
+            tempmsg = tempmsg.replace("SHARE_LINK", baseAppLink + "\n Refer My Code " + sharedPrefManager.getRefLink())
+                    .replace("\nGROUP_LINK\n", groupLinkText);
+            tempmsg = tempmsg.replace("EM_NAME", name);
+            tempmsg = tempmsg.replace("#community#", curCommunity != null ? curCommunity.getName() : "");
 
 
             shareMsg(context1, tempmsg, number, 2);

@@ -287,6 +287,27 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                     return;
                 } else msg = getDynamicShareMessage();
 
+                // 🔥 Reference Logic
+                // Runs before the placeholders below are filled, so a "PN" inside a name or code
+                // stays as it is.
+                if (title != null && !title.isEmpty()) {
+
+                    // If none of the three radios is checked, PN is left unreplaced.
+                    if (rdb_hindi.isChecked()) {
+                        msg = msg.replace("PN",
+                                "Alerto SOS ऐप मैंने " + title + " के संदर्भ से इंस्टॉल किया है।");
+                    } else if (rdb_english.isChecked()) {
+                        msg = msg.replace("PN",
+                                "I have installed the Alerto SOS app with reference to " + title + " .");
+                    } else if (rdb_marathi.isChecked()) {
+                        msg = msg.replace("PN",
+                                "Alerto SOS ॲप मी " + title + " यांच्या रेफ्रंस ने इंस्टॉल केले आहे. ");
+                    }
+
+                } else {
+                    msg = msg.replace("PN", "");
+                }
+
                 // 🔥 Replace placeholders
                 msg = msg.replace("USER_NAME", reg.getF_name() + " " + reg.getL_name());
                 String referCode = reg.getShareLink() != null ? reg.getShareLink().replace("https://parento.page.link/", "") : "";
@@ -307,25 +328,6 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                 // Without a community, "#community#" stays in the message as written.
                 if (community != null) {
                     msg = msg.replace("#community#", community.getName());
-                }
-
-                // 🔥 Reference Logic
-                if (title != null && !title.isEmpty()) {
-
-                    // If none of the three radios is checked, PN is left unreplaced.
-                    if (rdb_hindi.isChecked()) {
-                        msg = msg.replace("PN",
-                                "Alerto SOS ऐप मैंने " + title + " के संदर्भ से इंस्टॉल किया है।");
-                    } else if (rdb_english.isChecked()) {
-                        msg = msg.replace("PN",
-                                "I have installed the Alerto SOS app with reference to " + title + " .");
-                    } else if (rdb_marathi.isChecked()) {
-                        msg = msg.replace("PN",
-                                "Alerto SOS ॲप मी " + title + " यांच्या रेफ्रंस ने इंस्टॉल केले आहे. ");
-                    }
-
-                } else {
-                    msg = msg.replace("PN", "");
                 }
 
                 // Only type 1 without flag attaches the QR image. The trailing 1 and 2 in these
@@ -362,21 +364,9 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                     return;
                 } else msg = getDynamicShareMessage();
 
-                // 🔥 Replace placeholders
-                msg = msg.replace("USER_NAME", reg.getF_name() + " " + reg.getL_name());
-                String referCode = reg.getShareLink() != null ? reg.getShareLink().replace("https://parento.page.link/", "") : "";
-                msg = msg.replace("REFER_CODE", referCode);
-                if(type==1){
-                    msg = msg.replace("SHARE_LINK", link
-                            +"\n Refer My Code "+referCode);
-                }
-                else {
-                    msg = msg.replace("SHARE_LINK", link
-                            +"\n Refer My Code "+referCode);
-                }
-                msg = msg.replace("EM_NAME", name);
-
                 // 🔥 Reference Logic
+                // Runs before the placeholders below are filled, so a "PN" inside a name or code
+                // stays as it is.
                 if (title != null && !title.equals("")) {
                     if (rdb_hindi.isChecked()) {
                         msg = msg.replace("PN",
@@ -392,6 +382,20 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                 } else {
                     msg = msg.replace("PN", "");
                 }
+
+                // 🔥 Replace placeholders
+                msg = msg.replace("USER_NAME", reg.getF_name() + " " + reg.getL_name());
+                String referCode = reg.getShareLink() != null ? reg.getShareLink().replace("https://parento.page.link/", "") : "";
+                msg = msg.replace("REFER_CODE", referCode);
+                if(type==1){
+                    msg = msg.replace("SHARE_LINK", link
+                            +"\n Refer My Code "+referCode);
+                }
+                else {
+                    msg = msg.replace("SHARE_LINK", link
+                            +"\n Refer My Code "+referCode);
+                }
+                msg = msg.replace("EM_NAME", name);
                 if(type==1) {
                     if (flag) {
                         Utilities.shareMsg(context1, msg, number,2);

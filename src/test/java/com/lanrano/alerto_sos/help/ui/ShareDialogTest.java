@@ -130,6 +130,19 @@ public class ShareDialogTest {
     }
 
     @Test
+    public void namesAndCodesWithPNReachWhatsAppWhole() throws Exception {
+        new SharedPrefManager(host).saveUserLogin(new UserLoginBean("9000000061", "Asha", "Rao", "asha@example.org",
+                "Pune", true, true, "https://parento.page.link/ALPNA61", "", "1", "27", "1", "1"));
+        ShareDialog dialog = new ShareDialog(host, 2, "ALPNA RAO", "", "Asha", false);
+        dialog.show(host.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.requireView().findViewById(R.id.whatsapp_share).performClick();
+        String text = shadowOf(host).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Dear ALPNA RAO,") && text.contains("referral_code=ALPNA61")
+                && text.contains("with reference to Asha"));
+    }
+
+    @Test
     public void theSheetOutlivesARotation() throws Exception {
         ActivityController<FragmentActivity> rotated = Robolectric.buildActivity(FragmentActivity.class).setup();
         host = rotated.get();
