@@ -115,10 +115,14 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
     }
     /**
      * The feature text goes in the name slot, but type 3 hides tvName, and a share reads the
-     * per-language fields instead.
+     * per-language texts instead, so the one text is set for every language.
      */
     public static ShareDialog getFeatureListInstance(Context context, String featureText, String number, String title){
-        return new ShareDialog(context,3,featureText,number,title,false);
+        ShareDialog dialog = new ShareDialog(context,3,featureText,number,title,false);
+        dialog.getArguments().putString("englishText", featureText);
+        dialog.getArguments().putString("marathiText", featureText);
+        dialog.getArguments().putString("hindiText", featureText);
+        return dialog;
     }
 
     /**

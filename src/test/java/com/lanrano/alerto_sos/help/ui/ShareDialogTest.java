@@ -143,6 +143,16 @@ public class ShareDialogTest {
     }
 
     @Test
+    public void aFeatureListOfOneTextIsShared() throws Exception {
+        ShareDialog dialog = ShareDialog.getFeatureListInstance(host, "Safety features", "", "");
+        dialog.show(host.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.requireView().findViewById(R.id.whatsapp_share).performClick();
+        String text = shadowOf(host).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Safety features\n\n📲 Download App:\nhttps://play.google.com/"));
+    }
+
+    @Test
     public void theSheetOutlivesARotation() throws Exception {
         ActivityController<FragmentActivity> rotated = Robolectric.buildActivity(FragmentActivity.class).setup();
         host = rotated.get();
