@@ -181,6 +181,31 @@ public class ProfileAndReferralTest extends WithBackend {
         waitFor(() -> context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).contains("PromotionData"));
     }
 
+    /** The user stops waiting and closes the dialog; the server's refusal that comes later is a toast. */
+    @Test
+    public void aRefusalArrivingAfterTheReferralDialogIsClosedIsShownAsAToast() throws Exception {
+        JsonObject referrer = new JsonObject();
+        referrer.addProperty("mobileNo", "9000000134");
+        referrer.addProperty("keyword", "SAFETY");
+        referrer.addProperty("firstName", "Ravi");
+        referrer.addProperty("DynamicURL", "https://share.example/RAV789");
+        Store.insert("Registration", referrer);
+        ActivityMenuList menu = Robolectric.buildActivity(ActivityMenuList.class).setup().get();
+        tapRow(menu, menu.getString(R.string.banner_referral));
+        DialogFragment dialog = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("show");
+        View form = dialog.requireView();
+        ((EditText) form.findViewById(R.id.edit_refer_mobile)).setText("RAV789");
+        form.findViewById(R.id.btn_ref_validate).performClick();
+        clickYes();
+        // a login that lost its number: the server refuses the registration
+        new SharedPrefManager(context).saveUserLogin(new UserLoginBean("", true));
+        form.findViewById(R.id.nextbutton).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        dialog.dismiss();
+        menu.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> "Failed To Register: 105".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void anUnknownReferralCodeIsRefused() throws Exception {
         ActivityMenuList menu = Robolectric.buildActivity(ActivityMenuList.class).setup().get();

@@ -226,16 +226,17 @@ public class DialogAddReferalCode extends DialogFragment implements DownloadUser
                 progressBar.dismiss();
 
                 // Covers HTTP errors and a missing body. The toast shows the status code, e.g.
-                // "Server error 500".
+                // "Server error 500". The toasts take progressBar's context, because the user may
+                // have closed this dialog meanwhile, and requireContext() would then throw.
                 if (!response.isSuccessful() || response.body() == null) {
-                    Toast.makeText(requireContext(), "Failed To Register: Server error " + response.code(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(progressBar.getContext(), "Failed To Register: Server error " + response.code(), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 List<RegistrationDetail> registrationresponse = response.body().getRegistrationDetails();
 
                 if (registrationresponse == null || registrationresponse.isEmpty()) {
-                    Toast.makeText(requireContext(), "Failed To Register: Empty response", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(progressBar.getContext(), "Failed To Register: Empty response", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -267,7 +268,7 @@ public class DialogAddReferalCode extends DialogFragment implements DownloadUser
                 } else {
                     // A non-blank error wins over noData. If error is blank, noData is shown.
                     String msg = (error != null && !error.trim().isEmpty()) ? error : noData;
-                    Toast.makeText(requireContext(),
+                    Toast.makeText(progressBar.getContext(),
                             "Failed To Register: " + msg,
                             Toast.LENGTH_SHORT).show();
                 }
@@ -276,7 +277,7 @@ public class DialogAddReferalCode extends DialogFragment implements DownloadUser
             @Override
             public void onFailure(Call<RegistrationResponse> call, Throwable t) {
                 progressBar.dismiss();
-                Toast.makeText(requireContext(), "Error " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(progressBar.getContext(), "Error " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
