@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -204,6 +205,28 @@ public class ProfileAndReferralTest extends WithBackend {
         dialog.dismiss();
         menu.getSupportFragmentManager().executePendingTransactions();
         waitFor(() -> "Failed To Register: 105".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The user leaves the app while the referral uploads: on its success the dialog still closes. */
+    @Test
+    public void aReferralThatSucceedsWhileTheAppIsInTheBackgroundClosesTheDialog() throws Exception {
+        JsonObject referrer = new JsonObject();
+        referrer.addProperty("mobileNo", "9000000135");
+        referrer.addProperty("keyword", "SAFETY");
+        referrer.addProperty("firstName", "Meera");
+        referrer.addProperty("DynamicURL", "https://share.example/MEE246");
+        Store.insert("Registration", referrer);
+        ActivityController<ActivityMenuList> screen = Robolectric.buildActivity(ActivityMenuList.class).setup();
+        tapRow(screen.get(), screen.get().getString(R.string.banner_referral));
+        DialogFragment dialog = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("show");
+        View form = dialog.requireView();
+        ((EditText) form.findViewById(R.id.edit_refer_mobile)).setText("MEE246");
+        form.findViewById(R.id.btn_ref_validate).performClick();
+        clickYes();
+        form.findViewById(R.id.nextbutton).performClick();
+        screen.pause().stop();
+        waitFor(() -> !dialog.isAdded());
+        assertEquals("9000000135", Store.text(Store.first("Registration", "mobileNo", USER), "RefMobileNo"));
     }
 
     @Test

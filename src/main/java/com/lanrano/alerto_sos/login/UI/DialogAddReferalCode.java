@@ -262,9 +262,10 @@ public class DialogAddReferalCode extends DialogFragment implements DownloadUser
                     mFirebaseAnalytics.logEvent("referral_submitted", params);
 
                     // mListener was set in onAttach, so the host is notified before the dialog
-                    // closes.
+                    // closes. The reply may come after the user has left the app, when dismiss()
+                    // would throw.
                     mListener.onReferalSubmitted();
-                    dismiss();
+                    dismissAllowingStateLoss();
                 } else {
                     // A non-blank error wins over noData. If error is blank, noData is shown.
                     String msg = (error != null && !error.trim().isEmpty()) ? error : noData;
