@@ -23,6 +23,7 @@ import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.RealTimeLocationTrack.ActivityMenuList;
 import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.community.database.CopySDTFile;
+import com.lanrano.alerto_sos.login.Model.RetrofitClient;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.login.Model.UserLoginBean;
 import com.lanrano.alerto_sos.login.UI.ActivityProfile;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
+import okhttp3.OkHttpClient;
 
 public class ProfileAndReferralTest extends WithBackend {
     private static final String USER = "9000000131";
@@ -227,6 +229,22 @@ public class ProfileAndReferralTest extends WithBackend {
         screen.pause().stop();
         waitFor(() -> !dialog.isAdded());
         assertEquals("9000000135", Store.text(Store.first("Registration", "mobileNo", USER), "RefMobileNo"));
+    }
+
+    /** The user closes the dialog before the code's lookup answers: the late answer is dropped. */
+    @Test
+    public void aLookupAnsweringAfterTheReferralDialogIsClosedIsDropped() throws Exception {
+        ActivityMenuList menu = Robolectric.buildActivity(ActivityMenuList.class).setup().get();
+        tapRow(menu, menu.getString(R.string.banner_referral));
+        DialogFragment dialog = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("show");
+        ((EditText) dialog.requireView().findViewById(R.id.edit_refer_mobile)).setText("NOSUCH");
+        dialog.requireView().findViewById(R.id.btn_ref_validate).performClick();
+        dialog.dismiss();
+        menu.getSupportFragmentManager().executePendingTransactions();
+        OkHttpClient client = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("Failed to apply Referral".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -285,6 +285,9 @@ public class DialogAddReferalCode extends DialogFragment implements DownloadUser
 
     @Override
     public void downloadUserDetailsCompleted(RegistrationDetail userdetails) {
+        // The lookup may answer after the user has closed this dialog. The answer is then dropped,
+        // here and in the two methods below, as requireActivity() and requireContext() would throw.
+        if (!isAdded()) return;
         // The popup shows the referrer's full name. Validation only takes effect when the user
         // confirms in the popup, not when the lookup succeeds.
         new MyDialogPopup(requireActivity(), "referral User Details", userdetails.getFirstName() + " " + userdetails.getLastName()
@@ -312,11 +315,13 @@ public class DialogAddReferalCode extends DialogFragment implements DownloadUser
 
     @Override
     public void downloadUserDetailsFailed() {
+        if (!isAdded()) return;
         Toast.makeText(requireContext(), "Referral Not Available", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void downloadUserDetailsNoData() {
+        if (!isAdded()) return;
         Toast.makeText(requireContext(), "Failed to apply Referral", Toast.LENGTH_SHORT).show();
     }
 
