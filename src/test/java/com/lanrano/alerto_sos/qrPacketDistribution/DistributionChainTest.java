@@ -18,7 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.qrPacketDistribution.Api.QRPacketDistributorRecord;
+import com.lanrano.alerto_sos.qrPacketDistribution.Api.SaveQRPocketDistributorResponse;
+import com.lanrano.alerto_sos.qrPacketDistribution.database.DBManagerQR;
 import com.lanrano.alerto_sos.qrcodegeneration.QrTestSupport;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -108,6 +113,28 @@ public class DistributionChainTest extends WithBackend {
         sub.findViewById(R.id.ivRefresh).performClick();
         RecyclerView passedRows = sub.findViewById(R.id.rvSubDistributorRecords);
         waitFor(() -> passedRows.getAdapter().getItemCount() == 1);
+    }
+
+    /** A save answered for a packet stored here keeps the retailer's received date and the vehicles. */
+    @Test
+    public void aSavedPacketKeepsTheRetailersReceivedDateAndVehicles() {
+        QRPacketDistributorRecord stored = new QRPacketDistributorRecord();
+        stored.srNo = "41";
+        stored.distributorMob = "9000000134";
+        stored.retailerMob = "9000000135";
+        stored.retailerReceivedDate = "16-12-2026";
+        stored.twoWheeler = "2";
+        DBManagerQR db = new DBManagerQR(app);
+        db.upsertRecords(Collections.singletonList(stored));
+        SaveQRPocketDistributorResponse saved = new SaveQRPocketDistributorResponse();
+        saved.srNo = 41;
+        saved.distributorMob = "9000000134";
+        saved.retailerMob = "9000000135";
+        saved.retailer1Mob = "9000000136";
+        db.upsertFromSaveResponse(saved);
+        QRPacketDistributorRecord row = db.getRecordsByMob("9000000136").get(0);
+        assertEquals("16-12-2026", row.retailerReceivedDate);
+        assertEquals("2", row.twoWheeler);
     }
 
     @Test

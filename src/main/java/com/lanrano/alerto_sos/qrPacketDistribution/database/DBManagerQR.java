@@ -3,6 +3,7 @@ package com.lanrano.alerto_sos.qrPacketDistribution.database;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.lanrano.alerto_sos.community.database.SOSDBHelper;
@@ -543,6 +544,12 @@ public class DBManagerQR {
         cv.put("retailer6_invoice_date", safe(response.retailer6InvoiceDate));
         cv.put("retailer6_transaction_id", safe(response.retailer6TransactionID));
         cv.put("retailer6_remark", safe(response.retailer6Remark));
+        // The save response has no retailer received date and no vehicle counts, so those are
+        // carried over from the row this one replaces (same distributor_mob and sr_no).
+        Cursor old = db.query("qr_packet_distribution", new String[]{"retailer_received_date", "two_wheeler", "four_wheeler"},
+                "distributor_mob=? AND sr_no=?", new String[]{cv.getAsString("distributor_mob"), cv.getAsString("sr_no")}, null, null, null);
+        if (old.moveToFirst()) DatabaseUtils.cursorRowToContentValues(old, cv);
+        old.close();
         // REPLACE deletes any row this one collides with and inserts it whole. Columns not put
         // above take their defaults instead of the old values, and the returned row id is not
         // kept.
