@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.community.apis.RetrofitClient;
 import com.lanrano.alerto_sos.community.database.DatabaseHelper;
 import com.lanrano.alerto_sos.community.module.Community;
 import com.lanrano.alerto_sos.community.module.CommunityMember;
@@ -29,10 +30,13 @@ import com.lanrano.alerto_sos.qrcodegeneration.models.QRUnit;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.NewUnitActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.QRDisplayActivity;
 import com.lanrano.alerto_sos.qrcodegeneration.activities.SosMessagesActivity;
+import com.lanrano.alerto_sos.qrcodegeneration.apis.QRWebAPIs;
+import com.lanrano.alerto_sos.qrcodegeneration.database.QRDb;
 import com.lanrano.alerto_sos.qrcodegeneration.utils.QRLinkGenerator;
 import com.lanrano.alerto_sos.qrcodegeneration.utils.QROnlyPdfGenerator;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -49,6 +53,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import backend.Backend;
 import backend.Store;
@@ -216,5 +225,43 @@ public class SafetyQrTest extends WithBackend {
         form.findViewById(R.id.btnSubmitGenerateQR).performClick();
         assertNotNull(((EditText) form.findViewById(R.id.etFullAddress)).getError());
         assertEquals(before, Backend.REQUESTS.size());
+    }
+
+    /** The QR client drops (as if offline) every request whose path contains failing. */
+    private static void dropRequests(String failing) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains(failing)) throw new IOException("offline");
+            return chain.proceed(chain.request());
+        }).build();
+        ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", new Retrofit.Builder()
+                .baseUrl("https://api.service.example/").addConverterFactory(GsonConverterFactory.create()).client(client).build());
+    }
+
+    /** A unit or link whose upload fails stays unsynced on the phone, for a later sync. */
+    @Test
+    public void aFailedUploadKeepsTheUnitAndItsLink() throws Exception {
+        QrTestSupport.login(app, "9000000228");
+        QRDb db = new QRDb(app);
+        long unitId = db.insertQRUnit(new QRUnit("Individual", "House_Place", "Home", "12 MG Road, Pune",
+                false, "9000000228", "0", "", ""));
+        db.insertGeneratedQR(unitId, "9000000228", "Individual");
+        boolean[][] outcome = new boolean[1][];
+        try {
+            dropRequests("NeedlyService.svc/");
+            new QRWebAPIs(app, null).syncAll((units, links, response) -> outcome[0] = new boolean[]{units, links});
+            waitFor(() -> outcome[0] != null);
+            assertEquals(1, db.getUnsyncedQRUnits().size());
+            assertEquals(1, db.getUnsyncedGeneratedQRLinks(unitId).size());
+
+            outcome[0] = null;
+            dropRequests("UploadQrAndCommunityId");
+            new QRWebAPIs(app, null).syncAll((units, links, response) -> outcome[0] = new boolean[]{units, links});
+            waitFor(() -> outcome[0] != null);
+            assertTrue(outcome[0][0] && !outcome[0][1]);
+            assertEquals(0, db.getUnsyncedQRUnits().size());
+            assertEquals(1, db.getUnsyncedGeneratedQRLinks(unitId).size());
+        } finally {
+            ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", null);
+        }
     }
 }

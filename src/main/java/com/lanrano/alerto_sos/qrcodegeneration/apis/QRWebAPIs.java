@@ -68,8 +68,9 @@ public class QRWebAPIs {
 
     /**
      * Runs the unit upload first, because the link upload needs the server ids it returns. Links
-     * are never attempted when the unit step fails. An empty unsynced list counts as a failure, so
-     * deleteUnSyncQRUnit also runs when there was nothing to send.
+     * are never attempted when the unit step fails. An empty unsynced list counts as a failure.
+     * Units and links that were not synced stay stored and unsynced; a later sync sends such units
+     * again, with their links.
      */
     public void syncAll(OnSyncResponse callback) {
         new QRWebAPIs(context, new OnResponse() {
@@ -88,7 +89,6 @@ public class QRWebAPIs {
 
                     @Override
                     public void OnFailed() {
-                        db.deleteUnSyncQR();
                         Log.w(TAG, "syncAll: generated QR links upload failed");
                         // This response is the outer unit map, since OnFailed has no parameter of
                         // its own. Callers get the unit result even though the links failed.
@@ -99,7 +99,6 @@ public class QRWebAPIs {
 
             @Override
             public void OnFailed() {
-                db.deleteUnSyncQRUnit();
                 Log.w(TAG, "syncAll: QR units upload failed — skipping links");
                 callback.onComplete(false, false, null);
             }
