@@ -264,4 +264,19 @@ public class SafetyQrTest extends WithBackend {
             ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", null);
         }
     }
+
+    /** Setting the link of one unit by its server id leaves other units' unsynced links alone. */
+    @Test
+    public void aLinkSetByServerIdChangesOnlyThatUnit() {
+        QRDb db = new QRDb(app);
+        long[] ids = new long[2];
+        for (int i = 0; i < 2; i++) {
+            ids[i] = db.insertQRUnit(new QRUnit("Individual", "House_Place", "Home " + i, "", false, "9000000229", "0", "", ""));
+            db.insertGeneratedQR(ids[i], "9000000229", "Individual");
+        }
+        db.updateQRUnitServerId(ids[0], "501");
+        db.updateGeneratedQRLink(QRLinkGenerator.generate("501", "House_Place"), "501");
+        assertEquals("501", db.getUnsyncedGeneratedQRLinks(ids[0]).get(0).getServerUnitId());
+        assertEquals("", db.getUnsyncedGeneratedQRLinks(ids[1]).get(0).getServerUnitId());
+    }
 }

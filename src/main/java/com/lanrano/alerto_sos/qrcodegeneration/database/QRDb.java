@@ -243,13 +243,17 @@ public class QRDb {
                 new String[]{String.valueOf(localId)});
     }
 
+    /**
+     * Changes the unsynced link rows of the unit whose server id is Serverunitid.
+     */
     public void updateGeneratedQRLink(String link, String Serverunitid) {
         SQLiteDatabase d = db.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COL_QR_LINK, link);
         cv.put(COL_QR_SERVER_UNIT_ID, Serverunitid);
-        d.update(TABLE_GENERATE_QR, cv, COL_SERVER_ID + "=?",
-                new String[]{String.valueOf(0)});
+        d.update(TABLE_GENERATE_QR, cv, COL_SERVER_ID + "=? AND " + COL_QR_UNIT_ID + " IN (SELECT "
+                        + COL_UNIT_ENTRY_ID + " FROM " + TABLE_QR_UNIT + " WHERE " + COL_SERVER_ID + "=?)",
+                new String[]{String.valueOf(0), Serverunitid});
     }
 
     /**
