@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlarmManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.google.android.material.chip.Chip;
@@ -23,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,39 @@ public class SafeCallTest {
         ShadowAlarmManager.ScheduledAlarm checkIn = alarms().getNextScheduledAlarm();
         assertTrue(checkIn.triggerAtTime > before + 28 * 60_000L && checkIn.triggerAtTime <= before + 31 * 60_000L);
         assertFalse(shadowOf(checkIn.operation).getSavedIntent().getBooleanExtra("recurring", true));
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The system stops and destroys the screen once it finishes, before the position comes back. */
+    @Test
+    public void theSafeTextGoesEvenWhenTheClosedScreenIsDestroyed() {
+        signIn("9100000185");
+        saveContacts("Ravi", "9100000186");
+        placePhoneAt(18.52, 73.85);
+        shadowOf(app()).grantPermissions(Manifest.permission.SEND_SMS);
+        ActivityController<ActivitySafeCall> controller = Robolectric.buildActivity(ActivitySafeCall.class).setup();
+        controller.get().findViewById(R.id.btn_i_am_safe).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(lastSms().startsWith("9100000186: Safe."));
+    }
+
+    /** On first use the screen waits for the SMS permission prompt, and sends once it is allowed. */
+    @Test
+    public void theSafeTextGoesOnceSmsIsAllowed() {
+        signIn("9100000187");
+        saveContacts("Ravi", "9100000188");
+        ActivitySafeCall screen = Robolectric.buildActivity(ActivitySafeCall.class).setup().get();
+        screen.findViewById(R.id.btn_confirm_safe).performClick();
+        assertFalse(screen.isFinishing());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.SEND_SMS);
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(lastSms().startsWith("9100000188: Safe."));
         assertTrue(screen.isFinishing());
     }
 

@@ -82,12 +82,15 @@ public class ActivitySafeCall extends BaseActivity {
     private ParentDetailsManager dbAdapter;
     private String currentUserNo;
     private ImageView img_remove;
+    /** Set while the SMS permission prompt is open, so that its answer can still reach this screen. */
+    private boolean askingSmsPermission = false;
 
     // ── Permission launcher ───────────────────────────────────────────────
     private final ActivityResultLauncher<String> smsPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                 // This is reached only when the permission had to be requested. On a grant the
-                // alert is sent from here instead of from checkSmsPermissionAndSend.
+                // alert is sent from here instead of from checkSmsPermissionAndSend. Either way the
+                // screen then closes, which scheduleAlarmAndFinish left open for this answer.
                 if (isGranted) {
                     sendSafeAlert();
                 } else {
@@ -95,6 +98,7 @@ public class ActivitySafeCall extends BaseActivity {
                             "SMS permission is required to send Safe alert",
                             Toast.LENGTH_LONG).show();
                 }
+                finish();
             });
 
 
@@ -293,8 +297,8 @@ public class ActivitySafeCall extends BaseActivity {
 
         // "I Am Safe" card — send the safe SMS, schedule the reminder and close
         btnIAmSafe.setOnClickListener(v -> {
-            // The SMS send is started before scheduling, because scheduleAlarmAndFinish always
-            // ends by closing the screen.
+            // The SMS send is started before scheduling, because scheduleAlarmAndFinish ends by
+            // closing the screen (or leaves that to the answer of an open SMS permission prompt).
             pulseButton(v);
             checkSmsPermissionAndSend(); // ✅ SMS HAPPENS
           scheduleAlarmAndFinish();
@@ -338,7 +342,7 @@ public class ActivitySafeCall extends BaseActivity {
 
     /**
      * A custom time wins over a chip time. With neither set the screen just closes. Every path
-     * ends in finish().
+     * ends in finish(), unless the SMS permission prompt is open: its answer closes the screen.
      */
     private void scheduleAlarmAndFinish() {
 
@@ -346,7 +350,7 @@ public class ActivitySafeCall extends BaseActivity {
         boolean hasChipTime = selectedMinutes > 0;
 
         if (!hasCustomTime && !hasChipTime) {
-            finish();
+            if (!askingSmsPermission) finish();
             return;
         }
 
@@ -402,7 +406,7 @@ public class ActivitySafeCall extends BaseActivity {
 
         customAlarmCalendar = null;
 
-        finish();
+        if (!askingSmsPermission) finish();
     }
 
 
@@ -414,6 +418,7 @@ public class ActivitySafeCall extends BaseActivity {
                 == PackageManager.PERMISSION_GRANTED) {
             sendSafeAlert();
         } else {
+            askingSmsPermission = true;
             smsPermissionLauncher.launch(android.Manifest.permission.SEND_SMS);
         }
     }
@@ -466,10 +471,11 @@ public class ActivitySafeCall extends BaseActivity {
         }
 
         // A successful lookup can still deliver a null location when no fix is cached, and
-        // buildMessage then leaves the link out.
+        // buildMessage then leaves the link out. The listeners are not tied to this screen, which
+        // closes right after the lookup starts.
         fusedLocationClient.getLastLocation()
-                .addOnSuccessListener(this, location -> sendToAll(phoneNumbers, buildMessage(location)))
-                .addOnFailureListener(this, e -> sendToAll(phoneNumbers, buildMessage(null)));
+                .addOnSuccessListener(location -> sendToAll(phoneNumbers, buildMessage(location)))
+                .addOnFailureListener(e -> sendToAll(phoneNumbers, buildMessage(null)));
     }
 
 
