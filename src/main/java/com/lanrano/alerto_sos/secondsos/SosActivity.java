@@ -53,11 +53,14 @@ public class SosActivity extends BaseActivity implements DialogPassword.OnDialog
 
     private Call call;
     private FusedLocationProviderClient fusedLocationClient;
+    /** Set while the SMS permission prompt is open, so that its answer can still reach this screen. */
+    private boolean askingSmsPermission = false;
 
     /**
      * Registered as a field initializer because the Activity Result API requires registration
      * before the activity is started. Only the SEND_SMS result decides the outcome: granted sends
-     * the alert, denied shows a toast and nothing is sent.
+     * the alert, denied shows a toast and nothing is sent. Either way the screen then closes, as
+     * every path that asks leaves that to this answer.
      */
     private final ActivityResultLauncher<String[]> permissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), results -> {
@@ -69,6 +72,7 @@ public class SosActivity extends BaseActivity implements DialogPassword.OnDialog
                 } else {
                     Toast.makeText(this, "SMS permission is required to send SOS alerts", Toast.LENGTH_LONG).show();
                 }
+                finish();
             });
     private SharedPrefManager sharedPrefManager;
 
@@ -100,7 +104,7 @@ public class SosActivity extends BaseActivity implements DialogPassword.OnDialog
             // Auto-send alert
             checkSmsPermissionAndSend();
 
-            finish(); // close activity
+            if (!askingSmsPermission) finish(); // close activity
             return;
         }
 
@@ -134,10 +138,11 @@ public class SosActivity extends BaseActivity implements DialogPassword.OnDialog
 
     private void startSosCountdown() {
             // With the from_wake_word extra no timer is created, so countDownTimer stays null. The
-            // alert is requested at once and the screen closes 1.5 seconds later.
+            // alert is requested at once and the screen closes 1.5 seconds later (or on the answer
+            // of the SMS permission prompt).
             if (getIntent().getBooleanExtra("from_wake_word", false)) {
                 checkSmsPermissionAndSend(); // directly send SMS
-                new Handler().postDelayed(() -> finish(), 1500);
+                if (!askingSmsPermission) new Handler().postDelayed(() -> finish(), 1500);
                 return;
             }
 
@@ -160,8 +165,8 @@ public class SosActivity extends BaseActivity implements DialogPassword.OnDialog
                 // the screen closes.
                 checkSmsPermissionAndSend();
                 isSosActive = false;
-                // Ensure we finish the activity
-                runOnUiThread(() -> finish());
+                // Ensure we finish the activity, unless the SMS permission answer will
+                if (!askingSmsPermission) runOnUiThread(() -> finish());
             }
         }.start();
     }
@@ -202,7 +207,8 @@ public class SosActivity extends BaseActivity implements DialogPassword.OnDialog
 
     /**
      * If SEND_SMS is already granted the alert is sent directly. Otherwise both permissions are
-     * requested, and the launcher callback sends the alert only if SMS is granted.
+     * requested, and the launcher callback sends the alert only if SMS is granted and closes the
+     * screen.
      */
     private void checkSmsPermissionAndSend() {
         boolean hasSmsPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.SEND_SMS)
@@ -213,6 +219,7 @@ public class SosActivity extends BaseActivity implements DialogPassword.OnDialog
         if (hasSmsPermission) {
             sendEmergencyAlert();
         } else {
+            askingSmsPermission = true;
             permissionLauncher.launch(new String[]{
                     Manifest.permission.SEND_SMS,
                     Manifest.permission.READ_PHONE_STATE

@@ -15,6 +15,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
@@ -36,6 +38,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends WithBackend {
@@ -108,6 +111,22 @@ public class HomeTest extends WithBackend {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertNull(lastSms());
         assertFalse(alertInProgress());
+    }
+
+    /** The voice trigger before SMS is allowed waits for the prompt's answer and sends once it is allowed. */
+    @Test
+    public void theVoiceTriggerSendsOnceSmsIsAllowed() {
+        saveContacts("Ravi", "9100000145");
+        SosActivity sos = Robolectric.buildActivity(SosActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("alerto://sos"))).setup().get();
+        assertFalse(sos.isFinishing());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.SEND_SMS);
+        ShadowActivity.PermissionsRequest asked = shadowOf(sos).getLastRequestedPermission();
+        sos.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertEquals("9100000145: Emergency! I'm in trouble, please help me. ", lastSms());
+        assertTrue(sos.isFinishing());
     }
 
     @Test
