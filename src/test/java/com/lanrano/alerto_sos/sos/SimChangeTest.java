@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SimChangeTest {
@@ -46,6 +47,7 @@ public class SimChangeTest {
      * where the phone is.
      */
     @Test
+    @Config(instrumentedPackages = "androidx.work") // so WorkManager's clock is the test's
     public void aNewSimIsReportedToTheContactsWithThePhonesPosition() throws Exception {
         startProviders();
         signIn("9100000071");
@@ -56,6 +58,9 @@ public class SimChangeTest {
                 .setSimState(TelephonyManager.SIM_STATE_READY);
 
         app().sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("ss", "LOADED"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // WorkManager runs its tasks in order: this query ends after the retry work is enqueued
+        WorkManager.getInstance(app()).getWorkInfosByTag("SMSRetry").get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         Intent alert = nextStartedService();
         assertEquals(SimChangeService.class.getName(), alert.getComponent().getClassName());
@@ -64,6 +69,23 @@ public class SimChangeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9100000072: New Sim of Asha Rao Detected From Location : https://maps.google.com/?q=12.9716,77.5946",
                 lastSms());
+    }
+
+    /**
+     * With network service the sent flag is set at once, so the minute's wait must be kept by
+     * WorkManager, which outlives the app's process, not by a callback in that process.
+     */
+    @Test
+    public void theDelayedAlertIsStoredAtOnceSoAKilledProcessDoesNotLoseIt() throws Exception {
+        startProviders();
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager phone = (TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(phone).setNetworkOperator("40445");
+
+        app().sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("ss", "LOADED"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, WorkManager.getInstance(app()).getWorkInfosByTag("SMSRetry").get().size());
     }
 
     /** Unpaid, only the first three detections are reported. */

@@ -5,14 +5,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.os.Handler;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.lanrano.alerto_sos.Utility.AES;
 import com.lanrano.alerto_sos.community.apis.SharePref;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Handles SIM state broadcasts, whose "ss" extra carries the state as a string.
@@ -62,7 +65,7 @@ public class SimChangeReceivers extends BroadcastReceiver {
                     sendSmsDelayed(context);
                 } else {
                     // The flag is set right away, before the 60 s delay ends. sendSmsDelayed
-                    // checks it only on entry, so the retry already posted still runs.
+                    // checks it only on entry, so the retry already enqueued still runs.
                     sendSmsDelayed(context);
                     markSmsAsSent(context);
                 }
@@ -101,10 +104,10 @@ public class SimChangeReceivers extends BroadcastReceiver {
             Log.e(TAG, "SMS already sent for this SIM event, skipping.");
             return;
         }
-        // 60000 ms = 60 s. Handler() binds to the calling thread's looper, the main thread here.
-        // The callback fires only if the process is still alive after onReceive returns.
-        new Handler().postDelayed(() ->
-                SimChangeWorker.scheduleSmsRetry(context), 60000);
+        // 60000 ms = 60 s. WorkManager keeps the request, so it still runs if the process is
+        // killed after onReceive returns. The tag is the one cancelRetryWorker() cancels.
+        WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(SimChangeWorker.class)
+                .addTag("SMSRetry").setInitialDelay(60000, TimeUnit.MILLISECONDS).build());
     }
 
     private void markSmsAsSent(Context context) {
