@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
@@ -19,6 +20,11 @@ import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.login.Model.UserLoginBean;
 import com.lanrano.alerto_sos.sos.activity.ActivityParentingCoach;
 import com.lanrano.alerto_sos.sos.activity.RequestActivity;
+import com.lanrano.alerto_sos.sos.adapter.RequestAdapter;
+import com.lanrano.alerto_sos.sos.models.ParentingRequest;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,6 +123,24 @@ public class ParentingCoachTest extends WithBackend {
         again.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> !Store.find("ChildRequest", "Child_std", "5").isEmpty());
         assertEquals(1, Store.find("ChildRequest", "Caoch_id", "902").size());
+    }
+
+    /** A status filter or a search hides requests only until the filter changes or is cleared. */
+    @Test
+    public void clearingASearchOrFilterShowsEveryRequestAgain() {
+        Gson gson = new Gson();
+        List<ParentingRequest> requests = new ArrayList<>();
+        requests.add(gson.fromJson("{requestId:'R1',childName:'Anu',standard:'5',problem:'Sleep',status:'Pending'}", ParentingRequest.class));
+        requests.add(gson.fromJson("{requestId:'R2',childName:'Ravi',standard:'7',problem:'Anger',status:'Answered'}", ParentingRequest.class));
+        RequestAdapter adapter = new RequestAdapter(RuntimeEnvironment.getApplication(), requests);
+
+        adapter.filterByStatus("Pending");
+        adapter.filterByStatus("Answered");
+        assertEquals(1, adapter.getCount());
+        assertEquals("R2", adapter.getItem(0).getRequestId());
+        adapter.searchRequests("anu");
+        adapter.searchRequests("");
+        assertEquals(2, adapter.getCount());
     }
 
     /** Leaving the coach list while it still downloads: the late reply must not crash the app. */

@@ -18,12 +18,15 @@ public class RequestAdapter extends BaseAdapter {
 
     private Context context;
     private List<ParentingRequest> requestList;
+    // Every request, shown or not, so a filter or search picks from all of them.
+    private final List<ParentingRequest> allRequests = new ArrayList<>();
     private LayoutInflater inflater;
 
     public RequestAdapter(Context context, List<ParentingRequest> requestList) {
         this.context = context;
         // A null list becomes an empty one, so getCount and the filters never see null.
         this.requestList = requestList != null ? requestList : new ArrayList<>();
+        allRequests.addAll(this.requestList);
         this.inflater = LayoutInflater.from(context);
     }
 
@@ -102,8 +105,10 @@ public class RequestAdapter extends BaseAdapter {
     public void updateList(List<ParentingRequest> newList) {
         // newList must not be this same list, because clear would empty it before addAll.
         requestList.clear();
+        allRequests.clear();
         if (newList != null) {
             requestList.addAll(newList);
+            allRequests.addAll(newList);
         }
         notifyDataSetChanged();
     }
@@ -115,6 +120,7 @@ public class RequestAdapter extends BaseAdapter {
         if (request != null) {
             // Index 0 keeps the newest request at the top of the list.
             requestList.add(0, request); // Add at the beginning (newest first)
+            allRequests.add(0, request);
             notifyDataSetChanged();
         }
     }
@@ -125,7 +131,7 @@ public class RequestAdapter extends BaseAdapter {
     public void removeRequest(int position) {
         // Out-of-range positions are ignored without error.
         if (position >= 0 && position < requestList.size()) {
-            requestList.remove(position);
+            allRequests.remove(requestList.remove(position));
             notifyDataSetChanged();
         }
     }
@@ -137,8 +143,9 @@ public class RequestAdapter extends BaseAdapter {
      * @param newStatus The new status to set
      */
     public void updateRequestStatus(String requestId, String newStatus) {
-        for (int i = 0; i < requestList.size(); i++) {
-            ParentingRequest request = requestList.get(i);
+        // allRequests holds the shown requests too, and also those a filter hides now.
+        for (int i = 0; i < allRequests.size(); i++) {
+            ParentingRequest request = allRequests.get(i);
             // Only the first request with a matching id is updated.
             if (request.getRequestId().equals(requestId)) {
                 request.setStatus(newStatus);
@@ -154,17 +161,17 @@ public class RequestAdapter extends BaseAdapter {
      * @param status The status to filter by
      */
     public void filterByStatus(String status) {
-        // The filtered result replaces the backing list, so requests that don't match are no
-        // longer held and cannot be reached by later filters.
+        // Only the shown list is replaced; allRequests keeps the rest for later filters.
         List<ParentingRequest> filteredList = new ArrayList<>();
 
-        for (ParentingRequest request : requestList) {
+        for (ParentingRequest request : allRequests) {
             if (request.getStatus().equalsIgnoreCase(status)) {
                 filteredList.add(request);
             }
         }
 
-        updateList(filteredList);
+        requestList = filteredList;
+        notifyDataSetChanged();
     }
 
     /**
@@ -173,10 +180,9 @@ public class RequestAdapter extends BaseAdapter {
      * @param query The search query
      */
     public void searchRequests(String query) {
-        // An empty query does not bring back rows dropped by an earlier search or filter. It only
-        // refreshes.
+        // An empty query shows every request again.
         if (query == null || query.trim().isEmpty()) {
-            // If query is empty, only notify change
+            requestList = new ArrayList<>(allRequests);
             notifyDataSetChanged();
             return;
         }
@@ -185,7 +191,7 @@ public class RequestAdapter extends BaseAdapter {
         String searchQuery = query.toLowerCase().trim();
 
         // The search matches against getProblem, while rows display getShortProblem.
-        for (ParentingRequest request : requestList) {
+        for (ParentingRequest request : allRequests) {
             // Search in multiple fields
             if (request.getChildName().toLowerCase().contains(searchQuery) ||
                     request.getStandard().toLowerCase().contains(searchQuery) ||
@@ -196,7 +202,8 @@ public class RequestAdapter extends BaseAdapter {
             }
         }
 
-        updateList(filteredList);
+        requestList = filteredList;
+        notifyDataSetChanged();
     }
 
     /**
