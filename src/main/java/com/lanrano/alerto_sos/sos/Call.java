@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Sends SMS alerts to the stored emergency contacts and offers a call dialog. The Activity must
- * stay alive while the location callback runs. The listener is scoped to it and is dropped when
- * the Activity stops.
+ * Sends SMS alerts to the stored emergency contacts and offers a call dialog. The emergency
+ * alert's location callback is not scoped to the Activity, so it still runs after the Activity
+ * closes; the safe alert's listener is scoped to it and is dropped when the Activity stops.
  */
 public class Call {
     Activity activity;
@@ -223,7 +223,7 @@ public class Call {
         }
 
         // Get current location and send SMS to all contacts
-        fusedLocationClient.getLastLocation().addOnSuccessListener(activity, location -> {
+        fusedLocationClient.getLastLocation().addOnSuccessListener(location -> {
             String message;
             // Without a location the trigger is uploaded as 0.0,0.0.
             double lat = 0.0;

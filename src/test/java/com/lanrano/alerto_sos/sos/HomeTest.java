@@ -113,6 +113,23 @@ public class HomeTest extends WithBackend {
         assertFalse(alertInProgress());
     }
 
+    /** Sending at once closes the screen at once; the contacts are still texted once it is gone. */
+    @Test
+    public void sendingAtOnceAlertsTheContactsAfterTheScreenIsGone() {
+        saveContacts("Ravi", "9100000146");
+        placePhoneAt(18.52, 73.85);
+        grantSosPermissions();
+        ActivitySOSAlert home = Robolectric.buildActivity(ActivitySOSAlert.class).setup().get();
+        home.findViewById(R.id.img_send_alert).performClick();
+        ActivityController<SosActivity> sos = Robolectric.buildActivity(SosActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+
+        sos.get().findViewById(R.id.btn_Send_immediately).performClick();
+        sos.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9100000146: Emergency! I'm in trouble, please help me. Location: http://maps.google.com/?q=18.52,73.85",
+                lastSms());
+    }
+
     /** The voice trigger before SMS is allowed waits for the prompt's answer and sends once it is allowed. */
     @Test
     public void theVoiceTriggerSendsOnceSmsIsAllowed() {
