@@ -23,6 +23,7 @@ import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.RealTimeLocationTrack.ActivityMenuList;
 import com.lanrano.alerto_sos.WithBackend;
 import com.lanrano.alerto_sos.community.database.CopySDTFile;
+import com.lanrano.alerto_sos.login.Model.RetrofitClient;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 import com.lanrano.alerto_sos.login.Model.UserLoginBean;
 import com.lanrano.alerto_sos.login.UI.ActivityProfile;
@@ -32,10 +33,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Store;
+import okhttp3.OkHttpClient;
 
 public class ProfileAndReferralTest extends WithBackend {
     private static final String USER = "9000000131";
@@ -179,6 +182,69 @@ public class ProfileAndReferralTest extends WithBackend {
         assertEquals("9000000132", new SharedPrefManager(context).getRefNo());
         assertEquals("VIK123", new SharedPrefManager(context).getRefDisplayCode());
         waitFor(() -> context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE).contains("PromotionData"));
+    }
+
+    /** The user stops waiting and closes the dialog; the server's refusal that comes later is a toast. */
+    @Test
+    public void aRefusalArrivingAfterTheReferralDialogIsClosedIsShownAsAToast() throws Exception {
+        JsonObject referrer = new JsonObject();
+        referrer.addProperty("mobileNo", "9000000134");
+        referrer.addProperty("keyword", "SAFETY");
+        referrer.addProperty("firstName", "Ravi");
+        referrer.addProperty("DynamicURL", "https://share.example/RAV789");
+        Store.insert("Registration", referrer);
+        ActivityMenuList menu = Robolectric.buildActivity(ActivityMenuList.class).setup().get();
+        tapRow(menu, menu.getString(R.string.banner_referral));
+        DialogFragment dialog = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("show");
+        View form = dialog.requireView();
+        ((EditText) form.findViewById(R.id.edit_refer_mobile)).setText("RAV789");
+        form.findViewById(R.id.btn_ref_validate).performClick();
+        clickYes();
+        // a login that lost its number: the server refuses the registration
+        new SharedPrefManager(context).saveUserLogin(new UserLoginBean("", true));
+        form.findViewById(R.id.nextbutton).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        dialog.dismiss();
+        menu.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> "Failed To Register: 105".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The user leaves the app while the referral uploads: on its success the dialog still closes. */
+    @Test
+    public void aReferralThatSucceedsWhileTheAppIsInTheBackgroundClosesTheDialog() throws Exception {
+        JsonObject referrer = new JsonObject();
+        referrer.addProperty("mobileNo", "9000000135");
+        referrer.addProperty("keyword", "SAFETY");
+        referrer.addProperty("firstName", "Meera");
+        referrer.addProperty("DynamicURL", "https://share.example/MEE246");
+        Store.insert("Registration", referrer);
+        ActivityController<ActivityMenuList> screen = Robolectric.buildActivity(ActivityMenuList.class).setup();
+        tapRow(screen.get(), screen.get().getString(R.string.banner_referral));
+        DialogFragment dialog = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("show");
+        View form = dialog.requireView();
+        ((EditText) form.findViewById(R.id.edit_refer_mobile)).setText("MEE246");
+        form.findViewById(R.id.btn_ref_validate).performClick();
+        clickYes();
+        form.findViewById(R.id.nextbutton).performClick();
+        screen.pause().stop();
+        waitFor(() -> !dialog.isAdded());
+        assertEquals("9000000135", Store.text(Store.first("Registration", "mobileNo", USER), "RefMobileNo"));
+    }
+
+    /** The user closes the dialog before the code's lookup answers: the late answer is dropped. */
+    @Test
+    public void aLookupAnsweringAfterTheReferralDialogIsClosedIsDropped() throws Exception {
+        ActivityMenuList menu = Robolectric.buildActivity(ActivityMenuList.class).setup().get();
+        tapRow(menu, menu.getString(R.string.banner_referral));
+        DialogFragment dialog = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("show");
+        ((EditText) dialog.requireView().findViewById(R.id.edit_refer_mobile)).setText("NOSUCH");
+        dialog.requireView().findViewById(R.id.btn_ref_validate).performClick();
+        dialog.dismiss();
+        menu.getSupportFragmentManager().executePendingTransactions();
+        OkHttpClient client = (OkHttpClient) RetrofitClient.getClient().callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("Failed to apply Referral".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -108,6 +108,12 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // A password dialog restored after recreation still applies the pin it was opened for.
+            pin = savedInstanceState.getString("pin");
+            time = savedInstanceState.getString("time");
+            position = savedInstanceState.getInt("position");
+        }
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_select_your_parent);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), (v, insets) -> {
@@ -253,21 +259,22 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
 
 
     /**
-     * Both no-data and failure fall back to selfChild(), so the list here is built only through
-     * onParentDetailsUploaded, and only when selfChild actually inserts a row and that upload
-     * succeeds.
+     * Both no-data and failure fall back to selfChild() and then show the local rows, as a
+     * completed download does.
      */
     @Override
     public void downloadParentDetailsNoData() {
 
         btnAddParent.setVisibility(View.VISIBLE);
         selfChild();
+        setAdapter();
     }
 
     @Override
     public void downloadParentDetailsFailed() {
         btnAddParent.setVisibility(View.VISIBLE);
         selfChild();
+        setAdapter();
     }
 
     /**
@@ -687,11 +694,11 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
 
 
     /**
-     * Replaces al_parent_details with the rows returned for upload, so position-based handlers
-     * index into this set until setAdapter reloads it.
+     * Reads the rows waiting for upload into a local list, so the field the position-based
+     * handlers index keeps the rows shown.
      */
     private void uploadParentData() {
-        al_parent_details = dbAdapter.uploadParentDetails();
+        ArrayList<ParentBean> al_parent_details = dbAdapter.uploadParentDetails();
         if (al_parent_details.size() > 0) {
             JsonArray array = new JsonArray();
             JsonObject object;
@@ -768,8 +775,8 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
     }
 
     /**
-     * Updates the existing adapter in place, so adapterParents must already have been created by
-     * setAdapter.
+     * Updates the existing adapter in place. Before setAdapter has created it there is nothing to
+     * update; the pending parent download builds the list.
      */
     @Override
     public void downloadChildsCompleted() {
@@ -782,7 +789,9 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
         } else {
             al_parent_details = dbAdapter.getParentChildsExceptSelf(sharedPrefManager.getUserLogin().getPhoneNumber(), sharedPrefManager.getUserLogin().getPhoneNumber());
         }
-        adapterParents.notifyDataSetChangedUi(al_parent_details);
+        if (adapterParents != null) {
+            adapterParents.notifyDataSetChangedUi(al_parent_details);
+        }
     }
 
     @Override
@@ -793,6 +802,14 @@ public class ActivitySelectYourParent extends BaseActivity implements DownloadPa
     @Override
     public void downloadChildsNoData() {
         setAdapter();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pin", pin);
+        outState.putString("time", time);
+        outState.putInt("position", position);
     }
 
     @Override

@@ -77,9 +77,13 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
     private String marathiFeatureText;
     private String hindiFeatureText;
 
+    /** Used by the system to re-create the sheet; onAttach reads its values back from the arguments. */
+    public ShareDialog() {
+    }
+
     /**
-     * The logged-in user is read here once, and its share link feeds the referral code and link in
-     * every mode.
+     * The logged-in user is read here, and again in onAttach, and its share link feeds the
+     * referral code and link in every mode. The values are kept in the arguments too.
      */
     public ShareDialog(Context context, int type, String name, String number, String title, Boolean flag) {
         this.context1 = context;
@@ -90,6 +94,13 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         this.title=title;
         sharedPrefManager=new SharedPrefManager(context);
         reg=sharedPrefManager.getUserLogin();
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putBoolean("flag", flag);
+        args.putString("name", name);
+        args.putString("number", number);
+        args.putString("title", title);
+        setArguments(args);
     }
     /**
      * File-share mode (type 4). The path travels in the "url" argument and is read back in
@@ -97,17 +108,21 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
      */
     public static ShareDialog getInstance(Context context,String shareFile) {
         ShareDialog dialog = new ShareDialog(context,4,"","","",false);
-        Bundle args = new Bundle();
+        Bundle args = dialog.getArguments();
         args.putString("url", shareFile);
         dialog.setArguments(args);
         return dialog;
     }
     /**
      * The feature text goes in the name slot, but type 3 hides tvName, and a share reads the
-     * per-language fields instead.
+     * per-language texts instead, so the one text is set for every language.
      */
     public static ShareDialog getFeatureListInstance(Context context, String featureText, String number, String title){
-        return new ShareDialog(context,3,featureText,number,title,false);
+        ShareDialog dialog = new ShareDialog(context,3,featureText,number,title,false);
+        dialog.getArguments().putString("englishText", featureText);
+        dialog.getArguments().putString("marathiText", featureText);
+        dialog.getArguments().putString("hindiText", featureText);
+        return dialog;
     }
 
     /**
@@ -115,13 +130,30 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
      * The relevant language is chosen based on the selected radio button at share time.
      */
     public static ShareDialog getFeatureListInstanceWithLanguage(Context context, String englishText, String marathiText, String hindiText) {
-        // The per-language texts are set on fields, not arguments, and are chosen by the checked
-        // radio when the user shares.
+        // The per-language texts are set in the arguments, read back in onAttach, and are chosen
+        // by the checked radio when the user shares.
         ShareDialog dialog = new ShareDialog(context, 3, "", "", "", false);
-        dialog.englishFeatureText = englishText;
-        dialog.marathiFeatureText = marathiText;
-        dialog.hindiFeatureText   = hindiText;
+        dialog.getArguments().putString("englishText", englishText);
+        dialog.getArguments().putString("marathiText", marathiText);
+        dialog.getArguments().putString("hindiText", hindiText);
         return dialog;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Bundle args = requireArguments();
+        context1 = context;
+        type = args.getInt("type");
+        flag = args.getBoolean("flag");
+        name = args.getString("name");
+        number = args.getString("number");
+        title = args.getString("title");
+        englishFeatureText = args.getString("englishText");
+        marathiFeatureText = args.getString("marathiText");
+        hindiFeatureText = args.getString("hindiText");
+        sharedPrefManager = new SharedPrefManager(context);
+        reg = sharedPrefManager.getUserLogin();
     }
 
     @Override
@@ -259,31 +291,9 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                     return;
                 } else msg = getDynamicShareMessage();
 
-                // 🔥 Replace placeholders
-                msg = msg.replace("USER_NAME", reg.getF_name() + " " + reg.getL_name());
-                String referCode = reg.getShareLink().replace("https://parento.page.link/", "");
-                msg = msg.replace("REFER_CODE", referCode);
-                if(type==1){
-                    msg = msg.replace("SHARE_LINK", link
-                            +"\n Refer My Code "+reg.getShareLink()
-                            .replace("https://parento.page.link/", ""));
-                }
-                else {
-                    msg = msg.replace("SHARE_LINK", link
-                            +"\n Refer My Code "+reg.getShareLink()
-                            .replace("https://parento.page.link/", ""));
-                }
-                // GROUP_LINK is matched together with its surrounding newlines. With no group
-                // link, the whole line disappears and leaves no blank line.
-                msg = msg.replace("EM_NAME", name)
-                        .replace("\nGROUP_LINK\n", groupLink);
-
-                // Without a community, "#community#" stays in the message as written.
-                if (community != null) {
-                    msg = msg.replace("#community#", community.getName());
-                }
-
                 // 🔥 Reference Logic
+                // Runs before the placeholders below are filled, so a "PN" inside a name or code
+                // stays as it is.
                 if (title != null && !title.isEmpty()) {
 
                     // If none of the three radios is checked, PN is left unreplaced.
@@ -300,6 +310,28 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
 
                 } else {
                     msg = msg.replace("PN", "");
+                }
+
+                // 🔥 Replace placeholders
+                msg = msg.replace("USER_NAME", reg.getF_name() + " " + reg.getL_name());
+                String referCode = reg.getShareLink() != null ? reg.getShareLink().replace("https://parento.page.link/", "") : "";
+                msg = msg.replace("REFER_CODE", referCode);
+                if(type==1){
+                    msg = msg.replace("SHARE_LINK", link
+                            +"\n Refer My Code "+referCode);
+                }
+                else {
+                    msg = msg.replace("SHARE_LINK", link
+                            +"\n Refer My Code "+referCode);
+                }
+                // GROUP_LINK is matched together with its surrounding newlines. With no group
+                // link, the whole line disappears and leaves no blank line.
+                msg = msg.replace("EM_NAME", name)
+                        .replace("\nGROUP_LINK\n", groupLink);
+
+                // Without a community, "#community#" stays in the message as written.
+                if (community != null) {
+                    msg = msg.replace("#community#", community.getName());
                 }
 
                 // Only type 1 without flag attaches the QR image. The trailing 1 and 2 in these
@@ -336,23 +368,9 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                     return;
                 } else msg = getDynamicShareMessage();
 
-                // 🔥 Replace placeholders
-                msg = msg.replace("USER_NAME", reg.getF_name() + " " + reg.getL_name());
-                String referCode = reg.getShareLink().replace("https://parento.page.link/", "");
-                msg = msg.replace("REFER_CODE", referCode);
-                if(type==1){
-                    msg = msg.replace("SHARE_LINK", link
-                            +"\n Refer My Code "+reg.getShareLink()
-                            .replace("https://parento.page.link/", ""));
-                }
-                else {
-                    msg = msg.replace("SHARE_LINK", link
-                            +"\n Refer My Code "+reg.getShareLink()
-                            .replace("https://parento.page.link/", ""));
-                }
-                msg = msg.replace("EM_NAME", name);
-
                 // 🔥 Reference Logic
+                // Runs before the placeholders below are filled, so a "PN" inside a name or code
+                // stays as it is.
                 if (title != null && !title.equals("")) {
                     if (rdb_hindi.isChecked()) {
                         msg = msg.replace("PN",
@@ -368,6 +386,20 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                 } else {
                     msg = msg.replace("PN", "");
                 }
+
+                // 🔥 Replace placeholders
+                msg = msg.replace("USER_NAME", reg.getF_name() + " " + reg.getL_name());
+                String referCode = reg.getShareLink() != null ? reg.getShareLink().replace("https://parento.page.link/", "") : "";
+                msg = msg.replace("REFER_CODE", referCode);
+                if(type==1){
+                    msg = msg.replace("SHARE_LINK", link
+                            +"\n Refer My Code "+referCode);
+                }
+                else {
+                    msg = msg.replace("SHARE_LINK", link
+                            +"\n Refer My Code "+referCode);
+                }
+                msg = msg.replace("EM_NAME", name);
                 if(type==1) {
                     if (flag) {
                         Utilities.shareMsg(context1, msg, number,2);
@@ -399,7 +431,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         String baseLink =
                 "https://play.google.com/store/apps/details?id=com.lanrano.alerto_sos"
                         + "&referrer=referral_code="
-                        + reg.getShareLink().replace("https://parento.page.link/", "");
+                        + (reg.getShareLink() != null ? reg.getShareLink().replace("https://parento.page.link/", "") : "");
 
         if (community != null) {
             int communityId = community.getServerId();
@@ -418,10 +450,12 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
         progressReferralQR.setVisibility(View.VISIBLE);
         ivReferralQR.setVisibility(View.INVISIBLE);
 
+        // Taken here, as the sheet may be closed before the worker finishes.
+        final android.app.Activity activity = requireActivity();
         new Thread(() -> {
             final android.graphics.Bitmap bmp =
                     QRBitmapGenerator.generate(referralLink, 600);
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 progressReferralQR.setVisibility(View.GONE);
                 // A null bitmap leaves the spinner gone and the image invisible, and sharing keeps
                 // falling back to text.

@@ -226,16 +226,17 @@ public class DialogAddReferalCode extends DialogFragment implements DownloadUser
                 progressBar.dismiss();
 
                 // Covers HTTP errors and a missing body. The toast shows the status code, e.g.
-                // "Server error 500".
+                // "Server error 500". The toasts take progressBar's context, because the user may
+                // have closed this dialog meanwhile, and requireContext() would then throw.
                 if (!response.isSuccessful() || response.body() == null) {
-                    Toast.makeText(requireContext(), "Failed To Register: Server error " + response.code(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(progressBar.getContext(), "Failed To Register: Server error " + response.code(), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
                 List<RegistrationDetail> registrationresponse = response.body().getRegistrationDetails();
 
                 if (registrationresponse == null || registrationresponse.isEmpty()) {
-                    Toast.makeText(requireContext(), "Failed To Register: Empty response", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(progressBar.getContext(), "Failed To Register: Empty response", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -261,13 +262,14 @@ public class DialogAddReferalCode extends DialogFragment implements DownloadUser
                     mFirebaseAnalytics.logEvent("referral_submitted", params);
 
                     // mListener was set in onAttach, so the host is notified before the dialog
-                    // closes.
+                    // closes. The reply may come after the user has left the app, when dismiss()
+                    // would throw.
                     mListener.onReferalSubmitted();
-                    dismiss();
+                    dismissAllowingStateLoss();
                 } else {
                     // A non-blank error wins over noData. If error is blank, noData is shown.
                     String msg = (error != null && !error.trim().isEmpty()) ? error : noData;
-                    Toast.makeText(requireContext(),
+                    Toast.makeText(progressBar.getContext(),
                             "Failed To Register: " + msg,
                             Toast.LENGTH_SHORT).show();
                 }
@@ -276,13 +278,16 @@ public class DialogAddReferalCode extends DialogFragment implements DownloadUser
             @Override
             public void onFailure(Call<RegistrationResponse> call, Throwable t) {
                 progressBar.dismiss();
-                Toast.makeText(requireContext(), "Error " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(progressBar.getContext(), "Error " + t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
 
     @Override
     public void downloadUserDetailsCompleted(RegistrationDetail userdetails) {
+        // The lookup may answer after the user has closed this dialog. The answer is then dropped,
+        // here and in the two methods below, as requireActivity() and requireContext() would throw.
+        if (!isAdded()) return;
         // The popup shows the referrer's full name. Validation only takes effect when the user
         // confirms in the popup, not when the lookup succeeds.
         new MyDialogPopup(requireActivity(), "referral User Details", userdetails.getFirstName() + " " + userdetails.getLastName()
@@ -310,11 +315,13 @@ public class DialogAddReferalCode extends DialogFragment implements DownloadUser
 
     @Override
     public void downloadUserDetailsFailed() {
+        if (!isAdded()) return;
         Toast.makeText(requireContext(), "Referral Not Available", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void downloadUserDetailsNoData() {
+        if (!isAdded()) return;
         Toast.makeText(requireContext(), "Failed to apply Referral", Toast.LENGTH_SHORT).show();
     }
 
