@@ -9,13 +9,9 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
-import androidx.work.OneTimeWorkRequest;
-import androidx.work.WorkManager;
 
 import com.lanrano.alerto_sos.Utility.AES;
 import com.lanrano.alerto_sos.community.apis.SharePref;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Handles SIM state broadcasts, whose "ss" extra carries the state as a string.
@@ -104,10 +100,9 @@ public class SimChangeReceivers extends BroadcastReceiver {
             Log.e(TAG, "SMS already sent for this SIM event, skipping.");
             return;
         }
-        // 60000 ms = 60 s. WorkManager keeps the request, so it still runs if the process is
-        // killed after onReceive returns. The tag is the one cancelRetryWorker() cancels.
-        WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(SimChangeWorker.class)
-                .addTag("SMSRetry").setInitialDelay(60000, TimeUnit.MILLISECONDS).build());
+        // The retry waits 60 s in WorkManager, which keeps the request, so it still runs if the
+        // process is killed after onReceive returns.
+        SimChangeWorker.scheduleSmsRetry(context);
     }
 
     private void markSmsAsSent(Context context) {

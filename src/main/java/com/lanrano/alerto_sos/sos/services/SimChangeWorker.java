@@ -17,6 +17,8 @@ import com.lanrano.alerto_sos.Utility.Utilities;
 import com.lanrano.alerto_sos.community.apis.SharePref;
 import com.lanrano.alerto_sos.login.Model.SharedPrefManager;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Background job that counts SIM-change detections and starts SimChangeService while the quota
  * allows.
@@ -47,11 +49,12 @@ public class SimChangeWorker extends Worker {
     }
     /**
      * Uses plain enqueue(), so several calls can queue several runs. All of them share the
-     * "SMSRetry" tag used by cancelRetryWorker().
+     * "SMSRetry" tag used by cancelRetryWorker(). Each run starts 60 s after the call.
      */
     public static void scheduleSmsRetry(Context context) {
         OneTimeWorkRequest retryRequest = new OneTimeWorkRequest.Builder(SimChangeWorker.class)
                 .addTag("SMSRetry")
+                .setInitialDelay(60, TimeUnit.SECONDS)
                 .build();
         WorkManager.getInstance(context).enqueue(retryRequest);
     }
