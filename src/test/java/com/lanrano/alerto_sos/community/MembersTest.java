@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.lanrano.alerto_sos.R;
 import com.lanrano.alerto_sos.WithBackend;
+import com.lanrano.alerto_sos.community.apis.RetrofitClient;
 import com.lanrano.alerto_sos.community.apis.SharePref;
 import com.lanrano.alerto_sos.community.database.DatabaseHelper;
 import com.lanrano.alerto_sos.community.module.CommunityMember;
@@ -35,8 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
 
 import backend.Store;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The members of a community: listed, added, edited, approved, removed and invited (shared). */
 public class MembersTest extends WithBackend {
@@ -130,6 +137,28 @@ public class MembersTest extends WithBackend {
         form.findViewById(R.id.btn_add_member).performClick();
         assertEquals("Member with this phone already exists", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Store.find("CommunityMember", "memberPhone", "9876500002").size());
+    }
+
+    @Test
+    public void aMemberWhoseUploadFailedIsUploadedWhenSavedAgain() throws Exception {
+        Intent intent = new Intent(app, AddMemberActivity.class).putExtra("COMMUNITY_ID", communityId)
+                .putExtra("COMMUNITY_NAME", "Sunrise School").putExtra("COMMUNITY_OWNER", owner).putExtra("C_TYPE", "2");
+        AddMemberActivity form = Robolectric.buildActivity(AddMemberActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.et_member_name)).setText("Nita Shah");
+        ((EditText) form.findViewById(R.id.et_member_phone)).setText("9876500009");
+        CommunityFixture.pick(form.findViewById(R.id.dropdown_member_role), 0);
+        CommunityFixture.pick(form.findViewById(R.id.dropdown_word_no), 1);
+        ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", new Retrofit.Builder().baseUrl("https://api.service.example/")
+                .addConverterFactory(GsonConverterFactory.create()).client(new OkHttpClient.Builder()
+                        .addInterceptor(chain -> { throw new IOException("offline"); }).build()).build());
+        try {
+            form.findViewById(R.id.btn_add_member).performClick();
+            waitFor(() -> "Failed to add member".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            ReflectionHelpers.setStaticField(RetrofitClient.class, "retrofit", null);
+        }
+        form.findViewById(R.id.btn_add_member).performClick();
+        waitFor(() -> Store.first("CommunityMember", "memberPhone", "9876500009") != null);
     }
 
     @Test

@@ -1420,12 +1420,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * The phone must match exactly as stored, and both arguments must be non-null.
+     * The phone must match exactly as stored, and both arguments must be non-null. A row not yet
+     * uploaded (server_id 0) does not count: saving that member again updates it in place.
      */
     public boolean isMemberExists(String number, String community) {
         boolean flag = false;
         SQLiteDatabase db = this.getWritableDatabase();
-        String selectQuery = "SELECT " + KEY_ID + " FROM " + TABLE_MEMBERS + " WHERE " + KEY_MEMBER_PHONE + " = ? AND "+KEY_COMMUNITY_ID+"=?";
+        String selectQuery = "SELECT " + KEY_ID + " FROM " + TABLE_MEMBERS + " WHERE " + KEY_MEMBER_PHONE + " = ? AND "+KEY_COMMUNITY_ID+"=? AND " + KEY_SERVER_ID + " != 0";
         Cursor cursor = db.rawQuery(selectQuery, new String[]{number,community});
 
         if (cursor != null && cursor.moveToFirst()) {

@@ -524,8 +524,9 @@ public class AddMemberActivity extends BaseActivity implements ShareDialog.OnSen
 
         // Check if member name already exists in this community
         if (memberId == 0) {
-            // New member - check if name exists
-            if (db.isMemberNameExists(memberName, String.valueOf(communityId))) {
+            // New member - check if name exists among uploaded members (server id 0 skips the
+            // unsynced row an earlier failed upload left for this member)
+            if (db.isMemberNameExistsByServerId(memberName, String.valueOf(communityId), 0)) {
                 etMemberName.setError("Name already added in this community");
                 etMemberName.requestFocus();
                 Toast.makeText(this, "Member with this name already exists", Toast.LENGTH_SHORT).show();
@@ -602,9 +603,12 @@ public class AddMemberActivity extends BaseActivity implements ShareDialog.OnSen
             }
             @Override
             public  void onFailure(Exception e) {
-                // Failure only closes the dialog. The form keeps its values, and no error is
-                // shown.
+                // The form keeps its values, and the member stays on the phone unsynced, so a
+                // second tap saves that same row again and retries the upload.
                 progressDialog.dismiss();
+                Toast.makeText(AddMemberActivity.this,
+                        memberId == 0 ? "Failed to add member" : "Failed to update member",
+                        Toast.LENGTH_SHORT).show();
 
             }
 
