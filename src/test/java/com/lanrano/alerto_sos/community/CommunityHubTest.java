@@ -243,6 +243,27 @@ public class CommunityHubTest extends WithBackend {
     }
 
     @Test
+    public void aFlashMessageSentToTwoCommunitiesReachesBoth() throws Exception {
+        int[] ids = {CommunityFixture.community("East Block", me, 0, 0, ""), CommunityFixture.community("West Block", me, 0, 0, "")};
+        CommunityListActivity hub = openHub();
+        waitFor(() -> count(hub) == 2);
+        ActivityAudioBroadCast screen = Robolectric.buildActivity(ActivityAudioBroadCast.class,
+                new Intent(app, ActivityAudioBroadCast.class).putExtra("UserMobileNo", me).putExtra("UserNAME", "Usha")).setup().get();
+        ((EditText) screen.findViewById(R.id.etMessage)).setText("Road flooded");
+        screen.findViewById(R.id.button_flash_message).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("emergency_call_dialog");
+        RecyclerView list = dialog.getDialog().findViewById(R.id.recycler_communities);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < 2; i++) list.findViewHolderForAdapterPosition(i).itemView.findViewById(android.R.id.text1).performClick();
+        dialog.getDialog().findViewById(R.id.button_send_emergency_call).performClick();
+        waitFor(() -> "Send".equals(ShadowToast.getTextOfLatestToast()));
+        for (int id : ids) assertEquals(1, Store.find("EmergencyMessage", "communityId", String.valueOf(id)).size());
+    }
+
+    @Test
     public void aVoiceClipOpensTheEmergencyAlertOnAMembersPhoneThatCanPlayIt() throws Exception {
         int id = CommunityFixture.community("River Lane", me, 0, 0, "");
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);

@@ -485,34 +485,40 @@ public class ActivityAudioBroadCast extends BaseActivity implements EmergencyCal
     }
 
     /**
-     * Builds a one-element JSON array for the upload. Only the first selected community's server
-     * id goes into the request, even when several were selected. The sender field is the stored
-     * login, "#", then the stored name, as in "<mobile>#<name>".
+     * Builds a JSON array for the upload with one element per selected community, each carrying
+     * that community's server id. The areas string goes with the first only, the community the
+     * dialog looked it up for. The sender field is the stored login, "#", then the stored name,
+     * as in "<mobile>#<name>".
      */
     private void sendNotification(List<Community> selectedCommunityNames, String areasString,double latitude,double longitude) {
         // Create request
         SharePref sharePref=new SharePref(this);
         EmergencyAudioUpload uploadItem = null;
         String areas = areasString != null ? areasString : "";
-        if(type==2){
-            uploadItem = new EmergencyAudioUpload(new File(audioFilePath).getName(), sharePref.getUserLogin()+ "#"+ sharePref.getUserLoginName(),selectedCommunityNames.get(0).getServerId()+"",getSysCurrentDateTime(),etMessage.getText().toString(),type,latitude+"",longitude+"",areas);
-        }else{
-            if(!etMessage.getText().toString().equals("")){
-                uploadItem = new EmergencyAudioUpload("", sharePref.getUserLogin()+ "#"+ sharePref.getUserLoginName(),selectedCommunityNames.get(0).getServerId()+"",getSysCurrentDateTime(),etMessage.getText().toString(),type,latitude+"",longitude+"",areas);
-            }
-        }
         ArrayList<EmergencyAudioUpload> emergencyAudioUploads = new ArrayList<>();
-        emergencyAudioUploads.add(uploadItem);
+        for (Community community : selectedCommunityNames) {
+            if(type==2){
+                uploadItem = new EmergencyAudioUpload(new File(audioFilePath).getName(), sharePref.getUserLogin()+ "#"+ sharePref.getUserLoginName(),community.getServerId()+"",getSysCurrentDateTime(),etMessage.getText().toString(),type,latitude+"",longitude+"",areas);
+            }else{
+                if(!etMessage.getText().toString().equals("")){
+                    uploadItem = new EmergencyAudioUpload("", sharePref.getUserLogin()+ "#"+ sharePref.getUserLoginName(),community.getServerId()+"",getSysCurrentDateTime(),etMessage.getText().toString(),type,latitude+"",longitude+"",areas);
+                }
+            }
+            emergencyAudioUploads.add(uploadItem);
+            areas = "";
+        }
         JsonArray jsArray = new Gson().toJsonTree(emergencyAudioUploads).getAsJsonArray();
         UploadAudioFile uploadAudioFile = new UploadAudioFile(this, new UploadAudioFile.AudioUploadComplete() {
             @Override
             public void onAudioUploaded() {
                 Toast.makeText(ActivityAudioBroadCast.this,"Send",Toast.LENGTH_SHORT).show();
-                // The SMS and group-link step runs only for flash messages, and only after the
-                // server accepted the upload. It reads etMessage again at callback time, so text
-                // edited during the upload is what gets sent.
+                // The SMS and group-link step runs only for flash messages, once per selected
+                // community, and only after the server accepted the upload. It reads etMessage
+                // again at callback time, so text edited during the upload is what gets sent.
                 if (type != 2) {
-                    sendSMS(selectedCommunityNames.get(0).getServerId(), etMessage.getText().toString(), latitude, longitude, sharePref.getUserLoginName(), sharePref.getUserLogin());
+                    for (Community community : selectedCommunityNames) {
+                        sendSMS(community.getServerId(), etMessage.getText().toString(), latitude, longitude, sharePref.getUserLoginName(), sharePref.getUserLogin());
+                    }
                 }
             }
 
