@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -86,6 +87,22 @@ public class SimChangeTest {
         app().sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("ss", "LOADED"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, WorkManager.getInstance(app()).getWorkInfosByTag("SMSRetry").get().size());
+    }
+
+    /** A contact whose number can't be read is skipped; the others still get the text. */
+    @Test
+    public void anUnreadableContactDoesNotStopTheAlertToTheOthers() {
+        startProviders();
+        signIn("9100000074");
+        saveContacts("Ravi", "9100000075");
+        SharedPreferences contacts = app().getSharedPreferences("EmergencyContacts", Context.MODE_PRIVATE);
+        contacts.edit().putString("Contacts", "Old,0000;" + contacts.getString("Contacts", "")).commit();
+        placePhoneAt(12.9716, 77.5946);
+
+        Robolectric.buildService(SimChangeService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9100000075: New Sim of Asha Rao Detected From Location : https://maps.google.com/?q=12.9716,77.5946",
+                lastSms());
     }
 
     /** Unpaid, only the first three detections are reported. */

@@ -181,9 +181,9 @@ public class SimChangeService extends Service {
                     try {
                         number = AES.Decrypt(details[1], AES.KEY);
                     } catch (Exception e) {
-                        // One undecryptable entry throws out of this method, so no SMS is sent to
-                        // any contact.
-                        throw new RuntimeException(e);
+                        // An undecryptable entry is skipped; the other contacts still get the SMS.
+                        Log.e(TAG, "Failed to decrypt contact number: " + e.getMessage());
+                        continue;
                     }
                     phoneNumbers.add(number);
                 }
