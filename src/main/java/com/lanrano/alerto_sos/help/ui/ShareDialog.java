@@ -363,6 +363,7 @@ public class ShareDialog extends BottomSheetDialogFragment implements View.OnCli
                         String dynamicText = FeatureListShareText.getTextForLang(dynamicLangCode);
                         featureMsg = (dynamicText != null) ? dynamicText : marathiFeatureText;
                     }
+                    featureMsg = android.text.Html.fromHtml(featureMsg, android.text.Html.FROM_HTML_MODE_LEGACY).toString();
                     featureMsg += "\n\n📲 Download App:\n" + link;
                     Utilities.shareAppLinkowhatsapp(context1, featureMsg, 2);
                     return;

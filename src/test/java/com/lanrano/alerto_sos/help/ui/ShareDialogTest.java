@@ -153,6 +153,16 @@ public class ShareDialogTest {
     }
 
     @Test
+    public void theFeatureListReachesWhatsAppBusinessAsPlainText() throws Exception {
+        ShareDialog dialog = ShareDialog.getFeatureListInstanceWithLanguage(host, "<b>Safety</b><br>features", "", "");
+        dialog.show(host.getSupportFragmentManager(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.requireView().findViewById(R.id.whatsapp_w4b_share).performClick();
+        String text = shadowOf(host).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Safety\nfeatures\n\n📲 Download App:\n"));
+    }
+
+    @Test
     public void theSheetOutlivesARotation() throws Exception {
         ActivityController<FragmentActivity> rotated = Robolectric.buildActivity(FragmentActivity.class).setup();
         host = rotated.get();
