@@ -121,12 +121,12 @@ public class Call {
                 try {
                     names.add(AES.Decrypt(parts[0], AES.KEY));
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    // A name that can't be decrypted doesn't keep its number from the text.
                 }
                 try {
                     phoneNumbers.add(AES.Decrypt(parts[1], AES.KEY));
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    // A number that can't be decrypted is skipped; the other contacts still get it.
                 }
             }
         }
@@ -193,12 +193,12 @@ public class Call {
                 try {
                     names.add(AES.Decrypt(parts[0], AES.KEY));
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    // A name that can't be decrypted doesn't keep its number from the text.
                 }
                 try {
                     phoneNumbers.add(AES.Decrypt(parts[1], AES.KEY));
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    // A number that can't be decrypted is skipped; the other contacts still get it.
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.lanrano.alerto_sos.sos;
 
+import static com.lanrano.alerto_sos.sos.SosFixtures.addUnreadableContact;
 import static com.lanrano.alerto_sos.sos.SosFixtures.lastSms;
 import static com.lanrano.alerto_sos.sos.SosFixtures.placePhoneAt;
 import static com.lanrano.alerto_sos.sos.SosFixtures.saveContacts;
@@ -54,6 +55,20 @@ public class HelplinesTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:100", dial.getDataString());
+    }
+
+    @Test
+    public void aContactThatCantBeReadIsSkippedAndTheOthersAreTexted() {
+        signIn("9100000014");
+        saveContacts("Ravi", "9100000015");
+        addUnreadableContact();
+        placePhoneAt(18.52, 73.85);
+        tapPoliceHelpline();
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_send_and_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9100000015: Emergency! I'm in trouble, please help me. Location: http://maps.google.com/?q=18.52,73.85",
+                lastSms());
     }
 
     @Test

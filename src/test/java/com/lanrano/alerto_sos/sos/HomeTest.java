@@ -1,5 +1,6 @@
 package com.lanrano.alerto_sos.sos;
 
+import static com.lanrano.alerto_sos.sos.SosFixtures.addUnreadableContact;
 import static com.lanrano.alerto_sos.sos.SosFixtures.app;
 import static com.lanrano.alerto_sos.sos.SosFixtures.lastSms;
 import static com.lanrano.alerto_sos.sos.SosFixtures.placePhoneAt;
@@ -127,6 +128,22 @@ public class HomeTest extends WithBackend {
         sos.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("9100000146: Emergency! I'm in trouble, please help me. Location: http://maps.google.com/?q=18.52,73.85",
+                lastSms());
+    }
+
+    /** A stored contact that can't be read is skipped; the others are still alerted. */
+    @Test
+    public void anUnreadableContactDoesNotStopTheAlert() {
+        saveContacts("Ravi", "9100000147");
+        addUnreadableContact();
+        placePhoneAt(18.52, 73.85);
+        grantSosPermissions();
+        ActivitySOSAlert home = Robolectric.buildActivity(ActivitySOSAlert.class).setup().get();
+        home.findViewById(R.id.img_send_alert).performClick();
+        Robolectric.buildActivity(SosActivity.class, shadowOf(home).getNextStartedActivity()).setup()
+                .get().findViewById(R.id.btn_Send_immediately).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9100000147: Emergency! I'm in trouble, please help me. Location: http://maps.google.com/?q=18.52,73.85",
                 lastSms());
     }
 

@@ -1,5 +1,6 @@
 package com.lanrano.alerto_sos.sos;
 
+import static com.lanrano.alerto_sos.sos.SosFixtures.addUnreadableContact;
 import static com.lanrano.alerto_sos.sos.SosFixtures.app;
 import static com.lanrano.alerto_sos.sos.SosFixtures.lastSms;
 import static com.lanrano.alerto_sos.sos.SosFixtures.placePhoneAt;
@@ -13,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -95,8 +95,7 @@ public class SimChangeTest {
         startProviders();
         signIn("9100000074");
         saveContacts("Ravi", "9100000075");
-        SharedPreferences contacts = app().getSharedPreferences("EmergencyContacts", Context.MODE_PRIVATE);
-        contacts.edit().putString("Contacts", "Old,0000;" + contacts.getString("Contacts", "")).commit();
+        addUnreadableContact();
         placePhoneAt(12.9716, 77.5946);
 
         Robolectric.buildService(SimChangeService.class).create().startCommand(0, 1);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -61,6 +62,12 @@ final class SosFixtures {
         }
         app().getSharedPreferences("EmergencyContacts", Context.MODE_PRIVATE).edit()
                 .putString("Contacts", contacts.toString()).commit();
+    }
+
+    /** Puts a stored contact whose name and number can't be decrypted before the saved ones. */
+    static void addUnreadableContact() {
+        SharedPreferences contacts = app().getSharedPreferences("EmergencyContacts", Context.MODE_PRIVATE);
+        contacts.edit().putString("Contacts", "Old,0000;" + contacts.getString("Contacts", "")).commit();
     }
 
     /** Grants location and puts the phone at this position. */

@@ -207,16 +207,15 @@ public class ActivityEmergency extends BaseActivity implements OnItemClickListen
                 try {
                     name = AES.Decrypt(contactDetails[0], AES.KEY);
                 } catch (Exception e) {
-                    // A record that fails to decrypt throws out of this method, so no message is
-                    // sent to any contact.
-                    throw new RuntimeException(e);
+                    // A name that can't be decrypted doesn't keep its number from the message.
                 }
                 String decryptedNumber = null;
                 contactNames.add(name);
                 try {
                     decryptedNumber = AES.Decrypt(contactDetails[1], AES.KEY);
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    // A number that can't be decrypted is skipped; the other contacts still get it.
+                    continue;
                 }
                 phoneNumbers.add(decryptedNumber);
             }
