@@ -1,5 +1,6 @@
 package com.lanrano.alerto_sos.sos;
 
+import static com.lanrano.alerto_sos.sos.SosFixtures.addUnreadableContact;
 import static com.lanrano.alerto_sos.sos.SosFixtures.app;
 import static com.lanrano.alerto_sos.sos.SosFixtures.lastSms;
 import static com.lanrano.alerto_sos.sos.SosFixtures.placePhoneAt;
@@ -86,6 +87,21 @@ public class SimChangeTest {
         app().sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED").putExtra("ss", "LOADED"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, WorkManager.getInstance(app()).getWorkInfosByTag("SMSRetry").get().size());
+    }
+
+    /** A contact whose number can't be read is skipped; the others still get the text. */
+    @Test
+    public void anUnreadableContactDoesNotStopTheAlertToTheOthers() {
+        startProviders();
+        signIn("9100000074");
+        saveContacts("Ravi", "9100000075");
+        addUnreadableContact();
+        placePhoneAt(12.9716, 77.5946);
+
+        Robolectric.buildService(SimChangeService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("9100000075: New Sim of Asha Rao Detected From Location : https://maps.google.com/?q=12.9716,77.5946",
+                lastSms());
     }
 
     /** Unpaid, only the first three detections are reported. */
